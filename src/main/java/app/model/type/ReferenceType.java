@@ -1,0 +1,7 @@
+package app.model.type;
+
+public enum ReferenceType {
+    LINK_TYPE,
+    MENTION_TYPE,
+    SELF,
+}

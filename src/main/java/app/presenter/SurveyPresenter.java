@@ -1,0 +1,49 @@
+package app.presenter;
+
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.SurveryTitleEntity;
+import com.quadavex.media.model.Model;
+
+import app.core.client.net.RxHelper;
+import app.presenter.contract.LiveTabPresenter;
+
+public class SurveyPresenter extends LiveTabPresenter {
+
+    @Override
+    public void loadTabs(int onlineSurveyId, String questionAnswerUser) {
+        // This submits one record for onlineSurveyId carrying questionAnswerUser as given. Neither
+        // value is checked here.
+        Model.getModel().addOnlineSurveyRecord(onlineSurveyId, questionAnswerUser, new RxHelper.ApiCallback<Data<String>>() {
+            @Override
+            public void onError(int i, String msg) {
+                if (isViewDetached()) return;
+                view.showLoadError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isViewDetached()) return;
+                view.showLoadError(data.msg);
+            }
+        });
+    }
+
+    @Override
+    public void refreshTabs() {
+        // This fetches the currently enabled survey and hands its title entity to the view.
+        // Failures go to showTabError.
+        Model.getModel().getEnableOnlineSurvey(new RxHelper.ApiCallback<Data<SurveryTitleEntity>>() {
+            @Override
+            public void onError(int i, String msg) {
+                if (isViewDetached()) return;
+                view.showTabError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<SurveryTitleEntity> data) {
+                if (isViewDetached()) return;
+                view.showSurveyTitle(data.data);
+            }
+        });
+    }
+}

@@ -1,0 +1,70 @@
+package app.presenter.contract;
+
+import app.mvp.BasePresenter;
+import app.mvp.MvpView;
+
+import com.quadavex.media.entity.LiveContentEntity;
+import com.quadavex.media.entity.LiveEntity;
+import com.quadavex.media.entity.SurveryTitleEntity;
+
+import java.util.List;
+
+public interface LiveContract {
+
+    abstract class LiveListPresenter extends BasePresenter<LiveListView> {
+
+        /**
+         * types is an int here but a String in loadTabs, so callers must convert it for each.
+         */
+        public abstract void loadLives(int id, int momentType, int types);
+    }
+
+    interface LiveListView extends MvpView {
+
+        /**
+         * Live and replay entries arrive as two separate lists in one callback.
+         */
+        void showLives(List<LiveEntity> lives, List<LiveEntity> replays);
+
+        void showLiveError(String message);
+
+    }
+
+
+    abstract class LiveTabPresenter extends BasePresenter<LiveTabView> {
+
+        public abstract void loadTabs(int id, String types);
+
+        public abstract void refreshTabs();
+
+    }
+
+    /**
+     * Declares no tab success callback. The view hears only about errors and the survey title.
+     */
+    interface LiveTabView extends MvpView {
+
+        void showLoadError(String message);
+
+        void showTabError(String message);
+
+        void showSurveyError(String message);
+
+        void showSurveyTitle(SurveryTitleEntity surveryTitle);
+    }
+
+
+    abstract class LiveContentPresenter extends BasePresenter<LiveContentView> {
+
+        public abstract void loadContents(int id, int keyId, int types);
+    }
+
+    interface LiveContentView extends MvpView {
+
+        void showContents(List<LiveContentEntity> contents);
+
+        void showContentError(String message);
+    }
+
+
+}

@@ -1,0 +1,181 @@
+package com.cyvelor.sdk.model;
+
+import com.cyvelor.sdk.model.response.BadResponse;
+import com.cyvelor.sdk.model.response.SuccessResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import app.error.ErrorCode;
+import app.error.ServiceException;
+import app.util.JsonUtils;
+import app.util.SecurityUtils;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.Map;
+
+import o.h.a;
+import o.h.c_2;
+
+/**
+ * 与认证服务交互的客户端封装，支持应用级别和用户级别的接口调用
+ * 
+ */
+public class AppClient {
+
+	// 服务端地址，不包含路径
+	private String serverUrl;
+
+	// 租户的appId
+	private String appId;
+
+	// 租户的appSecret
+	private String appSecret;
+
+	// 当前租户的jwk公钥
+	private String jwkPublicKey;
+
+	// 当前租户的id
+	private String tenantId;
+
+	private <T> T callApi(String api, String jwt, Object param, Class<T> responseType, String tid) {
+		String url;
+		if (serverUrl.endsWith("/")) {
+			url = serverUrl.substring(0, serverUrl.length() - 1) + api;
+		} else {
+			url = serverUrl + api;
+		}
+		long currentTime = new Date().getTime();
+		String appToken = genAppToken(appId, appSecret, currentTime);
+		if (tid == null) {
+			tid = SecurityUtils.randomUuid();
+		}
+		a c = c_2.d(url);
+		c.l("X-App-Token", appToken);
+		c.l("X-App-Id", appId);
+		c.l("X-Timestamp", "" + currentTime);
+		c.l("X-Tid", tid);
+		c.l("X-Tenant-Id", tenantId);
+		if (jwt != null) {
+			c.l("Authorization", "Bearer " + jwt);
+		}
+		c.l("Content-Type", "application/json");
+		c.d(600000);
+		if (param != null) {
+			c.b(JsonUtils.toJson(param));
+		}
+		c.m(a.c_2.POST);
+		c.r(true);
+		c.p(true);
+		try {
+			a.e_2 rsp = c.execute();
+			if (rsp.R() != 200) {
+				BadResponse br = JsonUtils.fromJson(rsp.q(), BadResponse.class);
+				throw new ServiceException(br.getErrorCode(), br.getErrorMsg());
+			} else {
+				Map map = JsonUtils.fromJson(rsp.q(), Map.class);
+				if (map != null && map.containsKey("httpStatus")) {
+					throw new ServiceException((String) map.get("errorCode"), (String) map.get("errorMsg"));
+				}
+				if (responseType == SuccessResponse.class) {
+					return (T) SuccessResponse.ok;
+				} else if (responseType == Boolean.class) {
+					return (T) (Boolean.valueOf(map.get("result").toString()));
+				} else {
+					T object = JsonUtils.fromJson(rsp.q(), responseType);
+					if (responseType == OidcToken.class) {
+						((OidcToken) object).setJwkPublicKey(jwkPublicKey);
+					}
+					return object;
+				}
+			}
+		} catch (IOException e) {
+			throw ErrorCode.NETWORK_ISSUE.toExceptionWithCause(e);
+		}
+	}
+
+	/**
+	 * 生成API认证所需的appToken
+	 */
+	private String genAppToken(String appId, String appSecret, long currentTime) {
+		return SecurityUtils.sha256(appId + appSecret + currentTime);
+	}
+
+	/**
+	 * 判断一个字符串是否可被gson解析为json对象
+	 *
+	 * @param json 需要验证的字符串
+	 * @return true表示是json对象，否则为false
+	 */
+	private boolean validate(String json) {
+		JsonElement jsonElement;
+		try {
+			jsonElement = JsonParser.parseString(json);
+		} catch (Exception e) {
+			return false;
+		}
+		if (jsonElement == null) {
+			return false;
+		}
+		if (!jsonElement.isJsonObject()) {
+			return false;
+		}
+		return true;
+	}
+
+	public <T> T callAppLevelApi(String api, Object param, Class<T> responseType) {
+		return callApi(api, null, param, responseType, null);
+	}
+
+	public <T> T callAppLevelApi(String api, Object param, Class<T> responseType, String tid) {
+		return callApi(api, null, param, responseType, tid);
+	}
+
+	public <T> T callUserLevelApi(String api, String jwt, Object param, Class<T> responseType) {
+		return callApi(api, jwt, param, responseType, null);
+	}
+
+	public <T> T callUserLevelApi(String api, String jwt, Object param, Class<T> responseType, String tid) {
+		return callApi(api, jwt, param, responseType, tid);
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	public String getAppSecret() {
+		return appSecret;
+	}
+
+	public String getJwkPublicKey() {
+		return jwkPublicKey;
+	}
+
+	public String getServerUrl() {
+		return serverUrl;
+	}
+
+	public String getTenantId() {
+		return tenantId;
+	}
+
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public void setAppSecret(String appSecret) {
+		this.appSecret = appSecret;
+	}
+
+	public void setJwkPublicKey(String jwkPublicKey) {
+		this.jwkPublicKey = jwkPublicKey;
+	}
+
+	public void setServerUrl(String serverUrl) {
+		this.serverUrl = serverUrl;
+	}
+
+	public void setTenantId(String tenantId) {
+		this.tenantId = tenantId;
+	}
+}

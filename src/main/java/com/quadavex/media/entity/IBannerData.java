@@ -1,0 +1,14 @@
+package com.quadavex.media.entity;
+
+public interface IBannerData {
+
+
+    String getTitle();
+
+    String getUrl();
+
+    /**
+     * Primitive int: implementers must always return some value, never null.
+     */
+    int getTabId();
+}

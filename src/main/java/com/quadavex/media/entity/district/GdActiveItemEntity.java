@@ -1,0 +1,70 @@
+package com.quadavex.media.entity.district;
+
+import android.text.TextUtils;
+
+import d.c.a.b.a.q.b;
+
+import java.util.List;
+
+/**
+ * List entry that is either a banner group, when banner is set, or a single item described by
+ * data.
+ */
+public class GdActiveItemEntity implements b {
+
+    public static final int CODE_ONE = 1;
+    public static final int CODE_TWO = 2;
+    public static final int CODE_THREE = 3;
+
+    private String contentId;
+    private String id;
+    private List<GdActiveItemEntity> banner;
+    private GdActiveItemDataEntity data;
+
+    public List<GdActiveItemEntity> getBanner() {
+        return banner;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public GdActiveItemDataEntity getData() {
+        return data;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * The banner check comes first: any non-null banner, even an empty list, gives CODE_ONE.
+     * Otherwise data must be non-null. A null or empty cover gives CODE_THREE, and any other cover
+     * gives CODE_TWO.
+     */
+    @Override
+    public int getItemType() {
+        if (banner != null)
+            return CODE_ONE;
+        if (TextUtils.isEmpty(data.getmCoverImg()))
+            return CODE_THREE;
+        return CODE_TWO;
+    }
+
+    public void setBanner(List<GdActiveItemEntity> banner) {
+        this.banner = banner;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setData(GdActiveItemDataEntity data) {
+        this.data = data;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

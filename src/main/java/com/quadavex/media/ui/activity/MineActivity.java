@@ -1,0 +1,31 @@
+package com.quadavex.media.ui.activity;
+
+import com.quadavex.common.base.BaseActivity;
+import com.quadavex.media.R;
+import com.quadavex.media.ui.fragment.MineFragment;
+
+/**
+ * Standalone host for MineFragment; passes true where the tab instance in MainActivity passes
+ * false.
+ */
+public class MineActivity extends BaseActivity {
+    @Override
+    public boolean isSkipStatusBar() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine;
+    }
+
+    @Override
+    public void initListener() {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MineFragment.newInstance(true)).commit();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

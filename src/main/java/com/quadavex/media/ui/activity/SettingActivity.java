@@ -1,0 +1,349 @@
+package com.quadavex.media.ui.activity;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.material.button.MaterialButton;
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppMVPActivity;
+import com.quadavex.media.entity.GetAllSetEntity;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.model.Cache;
+import com.quadavex.media.ui.login.LoginActivity;
+import com.ty.sdk.Ty;
+
+import app.mvp.MvpView;
+import app.storage.KeyValueStore;
+import app.presenter.contract.OauthLoginContract;
+import app.presenter.ProfilePresenter;
+import app.core.main.util.CacheUtils;
+import app.tracker.sdk.callback.EventCallback;
+import app.event2.Event;
+import app.event2.TouchPoint;
+
+import d.m.b.b;
+import d.m.b.g.c_2;
+import d.x.a.e_2;
+import d.x.a.f_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Profile and settings screen. All visible state is rebuilt in updateViews, which runs on every
+ * resume, so changes made in other screens show on return.
+ */
+public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements OauthLoginContract.OauthRedirectView {
+
+    @BindView(R.id.iv_herd)
+    public CircleImageView ivHerd;
+    @BindView(R.id.et_nick)
+    public TextView etNick;
+    @BindView(R.id.btn_sign_out)
+    public MaterialButton btnSignOut;
+    @BindView(R.id.ll_setting)
+    public LinearLayout settingLayout;
+    @BindView(R.id.title)
+    public TextView titleName;
+    @BindView(R.id.ll_cancel_us)
+    public LinearLayout llCancelUs;
+    @BindView(R.id.st_push)
+    public SwitchCompat switchPush;
+    @BindView(R.id.ll_push)
+    public LinearLayout llPush;
+    @BindView(R.id.tv_cache_size)
+    public TextView tvCacheSize;
+    @BindView(R.id.tv_text_size)
+    public TextView tvTextSize;
+
+    private ActivityResultLauncher imagePickerLauncher;
+    private LoginEntity currentUser;
+    private boolean pushEnabled;
+
+    @Override
+    public MvpView createView() {
+        return this;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    /**
+     * After confirmation, clears the app cache and stored smart replies, then rebuilds the views
+     * so the shown cache size updates.
+     */
+    private void showClearCacheDialog() {
+        new b.b_2(getSafeContext())
+                .q("温馨提示", "确定要删除缓存吗？", "取消", "确认", new c_2() {
+                    @Override
+                    public void a() {
+                        CacheUtils.clearCache(getSafeContext());
+                        Cache.getCache().clearSmartReply();
+                        updateViews();
+                    }
+                }, null, false, R.layout.my_confim_popup)
+                .L();
+    }
+
+    /**
+     * Uses only a successful result and only its first URI; an empty list is ignored.
+     */
+    private void onImagePicked(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            List<Uri> uriList = e_2.i(result.getData());
+            if (uriList.size() > 0) {
+                uploadAvatar(uriList.get(0));
+            }
+        }
+    }
+
+    private void updateViews() {
+        currentUser = getLoginUser();
+        if (currentUser != null) {
+            String nickName = currentUser.getNickName();
+            // A null or empty nickname is shown as blank text.
+            etNick.setText(TextUtils.isEmpty(nickName) ? "" : currentUser.getNickName());
+            d.b.a.b.I(this).w().k().z(R.mipmap.icon_herd_select).r(currentUser.getUserImg()).f2(ivHerd);
+            btnSignOut.setVisibility(View.VISIBLE);
+            llPush.setVisibility(View.VISIBLE);
+            llCancelUs.setVisibility(View.VISIBLE);
+            // Push counts as on when the flag was never stored.
+            pushEnabled = KeyValueStore.getBoolean("isPushMessage", true);
+            switchPush.setChecked(pushEnabled);
+            // The flag is inverted: checked sends 0, unchecked sends 1. showAccountError stores
+            // push as on for status 0 to match.
+            switchPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    presenter.markMessageFlag(isChecked ? 0 : 1);
+                }
+            });
+        } else {
+            d.b.a.b.I(this).w().k().p(R.mipmap.icon_herd_select).f2(ivHerd);
+            btnSignOut.setVisibility(View.GONE);
+            llPush.setVisibility(View.GONE);
+            llCancelUs.setVisibility(View.GONE);
+            etNick.setText("未登录");
+        }
+        // If the size cannot be read, the label keeps its previous text.
+        try {
+            String s = CacheUtils.getCacheSize(this);
+            tvCacheSize.setText(s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Font size is stored as a percentage from 80 to 120 in steps of 10, default 100. Any
+        // other value leaves the label unchanged.
+        int intOrDefault = KeyValueStore.getIntOrDefault("webViewFontSize", 100);
+        switch (intOrDefault) {
+            case 80:
+                tvTextSize.setText("超小");
+                break;
+            case 90:
+                tvTextSize.setText("小");
+                break;
+            case 100:
+                tvTextSize.setText("标准");
+                break;
+            case 110:
+                tvTextSize.setText("大");
+                break;
+            case 120:
+                tvTextSize.setText("超大");
+                break;
+        }
+    }
+
+    /**
+     * Needs currentUser, which updateViews sets on resume. The current nickname is sent along,
+     * blank when empty.
+     */
+    private void uploadAvatar(Uri file) {
+        presenter.uploadAvatar(file, TextUtils.isEmpty(currentUser.getNickName()) ? "" : currentUser.getNickName());
+    }
+
+    @Override
+    public void initListener() {
+        // registerForActivityResult must be called before the activity is started, so the launcher
+        // is set up here and not in the click handler.
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onImagePicked(result));
+    }
+
+    @Override
+    public void initData() {
+        // Without extras, settingLayout keeps its layout visibility. Type 1 shows it; any other
+        // value hides it.
+        if (getIntent().getExtras() != null) {
+            if (getIntent().getExtras().getInt("type") == 1) {
+                settingLayout.setVisibility(View.VISIBLE);
+            } else {
+                settingLayout.setVisibility(View.GONE);
+            }
+        }
+        titleName.setText(getResources().getString(R.string.mine_info));
+    }
+
+    @OnClick({R.id.ll_head, R.id.ll_nick, R.id.ll_font_size, R.id.ll_clear_cache, R.id.btn_sign_out, R.id.close, R.id.ll_about_us, R.id.ll_cancel_us})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_head:
+                // Avatar, nickname and account cancellation send a signed-out user to login
+                // instead.
+                if (!isLogin()) {
+                    openActivity(LoginActivity.class);
+                    return;
+                }
+                //照片选择
+                e_2.c(this)
+                        .a(f_2.i())
+                        .e(true)
+                        .v(true)
+                        .o(1)
+                        .y(.85f)
+                        .i(true)
+                        .c(true)
+                        .d(new d.x.a.j.a.b(false, getPackageName() + ".fileprovider", "newsapp"))
+                        .h(new d.x.a.h.b.a())
+                        .f(imagePickerLauncher, "修改头像\n需要以下权限");
+
+                break;
+            case R.id.ll_font_size:
+                openActivity(TextSizeActivity.class);
+                break;
+            case R.id.ll_about_us:
+                openActivity(AboutActivity.class);
+                break;
+            case R.id.ll_nick:
+                if (!isLogin()) {
+                    openActivity(LoginActivity.class);
+                    return;
+                }
+                openActivity(ChangeNickActivity.class);
+                break;
+            case R.id.ll_clear_cache:
+                showClearCacheDialog();
+                break;
+            case R.id.btn_sign_out:
+                new b.b_2(getSafeContext())
+                        .q("温馨提示", "确定退出登录！", "取消", "确认", new c_2() {
+                            @Override
+                            public void a() {
+                                // Local sign-out only: the stored login is cleared, views reset to
+                                // the signed-out state, then the screen closes.
+                                currentUser = null;
+                                Cache.getCache().clearLogin();
+                                updateViews();
+                                finish();
+                            }
+                        }, null, false, R.layout.my_confim_popup)
+                        .L();
+                break;
+            case R.id.ll_cancel_us:
+                if (!isLogin()) {
+                    openActivity(LoginActivity.class);
+                    return;
+                }
+                new b.b_2(getSafeContext())
+                        .q("温馨提示", "确定注销账户！", "取消", "确认", new c_2() {
+                            @Override
+                            public void a() {
+                                presenter.cancelAccount();
+                            }
+                        }, null, false, R.layout.my_confim_popup)
+                        .L();
+                break;
+            case R.id.close:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateViews();
+    }
+
+    @Override
+    public void showLoginSuccess(LoginEntity entity) {
+
+        // Only the image URL is copied from the response onto the stored user; currentUser must be
+        // non-null here.
+        currentUser.setUserImg(entity.getUserImg());
+        Cache.getCache().saveLogin(currentUser);
+        updateViews();
+    }
+
+    @Override
+    public void showLoginFailure(int errorCode, String errorMsg) {
+        dismissLoading();
+        showToast(errorMsg);
+    }
+
+    @Override
+    public void showAccountError(int accountStatus, String errorMsg) {
+        dismissLoading();
+        // Status 0 stores push as enabled, matching the switch mapping where checked sends 0.
+        boolean b = accountStatus == 0;
+        showToast(errorMsg);
+        KeyValueStore.put("isPushMessage", b);
+    }
+
+    @Override
+    public void showSmsError(int messageId, String errorMsg) {
+        // messageId 0 is handled as a finished cancellation: an optional event is reported, then
+        // the same teardown as sign-out follows.
+        if (messageId == 0) {
+            GetAllSetEntity appAllSet = Cache.getCache().getAPPAllSet();
+            // The event is sent only when the app-wide settings are loaded and this flag is 0.
+            // Both callbacks ignore the outcome.
+            if (appAllSet != null && appAllSet.getGdInitializeBurialPoint() == 0) {
+                TouchPoint point = new TouchPoint("point", "id");
+                // The phone is read before currentUser is cleared below; moving this after that
+                // line would hit a null user.
+                Event event = new Event.Builder()
+                        .addTouch(point)
+                        .addProp("userPhone", currentUser.getUserPhone())
+                        .addTagProp("cancel_user", "注销用户").build();
+                Ty.push(getApplicationContext(), "cancel_user", event, new EventCallback() {
+                    @Override
+                    public void onFailure(String s, String s1) {
+
+                    }
+
+                    @Override
+                    public void onSuccess() {
+
+                    }
+                });
+            }
+            currentUser = null;
+            Cache.getCache().clearLogin();
+            updateViews();
+            showToast(errorMsg);
+            finish();
+        } else {
+            showToast(errorMsg);
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
+}

@@ -1,0 +1,133 @@
+package com.quadavex.media.ui.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.quadavex.media.entity.News2Entity;
+import com.quadavex.media.ui.chief.fragment.ChiefIndexFragment;
+import com.quadavex.media.ui.fragment.NewsFragment;
+import com.quadavex.media.ui.fragment.NewsFrameFragment;
+import com.quadavex.media.ui.fragment.WebViewFragment;
+import com.quadavex.media.ui.video.fragment.ColumnFragment;
+import com.quadavex.media.ui.video.fragment.LiveBroadcastFragment;
+import com.quadavex.media.ui.video.fragment.MicrofilmsFragment;
+import com.quadavex.media.ui.video.fragment.RadioCollectionsFragment;
+import com.quadavex.media.ui.video.fragment.ShortVideoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewPager2 pages, one per News2Entity. Every page fragment is built eagerly in the constructor.
+ */
+public class HomeNewsAdapter extends FragmentStateAdapter {
+
+    private final ArrayList<Fragment> fragments;
+    private List<News2Entity> newsList;
+
+    /**
+     * mList must not be null, and each item needs a non-null child menu and category link, because
+     * the loop dereferences them.
+     */
+    public HomeNewsAdapter(@NonNull Fragment fragment, List<News2Entity> mList) {
+        super(fragment);
+        this.newsList = mList;
+        fragments = new ArrayList<>();
+        for (News2Entity item : mList) {
+            // Items without a child menu get a single page chosen by video list type. The others
+            // get a NewsFrameFragment. The first-position flag is true only when the category link
+            // equals "tuijian".
+            if (item.getChildMenu().isEmpty()) {
+                fragments.add(createFragmentForEntity(item, item.getCategoryLink().equals("tuijian")));
+            } else {
+                fragments.add(NewsFrameFragment.newInstance(item.getId(), item.getCategoryLink().equals("tuijian"), item));
+            }
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return newsList == null ? 0 : newsList.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Returns the instance built in the constructor. The fragments list and newsList must stay
+        // the same length and order, or positions map to the wrong page.
+        return fragments.get(position);
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        // IDs are entity hash codes widened to long. containsItem must use the same scheme so
+        // saved pages can be matched. Two entities with equal hash codes share an ID.
+        return newsList.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (newsList == null) {
+            return false;
+        }
+        // Linear scan, so each call costs O(n) in the number of pages.
+        for (News2Entity item : newsList) {
+            if (item.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null or empty videoListType, or any type not listed below, falls back to NewsFragment.
+     */
+    private Fragment createFragmentForEntity(News2Entity entity, boolean isFirstPosition) {
+        Fragment fragment;
+        String videoListType = entity.getVideoListType();
+        if (TextUtils.isEmpty(videoListType)) {
+            fragment = NewsFragment.newInstance(entity.getId(), isFirstPosition, entity.getArticleTypeName());
+            return fragment;
+        }
+
+        switch (videoListType) {
+            case "vertical":
+                fragment = ShortVideoFragment.newInstance(entity.getId());
+                break;
+            case "systemModule":
+                // The isEmpty check guards the equals call against a null module code. Only
+                // "gallavik" opens ChiefIndexFragment.
+                if (!TextUtils.isEmpty(entity.getSystemModuleCode()) && entity.getSystemModuleCode().equals("gallavik")) {
+                    fragment = ChiefIndexFragment.newInstance(false);
+                } else {
+                    fragment = NewsFragment.newInstance(entity.getId(), isFirstPosition, entity.getArticleTypeName());
+                }
+                break;
+            case "audioCompilation":
+                fragment = RadioCollectionsFragment.newInstance(entity.getId());
+                break;
+            case "big":
+                fragment = MicrofilmsFragment.newInstance(entity.getId());
+                break;
+            case "link":
+                // Link pages pass the category link instead of the id.
+                fragment = WebViewFragment.newInstance(entity.getArticleTypeName(), entity.getCategoryLink());
+                break;
+            case "live":
+                fragment = LiveBroadcastFragment.newInstance(entity.getId(), entity.getArticleTypeName(), false);
+                break;
+            case "videoCompilation":
+                fragment = ColumnFragment.newInstance(entity.getId());
+                break;
+            default:
+                fragment = NewsFragment.newInstance(entity.getId(), isFirstPosition, entity.getArticleTypeName());
+                break;
+        }
+        return fragment;
+    }
+}

@@ -1,0 +1,38 @@
+package com.quadavex.media.ui.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quadavex.media.R;
+import com.quadavex.media.entity.MyIntegralEntity;
+
+import java.util.List;
+
+import o.f.a.e_2;
+import o.f.a.f_2;
+
+/**
+ * 积分总览和，奖品
+ */
+
+public class MyIntegralAdapter extends BaseQuickAdapter<MyIntegralEntity, BaseViewHolder> {
+    private Context context;
+
+    public MyIntegralAdapter(int layoutResId, @f_2 List<MyIntegralEntity> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Binds name, current integral and total integral into the caller's layout, which must contain
+     * tv_name, tv_inte_num and tv_inte_all_num.
+     */
+    @Override
+    public void convert(@e_2 BaseViewHolder baseViewHolder, MyIntegralEntity goodsEntity) {
+        baseViewHolder.setText(R.id.tv_name, goodsEntity.getName());
+        baseViewHolder.setText(R.id.tv_inte_num, goodsEntity.getIntegral());
+        baseViewHolder.setText(R.id.tv_inte_all_num, goodsEntity.getIntegralAll());
+        TextView textView = baseViewHolder.getView(R.id.tv_name);
+    }
+}

@@ -1,0 +1,39 @@
+package com.quadavex.media.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quadavex.media.R;
+import com.quadavex.media.entity.NewsCommentEntity;
+
+import app.util2.ImageLoader;
+
+import java.util.List;
+
+import o.f.a.e_2;
+import o.f.a.f_2;
+
+public class NewsCommentAdapter extends BaseQuickAdapter<NewsCommentEntity, BaseViewHolder> {
+
+
+    /**
+     * The layout is fixed to adapter_news_item_comment; rows must contain avatar, userName,
+     * content and time.
+     */
+    public NewsCommentAdapter(@f_2 List<NewsCommentEntity> data) {
+        super(R.layout.adapter_news_item_comment, data);
+        g(R.id.avatar);
+    }
+
+    @Override
+    public void convert(@e_2 BaseViewHolder baseViewHolder, NewsCommentEntity newsCommentEntity) {
+        ImageView head = baseViewHolder.getView(R.id.avatar);
+        // The default avatar is passed for both drawable arguments, so loading and failed rows
+        // look the same.
+        ImageLoader.loadCircleWithError(head, newsCommentEntity.getUserImg(), R.drawable.icon_user_avater, R.drawable.icon_user_avater);
+        baseViewHolder.setText(R.id.userName, newsCommentEntity.getNickName());
+        baseViewHolder.setText(R.id.content, newsCommentEntity.getCommentContent());
+        baseViewHolder.setText(R.id.time, newsCommentEntity.getCommentTime());
+    }
+}

@@ -1,0 +1,97 @@
+package com.quadavex.media.ui.fragment;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Plain fragment that shows its tag as large red text and tracks whether it is resumed.
+ */
+public class TestFrgment extends Fragment {
+
+    private boolean resumed = false;
+    private String tag = null;
+    private String prefix = "生命周期->";
+
+    /**
+     * The tag is set only here. getPageTag returns it, and onCreateView displays it.
+     */
+    public TestFrgment(String tag) {
+        this.tag = tag;
+    }
+    public  String getPageTag(){
+        return tag;
+    }
+
+    /**
+     * True from onResume until the next onPause, false before the first resume.
+     */
+    public boolean isPageResumed() {
+        return resumed;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String message = prefix + tag;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        TextView textView = new TextView(getContext());
+        textView.setText(tag);
+        // 80 dip, so the tag fills most of the page.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 80);
+        textView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.holo_red_dark));
+        return textView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        String message = prefix + tag;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        String message = prefix + tag;
+        resumed = false;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String message = prefix + tag;
+        resumed = true;
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        String message = prefix + tag;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        String message = prefix + tag;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String message = prefix + tag;
+    }
+}
