@@ -2,18 +2,18 @@ package app.http;
 
 import java.util.Map;
 
-import m.u;
+import okhttp3.Headers;
 
 public class HeaderUtil {
 
     /**
      * A null map throws NullPointerException. Entries are passed on in the map's iteration order.
      */
-    public static u buildHeaders(Map<String,String> headers){
-        u.a builder2 = new u.a();
+    public static Headers buildHeaders(Map<String,String> headers){
+        Headers.Builder builder2 = new Headers.Builder();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder2.b(entry.getKey(), entry.getValue());
+            builder2.add(entry.getKey(), entry.getValue());
         }
-        return builder2.i();
+        return builder2.build();
     }
 }

@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.b0;
-import m.d0;
-import m.e0;
-import m.e_2;
-import m.f0;
-import m.f_2;
-import m.u;
-import m.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * retryCount lives on the instance and is never reset, so running the same object again continues
@@ -40,21 +40,21 @@ public class RetryRequest implements Runnable{
         // A one-element array lets the anonymous callback store a result, since captured locals
         // must be effectively final.
         final HttpResponse[] httpResponse = {null};
-        b0.a builder1 = new b0.a();
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
         // A new client is built on every run(), including each retry. Timeouts are read as
         // milliseconds.
-        b0 client = builder1.k(config.connectTimeout, TimeUnit.MILLISECONDS)
-                .j0(config.readTimeout,TimeUnit.MILLISECONDS)
-                .f();
+        OkHttpClient client = builder1.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(config.readTimeout,TimeUnit.MILLISECONDS)
+                .build();
 
-        e0 body = e0.create(
-                x.j("application/json;charset=utf-8"), config.body);
-        u headers = HeaderUtil.buildHeaders(config.headers);
-        d0 request = new d0.a().B(config.url).o(headers).r(body).b();
+        RequestBody body = RequestBody.create(
+                MediaType.get("application/json;charset=utf-8"), config.body);
+        Headers headers = HeaderUtil.buildHeaders(config.headers);
+        Request request = new Request.Builder().url(config.url).headers(headers).post(body).build();
 
-        client.a(request).j(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
 
                     //触发重试
                     if (retryCount >= config.maxRetries) {
@@ -78,27 +78,27 @@ public class RetryRequest implements Runnable{
                 }
 
             @Override
-            public void onResponse(@NonNull e_2 call, @NonNull f0 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (Sdk.getInstance().isDebugMode()) {
-                        String result = "responseCode->>>" + response.D();
+                        String result = "responseCode->>>" + response.code();
                     }
-                    if (response.X()) {
-                        byte[] out = response.t().bytes();
+                    if (response.isSuccessful()) {
+                        byte[] out = response.body().bytes();
                         /**
                          * 拿到响应头
                          */
-                        Map<String, List<String>> headerMap = response.P().m();
+                        Map<String, List<String>> headerMap = response.headers().toMultimap();
                         // The body is decoded as UTF-8 regardless of any charset the response
                         // declares.
                         String result = new String(out,"UTF-8");
-                        httpResponse[0] = new HttpResponse(response.D(), headerMap,result);
+                        httpResponse[0] = new HttpResponse(response.code(), headerMap,result);
                         callback.onSuccess(httpResponse[0]);
 
                     } else {
 
                         // The message names the URL and the code, so the caller can tell which
                         // request failed.
-                        callback.onError(response.D(),config.url + " and "+"responseCode:"+response.D());
+                        callback.onError(response.code(),config.url + " and "+"responseCode:"+response.code());
 
                     }
 

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.AboutContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 /**
  * Loads the about page. Errors show the server message, and a reply after isViewDetached() is

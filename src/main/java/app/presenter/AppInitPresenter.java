@@ -10,7 +10,7 @@ import com.quadavex.media.entity.SplashEntity;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.MainView;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.ExposureTypeEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.ExposureContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

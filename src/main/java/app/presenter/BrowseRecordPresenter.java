@@ -5,7 +5,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.BrowseRecordContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

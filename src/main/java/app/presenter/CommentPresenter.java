@@ -6,7 +6,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.presenter.contract.NewsCommentContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

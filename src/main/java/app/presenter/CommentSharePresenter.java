@@ -23,7 +23,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import app.listener.FontSizeListener;
 import app.mvp.BasePresenter;
 import app.presenter.contract.NewsMiscContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 import app.share.ShareBean;
 import app.util2.CommonUtils;
 import app.util2.ToastUtils;

@@ -9,7 +9,7 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.ActivityContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.presenter.contract.ExposureContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 import app.util3.FileCreator;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -101,7 +101,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         emitter.onError(e);
                     }
                 }
-        ).subscribeOn(Schedulers.e())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Message>() {
                     @Override

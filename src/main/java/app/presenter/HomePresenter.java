@@ -6,7 +6,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.storage.KeyValueStore;
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.News2ListView;
 
 import java.util.List;

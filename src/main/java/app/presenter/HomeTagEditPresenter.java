@@ -6,7 +6,7 @@ import com.quadavex.media.entity.News2Entity;
 import com.quadavex.media.model.Model;
 
 import app.storage.KeyValueStore;
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.News2FeedPresenter;
 
 import java.util.ArrayList;

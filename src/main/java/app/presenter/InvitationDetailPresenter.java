@@ -5,7 +5,7 @@ import com.quadavex.media.entity.InviteRecordEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.InviteContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.quadavex.media.entity.BaseEntity;
 import com.quadavex.media.model.Model;
 
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.InviteCodePresenter;
 
 public class InvitationPresenter extends InviteCodePresenter {

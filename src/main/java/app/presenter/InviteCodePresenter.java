@@ -5,7 +5,7 @@ import com.quadavex.media.entity.InviteCodeEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.InviteContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 /**
  * Presenter for the invite code screen. Each callback returns early once isViewDetached() is true,

@@ -7,7 +7,7 @@ import com.quadavex.media.model.Model;
 
 import app.api.CiamApi;
 import app.presenter.contract.OauthLoginContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;

@@ -4,7 +4,7 @@ import com.quadavex.media.entity.CommentEntity;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.CommentContract;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.NewsItemContract;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.quadavex.media.entity.NewsDetailEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.NewsMiscContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.NewsFunctionalModules;
 import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.NewsMiscContract;
 
 import java.util.List;

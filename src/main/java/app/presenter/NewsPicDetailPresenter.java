@@ -5,7 +5,7 @@ import com.quadavex.media.entity.NewsPicEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.NewsMiscContract;
-import app.util.RxHelper;
+import app.network.RxHelper;
 
 /**
  * Presenter for picture news. Comment and share handling come from the superclass.

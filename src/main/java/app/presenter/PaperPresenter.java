@@ -5,7 +5,7 @@ import com.quadavex.media.entity.PaperEntity;
 import com.quadavex.media.entity.ShareEntity;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.ShareContract;
 
 /**

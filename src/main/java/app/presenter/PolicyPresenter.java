@@ -5,7 +5,7 @@ import com.quadavex.media.entity.WebViewEntity;
 import com.quadavex.media.model.Model;
 
 import app.presenter.contract.WebViewContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 public class PolicyPresenter extends WebViewContract.WebViewPresenter {
 

@@ -9,7 +9,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.presenter.contract.OauthLoginContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedirectView> {
 

@@ -9,7 +9,7 @@ import com.quadavex.media.entity.ReportItemEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.mvp.BasePresenter;
 import app.presenter.contract.NewsMiscContract;
 import app.util2.CommonUtils;

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.SubjectNewsView;
 
 import java.util.List;

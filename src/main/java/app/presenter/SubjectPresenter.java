@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.SubjectDataEntity;
 import com.quadavex.media.model.Model;
 
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.SubjectView;
 
 /**

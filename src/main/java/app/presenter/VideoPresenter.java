@@ -5,7 +5,7 @@ import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.core.client.net.RxHelper;
+import app.network.RxHelper;
 import app.presenter.contract.VideoFeedView;
 
 import java.util.List;

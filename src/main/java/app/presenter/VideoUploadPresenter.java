@@ -6,7 +6,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.qz.TopicEntity;
 import com.quadavex.media.model.Model;
 
-import app.http.RxHelper;
+import app.network.RxHelper;
 import app.mvp.BasePresenter;
 import app.presenter.contract.TopicListContract;
 

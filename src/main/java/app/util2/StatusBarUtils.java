@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.quadavex.common.R;
 
 /**
@@ -16,102 +17,103 @@ import com.quadavex.common.R;
 public class StatusBarUtils {
 
     /**
-     * statusBarColor goes to w2, navigationBarColor to n1, isDarkFont to J2 and fits to U. Only
-     * this overload also calls v2(0.3f). As in every method here, V0 comes last.
+     * The statusBarColor argument goes to statusBarColor(int), navigationBarColor to navigationBarColor(int),
+     * isDarkFont to statusBarDarkFont and fits to fitsSystemWindows. Only
+     * this overload also calls statusBarAlpha(0.3f). As in every method here, init comes last.
      */
     public static void setBarColors(Activity activity, int statusBarColor, int navigationBarColor, boolean isDarkFont, boolean fits){
-        d.i.a.i_2.f3(activity)
-                            .w2(statusBarColor)
-                            .v2(0.3f)
-                            .U(fits)
-                            .J2(isDarkFont)
-                            .n1(navigationBarColor)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(statusBarColor)
+                            .statusBarAlpha(0.3f)
+                            .fitsSystemWindows(fits)
+                            .statusBarDarkFont(isDarkFont)
+                            .navigationBarColor(navigationBarColor)
+                            .init();
 
     }
 
     /**
-     * Both w2 and n1 get R.color.black with J2(false). Unlike most methods here, z1(true) is not
+     * Both statusBarColor and navigationBarColor get R.color.black with statusBarDarkFont(false). Unlike most methods here, navigationBarDarkIcon(true) is not
      * called.
      */
     public static void setBlackBar(Activity activity){
-        d.i.a.i_2.f3(activity)
-                            .w2(R.color.black)
-                            .U(true)
-                            .J2(false)
-                            .n1(R.color.black)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.black)
+                            .fitsSystemWindows(true)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.black)
+                            .init();
     }
 
     public static void setBlackBar(Fragment activity){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.black)
-                            .U(true)
-                            .J2(false)
-                            .n1(R.color.black)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.black)
+                            .fitsSystemWindows(true)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.black)
+                            .init();
     }
 
     /**
-     * w2 gets black but n1 gets R.color.white, and fitsSys is passed to U.
+     * statusBarColor gets black but navigationBarColor gets R.color.white, and fitsSys is passed to fitsSystemWindows.
      */
     public static void setBlackBarFit(Fragment activity, boolean fitsSys){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.black)
-                            .U(fitsSys)
-                            .J2(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.black)
+                            .fitsSystemWindows(fitsSys)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     /**
-     * Same mapping as the Activity overload without v2(0.3f). Fragment overloads start from l3,
-     * Activity overloads from f3.
+     * Same mapping as the Activity overload without statusBarAlpha(0.3f). Fragment overloads start from with(Fragment),
+     * Activity overloads from with(Activity).
      */
     public static void setBarColors(Fragment activity, int statusBarColor, int navigationBarColor, boolean isDarkFont, boolean fits){
-        d.i.a.i_2.l3(activity)
-                            .w2(statusBarColor)
-                            .U(fits)
-                            .J2(isDarkFont)
-                            .n1(navigationBarColor)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(statusBarColor)
+                            .fitsSystemWindows(fits)
+                            .statusBarDarkFont(isDarkFont)
+                            .navigationBarColor(navigationBarColor)
+                            .init();
 
     }
 
     /**
-     * The status color arrives as a String and goes to z2 rather than w2.
+     * The status color arrives as a String and goes to statusBarColor(String) rather than statusBarColor.
      */
     public static void setBarColorString(Fragment fragment, String statusBarColor, int navigationBarColor, boolean isDarkFont, boolean fits){
-        d.i.a.i_2.l3(fragment)
-                .U(fits)
-                .z2(statusBarColor)
-                .J2(isDarkFont)
-                .n1(navigationBarColor)
-                .V0();
+        ImmersionBar.with(fragment)
+                .fitsSystemWindows(fits)
+                .statusBarColor(statusBarColor)
+                .statusBarDarkFont(isDarkFont)
+                .navigationBarColor(navigationBarColor)
+                .init();
     }
 
     /**
-     * J2 gets true only when colorPrimary resolves to exactly the same color int as white; any
+     * statusBarDarkFont gets true only when colorPrimary resolves to exactly the same color int as white; any
      * other primary gets false. The two branches differ only in that value.
      */
     public static void setPrimaryBar(Activity activity){
         if (ContextCompat.getColor(CommonUtils.getAppContext(),R.color.colorPrimary)==ContextCompat.getColor(CommonUtils.getAppContext(),R.color.white)){
-            d.i.a.i_2.f3(activity)
-                    .w2(R.color.colorPrimary)
-                    .U(true)
-                    .J2(true)
-                    .n1(R.color.white)
-                    .z1(true)
-                    .V0();
+            ImmersionBar.with(activity)
+                    .statusBarColor(R.color.colorPrimary)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }else {
-            d.i.a.i_2.f3(activity)
-                    .w2(R.color.colorPrimary)
-                    .U(true)
-                    .J2(false)
-                    .n1(R.color.white)
-                    .z1(true)
-                    .V0();
+            ImmersionBar.with(activity)
+                    .statusBarColor(R.color.colorPrimary)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }
 
     }
@@ -122,180 +124,180 @@ public class StatusBarUtils {
      */
     public static void setPrimaryBar(Fragment fragment){
         if (ContextCompat.getColor(CommonUtils.getAppContext(),R.color.colorPrimary)==ContextCompat.getColor(CommonUtils.getAppContext(),R.color.white)){
-            d.i.a.i_2.l3(fragment)
-                    .w2(R.color.colorPrimary)
-                    .U(true)
-                    .J2(true)
-                    .n1(R.color.white)
-                    .z1(true)
-                    .V0();
+            ImmersionBar.with(fragment)
+                    .statusBarColor(R.color.colorPrimary)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }else {
-            d.i.a.i_2.l3(fragment)
-                    .w2(R.color.colorPrimary)
-                    .U(true)
-                    .J2(false)
-                    .n1(R.color.white)
-                    .z1(true)
-                    .V0();
+            ImmersionBar.with(fragment)
+                    .statusBarColor(R.color.colorPrimary)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }
 
 
     }
 
     /**
-     * Red w2 with J2(false) and a white n1. setRedBarDark lets the caller choose the J2 value
+     * Red statusBarColor with statusBarDarkFont(false) and a white navigationBarColor. setRedBarDark lets the caller choose the statusBarDarkFont value
      * instead.
      */
     public static void setRedBar(Activity activity){
-        d.i.a.i_2.f3(activity)
-                            .w2(R.color.red)
-                            .U(true)
-                            .J2(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.red)
+                            .fitsSystemWindows(true)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setRedBar(Fragment activity){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.red)
-                            .U(true)
-                            .J2(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.red)
+                            .fitsSystemWindows(true)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
 
     public static void setRedBarFit(Fragment activity, boolean fitsSys){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.red)
-                            .U(fitsSys)
-                            .J2(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.red)
+                            .fitsSystemWindows(fitsSys)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setRedBarDark(Fragment activity, boolean fitsSys, boolean darkfont){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.red)
-                            .U(fitsSys)
-                            .J2(darkfont)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.red)
+                            .fitsSystemWindows(fitsSys)
+                            .statusBarDarkFont(darkfont)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     /**
-     * Calls b3 without any w2 color, and fixes both J2 and U to false. setTransparentBarDark takes
+     * Calls transparentStatusBar without any statusBarColor color, and fixes both statusBarDarkFont and fitsSystemWindows to false. setTransparentBarDark takes
      * both as arguments.
      */
     public static void setTransparentBar(Activity activity){
-        d.i.a.i_2.f3(activity)
-                            .b3()
-                            .J2(false)
-                            .U(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .fitsSystemWindows(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     /**
-     * The same calls as a chain, applied one by one to a single instance; V0 still comes last.
+     * The same calls as a chain, applied one by one to a single instance; init still comes last.
      */
     public static void setBarColor(Activity activity, int barColor, boolean isDarkFont, boolean fitSystemWindows){
-        d.i.a.i_2 immersionBar = d.i.a.i_2.f3(activity);
-        immersionBar.w2(barColor);
-        immersionBar.J2(isDarkFont);
-        immersionBar.U(fitSystemWindows);
-        immersionBar.n1(R.color.white);
-        immersionBar.z1(true);
-        immersionBar.V0();
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.statusBarColor(barColor);
+        immersionBar.statusBarDarkFont(isDarkFont);
+        immersionBar.fitsSystemWindows(fitSystemWindows);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     /**
-     * view goes to T2; neither w2 nor U is called here.
+     * view goes to titleBar; neither statusBarColor nor fitsSystemWindows is called here.
      */
     public static void setBarWithView(Activity activity, View view, boolean isDarkFont){
-        d.i.a.i_2.f3(activity)
-                            .J2(isDarkFont)
-                            .T2(view)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarDarkFont(isDarkFont)
+                            .titleBar(view)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setTransparentBarDark(Activity activity, boolean isDarkFont, boolean fits){
-        d.i.a.i_2.f3(activity)
-                            .b3()
-                            .J2(isDarkFont)
-                            .U(fits)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(isDarkFont)
+                            .fitsSystemWindows(fits)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setTransparentBar(Fragment activity){
-        d.i.a.i_2.l3(activity)
-                            .b3()
-                            .J2(false)
-                            .U(false)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .fitsSystemWindows(false)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setBarColor(Fragment activity, int barColor, boolean isDarkFont, boolean fitSystemWindows){
-        d.i.a.i_2 immersionBar = d.i.a.i_2.l3(activity);
-        immersionBar.w2(barColor);
-        immersionBar.J2(isDarkFont);
-        immersionBar.U(fitSystemWindows);
-        immersionBar.n1(R.color.white);
-        immersionBar.z1(true);
-        immersionBar.V0();
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.statusBarColor(barColor);
+        immersionBar.statusBarDarkFont(isDarkFont);
+        immersionBar.fitsSystemWindows(fitSystemWindows);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     public static void setBarWithView(Fragment activity, View view, boolean isDarkFont){
-        d.i.a.i_2.l3(activity)
-                            .J2(isDarkFont)
-                            .T2(view)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarDarkFont(isDarkFont)
+                            .titleBar(view)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     /**
      * Apart from setPrimaryBar with a white primary, the white variants are the only fixed-color
-     * methods passing true to J2.
+     * methods passing true to statusBarDarkFont.
      */
     public static void setWhiteBar(Activity activity){
-        d.i.a.i_2.f3(activity)
-                            .w2(R.color.white)
-                            .J2(true)
-                            .U(true)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.white)
+                            .statusBarDarkFont(true)
+                            .fitsSystemWindows(true)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setWhiteBar(Fragment activity){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.white)
-                            .J2(true)
-                            .U(true)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.white)
+                            .statusBarDarkFont(true)
+                            .fitsSystemWindows(true)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 
     public static void setWhiteBarFit(Fragment activity, boolean fitsSys){
-        d.i.a.i_2.l3(activity)
-                            .w2(R.color.white)
-                            .J2(true)
-                            .U(fitsSys)
-                            .n1(R.color.white)
-                            .z1(true)
-                            .V0();
+        ImmersionBar.with(activity)
+                            .statusBarColor(R.color.white)
+                            .statusBarDarkFont(true)
+                            .fitsSystemWindows(fitsSys)
+                            .navigationBarColor(R.color.white)
+                            .navigationBarDarkIcon(true)
+                            .init();
     }
 }

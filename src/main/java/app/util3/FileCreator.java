@@ -178,7 +178,7 @@ public class FileCreator {
         return file;
     }
 
-    public String getBasePath() {
+    public String getDirPath() {
         return basePath;
     }
 
@@ -187,7 +187,7 @@ public class FileCreator {
         return file.exists();
     }
 
-    public File saveFile(String path, String fileName, byte[] data) {
+    public File createFile(String path, String fileName, byte[] data) {
         FileOutputStream output = null;
         File file = null;
         try {

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.util2.ImageLoader;
+import app.util2.ScreenUtils2;
 
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class ImageOverlay {
                 layoutParams.format = PixelFormat.RGBA_8888;
                 layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
                 // The overlay is sized to the full screen, not to the content view.
-                layoutParams.width = ScreenUtils.getScreenWidth(activity);
-                layoutParams.height = ScreenUtils.getScreenHeight(activity);
+                layoutParams.width = ScreenUtils2.getScreenWidth(activity);
+                layoutParams.height = ScreenUtils2.getScreenHeight(activity);
                 rootView.addView(imageView, layoutParams);
             }
         }

@@ -4,15 +4,18 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * A transformation whose result is always null.
  */
-public class NullBitmapTransform extends d.b.a.r.r.d.h_2{
+public class NullBitmapTransform extends BitmapTransformation {
 
     @Override
-    public Bitmap c(@NonNull d.b.a.r.p.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Ignores the pool and the requested size.
         return null;
     }
@@ -20,7 +23,7 @@ public class NullBitmapTransform extends d.b.a.r.r.d.h_2{
 
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

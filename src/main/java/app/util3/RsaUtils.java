@@ -6,6 +6,11 @@ import app.util2.JsonUtils;
 
 import com.quadavex.media.entity.GdUserEntity;
 
+import org.jose4j.jwk.PublicJsonWebKey;
+import org.jose4j.jws.JsonWebSignature;
+import org.jose4j.jwt.JwtClaims;
+import org.jose4j.jwt.NumericDate;
+
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.Key;
@@ -63,27 +68,27 @@ public class RsaUtils {
     }
 
     /**
-     * Returns null when the check at u0() fails, when m() gives no value, when g(...) rejects it,
-     * or on any exception. Callers must treat null as "no user".
+     * Returns null when verifySignature() fails, when the token has no expiration time, when it has
+     * already expired, or on any exception. Callers must treat null as "no user".
      */
     public static GdUserEntity parseJwtUser(String jwtStr, String pubKey){
         try {
-            o.g.h.f_2 jwt = new o.g.h.f_2();
-            jwt.E(jwtStr);
-            Key publicKey = o.g.g.e_2.a.a(pubKey).e();
-            jwt.O(publicKey);
-            if (!jwt.u0())
+            JsonWebSignature jwt = new JsonWebSignature();
+            jwt.setCompactSerialization(jwtStr);
+            Key publicKey = PublicJsonWebKey.Factory.newPublicJwk(pubKey).getPublicKey();
+            jwt.setKey(publicKey);
+            if (!jwt.verifySignature())
                 return null;
 
-            o.g.i.c_2 claim = o.g.i.c_2.C( jwt.u());
-            o.g.i.e_2 audience = claim.m();
+            JwtClaims claim = JwtClaims.parse( jwt.getPayload());
+            NumericDate audience = claim.getExpirationTime();
             if (audience == null)
                 return null;
 
-            if (!audience.g(o.g.i.e_2.j()))
+            if (!audience.isAfter(NumericDate.now()))
                 return null;
 
-            return JsonUtils.fromJson(claim.s(), GdUserEntity.class);
+            return JsonUtils.fromJson(claim.toJson(), GdUserEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.client.main.rx.RxHelper.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 
 /**
  * Calls behind the password-reset screen: a token for a uuid, the RSA key, a verification code and

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.client.main.rx.RxHelper.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 
 import java.util.Map;
 

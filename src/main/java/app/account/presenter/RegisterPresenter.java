@@ -6,7 +6,7 @@ import com.quadavex.media.entity.SerializableHashMap;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.client.main.rx.RxHelper.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 
 /**
  * Presenter for the register screen. Both register and bindRegisterUser2 report success through

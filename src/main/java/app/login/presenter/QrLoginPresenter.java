@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.net.RxHelper;
+import app.network.RxHelper;
 
 /**
  * QR-code login presenter. One call logs in with the scanned code and the other sends feedback on

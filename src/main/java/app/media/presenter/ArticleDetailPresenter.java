@@ -1,6 +1,6 @@
 package app.media.presenter;
 
-import app.media.client.net.callback.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 import app.presenter.CommentSharePresenter;
 import app.qz.view.QzViewContracts.ArticleDetailView;
 

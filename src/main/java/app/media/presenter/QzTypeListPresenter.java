@@ -1,7 +1,7 @@
 package app.media.presenter;
 
 import app.mvp.BasePresenter;
-import app.media.client.net.callback.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 import app.qz.view.QzViewContracts.QzTypeListView;
 
 import com.quadavex.media.entity.Data;

@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.qz.QzArticleEntity;
 import com.quadavex.media.model.Model;
 
-import app.media.main.network.RxHelper.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 import app.presenter.CommentSharePresenter;
 import app.qz.view.QzViewContracts.ArticleListView;
 

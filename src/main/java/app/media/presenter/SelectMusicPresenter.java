@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.mvp.BasePresenter;
 import app.util2.CommonUtils;
@@ -37,9 +39,9 @@ public class SelectMusicPresenter extends BasePresenter<MusicListView> {
                 emitter.onNext(mList);
             }
         })
-                .subscribeOn(f.a.a.o.b.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new f.a.a.j.e_2<List<Music>>() {
+                .subscribe(new DisposableObserver<List<Music>>() {
                     @Override
                     public void onNext(@NonNull List<Music> mList) {
                         view.showMusicList(mList);

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.qz.TopicEntity;
 import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
-import app.media.main.network.RxHelper.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 import app.qz.view.QzViewContracts.TopicView;
 
 public class TopicDetailPresenter extends BasePresenter<TopicView> {

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import app.mvp.BasePresenter;
 import app.util2.CommonUtils;
-import app.media.client.net.callback.ApiCallback;
+import app.network.RxHelper.ApiCallback;
 import app.qz.view.QzViewContracts.VideoPublishView;
 import app.util3.FileCreator;
 
@@ -19,11 +19,13 @@ import com.quadavex.media.entity.wz.ImageEntity;
 import com.quadavex.media.model.Model;
 
 import d.j.a.k.k_2;
-import f.a.a.b.f_2;
-import f.a.a.c.i0;
-import f.a.a.c.l0;
-import f.a.a.c.p0;
-import f.a.a.d.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,7 +162,7 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
         // The same Message is filled and emitted for every progress step, so a receiver must read
         // its fields before the next step.
         final Message msg = new Message();
-        i0.create((l0<Message>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Message>) emitter -> {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 File file = CommonUtils.getFileFromUri(uri, CommonUtils.getAppContext());
@@ -213,15 +215,15 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
             } catch (Exception e) {
                 emitter.onError(e);
             }
-        }).subscribeOn(f.a.a.o.b.e())
-                .observeOn(f.a.a.a.e.b.f())
-                .subscribe(new p0<Message>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Message>() {
                     @Override
-                    public void onSubscribe(@f_2 e_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@f_2 Message msg) {
+                    public void onNext(@NonNull Message msg) {
                         // Events after the view detaches are dropped, including the final what 0
                         // event carrying the output Uri.
                         if (isViewDetached()) return;
@@ -234,7 +236,7 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         if (isViewDetached()) return;
                         view.showVideoError(e.getMessage());
                     }
@@ -250,7 +252,7 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
      * 提取视频封面帧
      */
     public void extractCoverFrame(Uri uri) {
-        i0.create((l0<File>) emitter -> {
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(CommonUtils.getFileFromUri(uri, CommonUtils.getAppContext()).getAbsolutePath());
             // Frame at 0 microseconds. A null result means no frame could be decoded and goes to
@@ -293,21 +295,21 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
             } else {
                 emitter.onError(new Throwable("获取视频缩略图失败"));
             }
-        }).subscribeOn(f.a.a.o.b.e())
-                .observeOn(f.a.a.a.e.b.f())
-                .subscribe(new p0<File>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void onSubscribe(@f_2 e_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@f_2 File file) {
+                    public void onNext(@NonNull File file) {
                         if (isViewDetached()) return;
                         view.showCoverReady(file);
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         if (isViewDetached()) return;
                         view.showCoverError(e.getMessage());
                     }

@@ -1,16 +1,16 @@
 package app.net.error;
 
-import f.a.a.c.i0;
-import f.a.a.g.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Every upstream throwable is converted through toApiException before being passed to i0.error.
+ * Every upstream throwable is converted through toApiException before being passed to Observable.error.
  */
-public class ErrorResultFunction<T> implements o_2<Throwable, i0<T>> {
+public class ErrorResultFunction<T> implements Function<Throwable, Observable<T>> {
     @Override
-    public i0<T> apply(Throwable throwable) throws Exception {
+    public Observable<T> apply(Throwable throwable) throws Exception {
         //error 最终会到onError 中，onNext，onComplete都不会走
         ApiErrorHandler.ApiException apiException = ApiErrorHandler.toApiException(throwable);
-        return i0.error(apiException);
+        return Observable.error(apiException);
     }
 }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import m.d0;
-import m.f0;
-import m.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 为请求添加设备信息及身份信息Header
  */
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
 
     private NetworkRequiredInfo requiredInfo;
 
@@ -25,27 +25,27 @@ public class HeaderInterceptor implements w {
      * next call.
      */
     @Override
-    public f0 a(w.a chain) throws IOException {
-        d0 request = chain.request();
-        d0.a requestBuilder = request.n();
-        requestBuilder.a("deviceType", "android");//设备类型
-        requestBuilder.a("appVersionCode",requiredInfo.getAppVersionCode());//终端版本version code
-        requestBuilder.a("appVersion","AndroidV4.1");//终端版本version name
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.addHeader("deviceType", "android");//设备类型
+        requestBuilder.addHeader("appVersionCode",requiredInfo.getAppVersionCode());//终端版本version code
+        requestBuilder.addHeader("appVersion","AndroidV4.1");//终端版本version name
         // The three Build fields are joined with "/", for example "x", "y" and "z" give "x/y/z".
         String mobilePhoneManufacturer = Build.BRAND + "/" + Build.MANUFACTURER + "/" + Build.PRODUCT;
-        requestBuilder.a("mobilePhoneManufacturer",mobilePhoneManufacturer);//手机厂商
-        requestBuilder.a("currentPhoneImei",requiredInfo.getImei());//当前手机的IMEI
-        requestBuilder.a("phoneModelName",Build.MODEL);//手机型号名
-        requestBuilder.a("phoneSystemVersion",Build.VERSION.RELEASE);//手机的系统版本
-        requestBuilder.a("Content-Type", "application/json;charset=utf-8");//内容类型
+        requestBuilder.addHeader("mobilePhoneManufacturer",mobilePhoneManufacturer);//手机厂商
+        requestBuilder.addHeader("currentPhoneImei",requiredInfo.getImei());//当前手机的IMEI
+        requestBuilder.addHeader("phoneModelName",Build.MODEL);//手机型号名
+        requestBuilder.addHeader("phoneSystemVersion",Build.VERSION.RELEASE);//手机的系统版本
+        requestBuilder.addHeader("Content-Type", "application/json;charset=utf-8");//内容类型
         String token = requiredInfo.getToken();
         // TextUtils.isEmpty is true for both null and "", so neither adds an Authorization value.
         if(!TextUtils.isEmpty(token)){
-            requestBuilder.a("Authorization", token);
+            requestBuilder.addHeader("Authorization", token);
         }
         // The rebuilt request goes down the chain instead of the original; otherwise none of these
         // values would be sent.
-        f0 response = chain.c(requestBuilder.b());
+        Response response = chain.proceed(requestBuilder.build());
         return response;
     }
 }

@@ -3,31 +3,31 @@ package app.net.interceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m_2;
-import m.n_2;
-import m.v;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Entries live only in this list and are lost with the instance.
  */
-public class MemoryCookieJar implements n_2 {
-    private List<m_2> cookies = new ArrayList<>();
+public class MemoryCookieJar implements CookieJar {
+    private List<Cookie> cookies = new ArrayList<>();
 
-    @e_2
+    @NotNull
     @Override
-    public List<m_2> a(@e_2 v httpUrl) {
-        List<m_2> temp = new ArrayList<>();
-        List<m_2> valid = new ArrayList<>();
-        for (m_2 cookie : cookies) {
+    public List<Cookie> loadForRequest(@NotNull HttpUrl httpUrl) {
+        List<Cookie> temp = new ArrayList<>();
+        List<Cookie> valid = new ArrayList<>();
+        for (Cookie cookie : cookies) {
             if (cookie != null) {
                 //判断是否过期
-                if (cookie.o() < System.currentTimeMillis()) {
+                if (cookie.expiresAt() < System.currentTimeMillis()) {
                     // Collected here and removed after the loop, because removing inside the
                     // for-each would throw ConcurrentModificationException.
                     temp.add(cookie);
-                } else if (cookie.r(httpUrl)) {
+                } else if (cookie.matches(httpUrl)) {
                     //如果没有过期，看cookie能否应用于请求的url
                     valid.add(cookie);
                 }
@@ -39,7 +39,7 @@ public class MemoryCookieJar implements n_2 {
     }
 
     @Override
-    public void b(@e_2 v httpUrl, @e_2 List<m_2> list) {
+    public void saveFromResponse(@NotNull HttpUrl httpUrl, @NotNull List<Cookie> list) {
         // Appends without replacing matching entries, so the list can hold duplicates.
         cookies.addAll(list);
     }

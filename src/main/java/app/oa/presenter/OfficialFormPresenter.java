@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BasePresenter;
-import app.net.RxHelper;
+import app.network.RxHelper;
 import app.oa.contract.OaContracts;
 
 /**

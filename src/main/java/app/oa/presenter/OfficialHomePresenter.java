@@ -10,7 +10,7 @@ import com.quadavex.media.model.Model;
 import java.util.List;
 
 import app.mvp.BasePresenter;
-import app.net.RxHelper;
+import app.network.RxHelper;
 import app.oa.contract.OaContracts;
 
 /**

@@ -6,7 +6,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.media.contract.SquareContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.quadavex.media.model.Model;
 import app.api.CiamApi;
 import app.mvp.BasePresenter;
 import app.media.contract.AccountContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;

@@ -7,7 +7,7 @@ import com.cyvelor.sdk.model.request.QWYAccountRegisterRequest;
 import app.api.CiamApi;
 import app.mvp.BasePresenter;
 import app.media.contract.AccountContract;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;

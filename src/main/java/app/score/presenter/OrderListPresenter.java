@@ -1,7 +1,7 @@
 package app.score.presenter;
 
 import app.mvp.BasePresenter;
-import app.rx.RxHelper;
+import app.network.RxHelper;
 import app.score.view.ScoreContract;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.ProductOrderInfo;

@@ -4,7 +4,7 @@ package app.widget.text;
  * 多种字符串类型相关的标签,默认是0
  */
 
-public class GroupItem<T> implements d.c.a.b.a.q.b {
+public class GroupItem<T> implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private String groupName;
     /**
      * Both fields stay null until their setters are called.

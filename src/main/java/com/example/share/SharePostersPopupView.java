@@ -24,7 +24,10 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.b.a.v.m.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.share.OnItemClickListener;
 import app.share.ShareItem;
 import app.share.ShareUtils;
@@ -110,31 +113,31 @@ public class SharePostersPopupView extends BottomPopupView {
         }
 
         // Load the poster image, showing the progress bar until it is ready or fails
-        d.b.a.b.F(tvShareImage.getContext()).w().D().r(imageUrl).t(d.b.a.r.p.j_2.b).y1(true)
-                .c2(new j_2<Drawable>(tvShareImage) {
+        Glide.with(tvShareImage.getContext()).asDrawable().fitCenter().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
+                .into(new ImageViewTarget<Drawable>(tvShareImage) {
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
-                        super.i(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         loading.show();
                     }
 
                     @Override
-                    public void n(@Nullable Drawable errorDrawable) {
-                        super.n(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         loading.hide();
                         Toast.makeText(SharePostersPopupView.this.getContext(),"图片加载失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void k(@NonNull Drawable resource, @Nullable d.b.a.v.n.f_2<? super Drawable> transition) {
-                        super.k(resource, transition);
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        super.onResourceReady(resource, transition);
                         tvShareImage.setImageDrawable(resource);
                         loading.hide();
                     }
 
                     @Override
-                    public void v(@Nullable Drawable placeholder) {
+                    protected void setResource(@Nullable Drawable placeholder) {
                     }
                 });
 

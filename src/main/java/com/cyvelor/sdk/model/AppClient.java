@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.Map;
 
-import o.h.a;
-import o.h.c_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * 与认证服务交互的客户端封装，支持应用级别和用户级别的接口调用
@@ -50,30 +50,30 @@ public class AppClient {
 		if (tid == null) {
 			tid = SecurityUtils.randomUuid();
 		}
-		a c = c_2.d(url);
-		c.l("X-App-Token", appToken);
-		c.l("X-App-Id", appId);
-		c.l("X-Timestamp", "" + currentTime);
-		c.l("X-Tid", tid);
-		c.l("X-Tenant-Id", tenantId);
+		Connection c = Jsoup.connect(url);
+		c.header("X-App-Token", appToken);
+		c.header("X-App-Id", appId);
+		c.header("X-Timestamp", "" + currentTime);
+		c.header("X-Tid", tid);
+		c.header("X-Tenant-Id", tenantId);
 		if (jwt != null) {
-			c.l("Authorization", "Bearer " + jwt);
+			c.header("Authorization", "Bearer " + jwt);
 		}
-		c.l("Content-Type", "application/json");
-		c.d(600000);
+		c.header("Content-Type", "application/json");
+		c.timeout(600000);
 		if (param != null) {
-			c.b(JsonUtils.toJson(param));
+			c.requestBody(JsonUtils.toJson(param));
 		}
-		c.m(a.c_2.POST);
-		c.r(true);
-		c.p(true);
+		c.method(Connection.Method.POST);
+		c.ignoreContentType(true);
+		c.ignoreHttpErrors(true);
 		try {
-			a.e_2 rsp = c.execute();
-			if (rsp.R() != 200) {
-				BadResponse br = JsonUtils.fromJson(rsp.q(), BadResponse.class);
+			Connection.Response rsp = c.execute();
+			if (rsp.statusCode() != 200) {
+				BadResponse br = JsonUtils.fromJson(rsp.body(), BadResponse.class);
 				throw new ServiceException(br.getErrorCode(), br.getErrorMsg());
 			} else {
-				Map map = JsonUtils.fromJson(rsp.q(), Map.class);
+				Map map = JsonUtils.fromJson(rsp.body(), Map.class);
 				if (map != null && map.containsKey("httpStatus")) {
 					throw new ServiceException((String) map.get("errorCode"), (String) map.get("errorMsg"));
 				}
@@ -82,7 +82,7 @@ public class AppClient {
 				} else if (responseType == Boolean.class) {
 					return (T) (Boolean.valueOf(map.get("result").toString()));
 				} else {
-					T object = JsonUtils.fromJson(rsp.q(), responseType);
+					T object = JsonUtils.fromJson(rsp.body(), responseType);
 					if (responseType == OidcToken.class) {
 						((OidcToken) object).setJwkPublicKey(jwkPublicKey);
 					}

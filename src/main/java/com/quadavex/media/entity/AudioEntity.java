@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One audio item, also used for each entry in relatedAudioList. The flag fields are plain ints
  * whose meanings are given in their comments, and nothing here enforces those values.
  */
-public class AudioEntity implements b {
+public class AudioEntity implements MultiItemEntity {
     public static final int CODE_ZERO = 0;
     public static final int CODE_ONE = 1;
     private String audioUrl;//音频地址

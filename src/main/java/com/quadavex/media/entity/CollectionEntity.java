@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * One favourite record. Its item type is worked out from coverPictureShowType on each call rather
  * than stored, so there is no setter for it.
  */
-public class CollectionEntity implements b, Serializable {
+public class CollectionEntity implements MultiItemEntity, Serializable {
     /**
      * CODE_ZERO holds 100 and is never returned by getItemType, which only yields 10 through 16.
      */

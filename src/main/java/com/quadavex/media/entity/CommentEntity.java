@@ -1,13 +1,13 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.util2.CommonUtils;
 
 /**
  * One comment record plus two display flags. Only isExpanded and hasExpanded are initialised here,
  * and every other field keeps its default until set.
  */
-public class CommentEntity implements b {
+public class CommentEntity implements MultiItemEntity {
 
     /**
      * isExpanded and hasExpanded are separate flags, both false at first. Changing one never

@@ -2,12 +2,12 @@ package com.quadavex.media.entity;
 
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 服务号匹配
  */
-public class LibraryEntity implements b {
+public class LibraryEntity implements MultiItemEntity {
 
 
     /**

@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * a content row. Because the class is Serializable, all fields are written when instances are
  * serialized, so renaming or retyping a field changes the serialized form.
  */
-public class LiveBroadcastEntity implements b, Serializable {
+public class LiveBroadcastEntity implements MultiItemEntity, Serializable {
     /**
      * CODE_CONTENT and CODE_TITLE match the two values getItemType can return. Changing either one
      * without changing getItemType sends rows to the wrong layout.
@@ -130,7 +130,7 @@ public class LiveBroadcastEntity implements b, Serializable {
      * depends on its id alone. Negative ids count as content. Calling setArticleId(0) on a content
      * row turns it into a title row.
      */
-    @Override // d.c.a.b.a.q.b
+    @Override // com.chad.library.adapter.base.entity.MultiItemEntity
     public int getItemType() {
         return this.articleId == 0 ? 0 : 1;
     }

@@ -2,13 +2,13 @@ package com.quadavex.media.entity;
 
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List row model for a live entry. Here liveStatus is a String, unlike the int liveStatus in
  * LiveBroadcastEntity and LiveGroupEntity, so comparing them needs a conversion.
  */
-public class LiveEntity implements b {
+public class LiveEntity implements MultiItemEntity {
     private String createDateStr;
     private int id;
     private String liveClassify;

@@ -1,12 +1,12 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class News2Entity implements Serializable, b {
+public class News2Entity implements Serializable, MultiItemEntity {
     private int id;
     private String articleTypeName;
     private boolean haveChildType;

@@ -166,7 +166,7 @@ public class NewsDetailEntity {
      * setPraiseUserNames takes the joined form.
      */
     public List<String> getPraiseUserNames() {
-        return PriceFormatter.split(praiseUserNames, ",");
+        return PriceFormatter.splitList(praiseUserNames, ",");
     }
 
     public String getShareArticleUrl() {

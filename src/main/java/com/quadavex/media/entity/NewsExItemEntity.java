@@ -1,8 +1,8 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class NewsExItemEntity implements b {
+public class NewsExItemEntity implements MultiItemEntity {
 
     private String content;
     /**

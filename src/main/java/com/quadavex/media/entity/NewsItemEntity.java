@@ -2,7 +2,7 @@ package com.quadavex.media.entity;
 
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * One feed entry. The list fields below hold children of the same type, so a single entry can
  * carry a whole banner, notice, headline or column section.
  */
-public class NewsItemEntity implements b, IBannerData {
+public class NewsItemEntity implements MultiItemEntity, IBannerData {
 
     private int allowShare;
     private String articleAttribute;

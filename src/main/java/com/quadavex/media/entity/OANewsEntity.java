@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Article row that also serves as a banner item. getTabId, getTitle and getUrl map onto id, title
  * and thumbImage, not onto articleId or the cover list.
  */
-public class OANewsEntity implements b, IBannerData {
+public class OANewsEntity implements MultiItemEntity, IBannerData {
 
     /**
      * These are layout codes returned by getItemType. The cover-type mapping only produces 10 to

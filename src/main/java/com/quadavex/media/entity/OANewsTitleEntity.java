@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Header for an official account, carrying that account's articles. The layout code is stored, not
  * derived.
  */
-public class OANewsTitleEntity implements b, Serializable {
+public class OANewsTitleEntity implements MultiItemEntity, Serializable {
     /**
      * getItemType returns this value unchanged, so it reads 0 until setItemType is called.
      */

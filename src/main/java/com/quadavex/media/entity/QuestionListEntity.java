@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * getItemType returns questionType, so the layout code and the question type are the same number.
  * Changing either changes the other.
  */
-public class QuestionListEntity implements b {
+public class QuestionListEntity implements MultiItemEntity {
     private int id;
     /**
      * The field is spelled inputContnet, and both accessors use that spelling.

@@ -1,11 +1,11 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Live channel entry. itemType is stored, not derived, and reads 0 until setItemType is called.
  */
-public class RadioEntity implements b {
+public class RadioEntity implements MultiItemEntity {
 
     private int itemType;
     private String channelDefaultScreen;

@@ -1,6 +1,6 @@
 package com.quadavex.media.entity;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Radio channel used both as a row and as a banner item. The banner title and image come from
  * channelName and channelIcon.
  */
-public class RadioNewsEntity implements b, IBannerData {
+public class RadioNewsEntity implements MultiItemEntity, IBannerData {
     private String channelProfile;
     /**
      * A nested list of the same type. The getter returns the stored list itself, which may be

@@ -4,18 +4,18 @@ import android.net.Uri;
 
 import com.quadavex.media.base.AppApplication;
 
-import core.kit.common.event.EventDispatcher;
+import app.event.EventMessage;
 import app.network.RetrofitClient;
-import core.kit.common.util.FileUtils;
-import core.kit.upload.api.UploadApi;
-import core.kit.upload.progress.ProgressCallback;
-import core.kit.upload.progress.ProgressRequestBody;
+import app.util2.CommonUtils;
+import app.network.api.ApiService;
+import com.lib.net.upload.UploadCallback;
+import com.lib.net.upload.UploadRequest;
 
 import java.io.File;
 
-import m.e0;
-import m.x;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -122,7 +122,7 @@ public class UpLoadRecordEntity extends UploadData {
             @Override
             public void run() {
                 super.run();
-                ProgressCallback<Data<String>> callback = new ProgressCallback<Data<String>>() {
+                UploadCallback<Data<String>> callback = new UploadCallback<Data<String>>() {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
@@ -136,7 +136,7 @@ public class UpLoadRecordEntity extends UploadData {
                         UpLoadRecordEntity.this.progress = (int) (100 * progress / total);
                         // Every progress step posts event 3 with this item so listeners can read
                         // getProgress().
-                        EventDispatcher.post(3, UpLoadRecordEntity.this);
+                        EventMessage.post(3, UpLoadRecordEntity.this);
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class UpLoadRecordEntity extends UploadData {
                         // other code stores data.data in loadUrl.
                         if (data.code == 1) {
                             msg = data.msg;
-                            EventDispatcher.post(1003, UpLoadRecordEntity.this);
+                            EventMessage.post(1003, UpLoadRecordEntity.this);
                         } else {
                             loadUrl = data.data;
                         }
@@ -155,16 +155,16 @@ public class UpLoadRecordEntity extends UploadData {
 
                 // The Uri is resolved to a file first, because the multipart part is built from
                 // the file and named "file" with the file's own name.
-                File file = FileUtils.uriToFile(uri, AppApplication.getContext());
-                e0 upRequestFile = e0.create(file, x.j("video/*"));
-                y requestBody = new y.a()
-                        .g(y.e)
-                        .b("file", file.getName(), upRequestFile)
-                        .f();
-                ProgressRequestBody body = new ProgressRequestBody<>(requestBody, callback);
+                File file = CommonUtils.getFileFromUri(uri, AppApplication.getContext());
+                RequestBody upRequestFile = RequestBody.create(file, MediaType.parse("video/*"));
+                MultipartBody requestBody = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("file", file.getName(), upRequestFile)
+                        .build();
+                UploadRequest<MultipartBody> body = new UploadRequest<>(requestBody, callback);
                 // enqueue is asynchronous, so run() ends before the upload finishes. The callbacks
                 // above report the outcome, and the thread field stays set afterwards.
-                RetrofitClient.create(UploadApi.class).uploadRecord(body).enqueue(callback);
+                RetrofitClient.createService(ApiService.class).uploadAudio(body).enqueue(callback);
             }
         };
         thread.start();

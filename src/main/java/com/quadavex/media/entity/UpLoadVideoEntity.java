@@ -5,18 +5,18 @@ import android.net.Uri;
 
 import com.quadavex.media.base.AppApplication;
 
-import core.kit.common.event.EventDispatcher;
+import app.event.EventMessage;
 import app.network.RetrofitClient;
-import core.kit.common.util.FileUtils;
-import core.kit.upload.api.UploadApi;
-import core.kit.upload.progress.ProgressCallback;
-import core.kit.upload.progress.ProgressRequestBody;
+import app.util2.CommonUtils;
+import app.network.api.ApiService;
+import com.lib.net.upload.UploadCallback;
+import com.lib.net.upload.UploadRequest;
 
 import java.io.File;
 
-import m.e0;
-import m.x;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -63,7 +63,7 @@ public class UpLoadVideoEntity extends UploadData {
 
 
     public File getFileFromUri(Uri uri, Context context) {
-        return FileUtils.uriToFile(uri, context);
+        return CommonUtils.getFileFromUri(uri, context);
     }
     @Override
     public String getMsg() {
@@ -89,7 +89,7 @@ public class UpLoadVideoEntity extends UploadData {
             @Override
             public void run() {
                 super.run();
-                ProgressCallback<Data<String>> callback = new ProgressCallback<Data<String>>() {
+                UploadCallback<Data<String>> callback = new UploadCallback<Data<String>>() {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
@@ -100,7 +100,7 @@ public class UpLoadVideoEntity extends UploadData {
                         // Truncated percent, e.g. 3 of 4 units sent gives 75. Every step posts
                         // event 1.
                         UpLoadVideoEntity.this.progress = (int) (100 * progress / total);
-                        EventDispatcher.post(1, UpLoadVideoEntity.this);
+                        EventMessage.post(1, UpLoadVideoEntity.this);
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class UpLoadVideoEntity extends UploadData {
                         // data.data as loadUrl.
                         if (data.code == 1) {
                             msg = data.msg;
-                            EventDispatcher.post(1002, UpLoadVideoEntity.this);
+                            EventMessage.post(1002, UpLoadVideoEntity.this);
                         } else {
                             loadUrl = data.data;
                         }
@@ -118,16 +118,16 @@ public class UpLoadVideoEntity extends UploadData {
                 };
 
                 File file = getFileFromUri(uri, AppApplication.getContext());
-                x mediaType = x.e.d("video/*");
-                e0 upRequestFile = e0.Companion.a(file,mediaType);
-                y requestBody = new y.a()
-                        .g(y.e)
-                        .b("file", file.getName(), upRequestFile)
-                        .f();
-                ProgressRequestBody body = new ProgressRequestBody<>(requestBody, callback);
-                // Sent to uploadVideo, whereas records go to uploadRecord. The call is
+                MediaType mediaType = MediaType.parse("video/*");
+                RequestBody upRequestFile = RequestBody.create(file,mediaType);
+                MultipartBody requestBody = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("file", file.getName(), upRequestFile)
+                        .build();
+                UploadRequest<MultipartBody> body = new UploadRequest<>(requestBody, callback);
+                // Sent to uploadVideo, whereas records go to uploadAudio. The call is
                 // asynchronous, so run() returns at once.
-                RetrofitClient.create(UploadApi.class).uploadVideo(body).enqueue(callback);
+                RetrofitClient.createService(ApiService.class).uploadVideo(body).enqueue(callback);
             }
         };
         thread.start();

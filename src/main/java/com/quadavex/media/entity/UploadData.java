@@ -2,13 +2,13 @@ package com.quadavex.media.entity;
 
 import android.net.Uri;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Base for upload list items. Subclasses supply progress, message, image and item type, and fill
  * loadUrl when the upload succeeds.
  */
-public abstract class UploadData implements b {
+public abstract class UploadData implements MultiItemEntity {
 
     //后台返回的视频地址
     public String loadUrl;

@@ -2,7 +2,7 @@ package com.quadavex.media.entity;
 
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Video list item, also Serializable. getItemType() chooses one of three view types from id and
  * cover picture.
  */
-public class VideoListEntity implements Serializable, b {
+public class VideoListEntity implements Serializable, MultiItemEntity {
 
 
     private String clickStr;

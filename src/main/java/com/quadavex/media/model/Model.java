@@ -31,12 +31,15 @@ import com.quadavex.media.entity.wz.MyQuestionEntity;
 
 import app.network.api.ApiService;
 import app.util3.FileCreator;
-import common.lib.app.rx.RxHelper;
+import app.network.RxHelper;
 import app.network.RetrofitClient;
 import app.util2.CommonUtils;
 import app.util2.JsonUtils;
 
-import f.a.a.c.p0;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -44,10 +47,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.e0;
-import m.g0;
-import m.x;
-import m.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Shared gateway to ApiService. Each method builds its arguments or JSON body and hands the call
@@ -83,7 +86,7 @@ public class Model {
     public void addExposure(AddExposureData data, RxHelper.ApiCallback callback) {
         // Serialised with Gson directly rather than JsonUtils, as contribute does too. The JSON
         // text is sent as application/json;charset=utf-8.
-        e0 fromBody = e0.create(new Gson().toJson(data), x.h("application/json;charset=utf-8"));
+        RequestBody fromBody = RequestBody.create(new Gson().toJson(data), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.addExposure(fromBody), callback);
     }
 
@@ -95,7 +98,7 @@ public class Model {
         RxHelper.subscribe(api.addScore(scoreType), callback);
     }
 
-    public void bindInvitationCode(String invitationCode, RxHelper.ApiCallback<Data<List<NewsEntity>>> callback) {
+    public void bindInvitationCode(String invitationCode, RxHelper.ApiCallback callback) {
         RxHelper.subscribe(api.bindInvitationCode(invitationCode), callback);
     }
 
@@ -108,7 +111,7 @@ public class Model {
         // The caller's entries are added last, so a key such as userPhone in hashMap replaces the
         // value set above. hashMap must not be null, since getMap() is called on it.
         jsonBody.putAll(hashMap.getMap());
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.bindRegisterUser(u), callback);
     }
 
@@ -130,7 +133,7 @@ public class Model {
         jsonBody.put("commentSourceId", id);
         jsonBody.put("commentContent", commentContent);
         jsonBody.put("contentModelId", contentModelId);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.comment(u), callback);
     }
 
@@ -139,8 +142,8 @@ public class Model {
     }
 
     public void contribute(RequestContributeEntity data, RxHelper.ApiCallback callback) {
-        e0 h = e0.create(new Gson().toJson(data),
-                x.h("application/json;charset=utf-8"));
+        RequestBody h = RequestBody.create(new Gson().toJson(data),
+                MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.addRelease(h), callback);
     }
 
@@ -154,15 +157,15 @@ public class Model {
      */
     public void downloadFile(String url, String fileName, RxHelper.FileCallback callback) {
         api.downloadFile(url)
-                .subscribeOn(f.a.a.o.b.e())
-                .subscribe(new p0<g0>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(@f.a.a.b.f_2 f.a.a.d.e_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@f.a.a.b.f_2 g0 response) {
+                    public void onNext(@NonNull ResponseBody response) {
                         try {
                             // The whole response body is read into memory before the local check.
                             // So it is fetched in full even when an existing file is returned in
@@ -195,7 +198,7 @@ public class Model {
                     }
 
                     @Override
-                    public void onError(@f.a.a.b.f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Failures of the request itself arrive here, not in the catch above, and
                         // are reported as "網絡異常"-style network text "网络异常". Failures while saving
                         // are reported as "下载失败" instead.
@@ -290,7 +293,7 @@ public class Model {
         if (latitude != 0) {
             body.put("latitude", latitude);
         }
-        e0 body1 = e0.create(JsonUtils.toJson(body), x.h("application/json"));
+        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
         RxHelper.subscribe(api.newBar2(body1), callback);
     }
 
@@ -520,7 +523,7 @@ public class Model {
         jsonBody.put("id", id);
         jsonBody.put("tvRadioToken", tvRadioToken);
 
-        e0 requestBody = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json"));
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         RxHelper.subscribe(api.getStreamUrlByToken(requestBody), callback);
     }
 
@@ -622,7 +625,7 @@ public class Model {
         }
         jsonBody.put("appLivesId", appLivesId);
         jsonBody.put("appointmentStatus", appointmentStatus);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         RxHelper.subscribe(api.liveAppointment(u), callback);
     }
 
@@ -630,7 +633,7 @@ public class Model {
         Map<String, String> jsonBody = new HashMap<>();
         jsonBody.put("loginToken", loginToken);
         jsonBody.put("loginAuthor", loginAuthor);
-        e0 h = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json"));
+        RequestBody h = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         // Posts to quickLoginByLoginToken, with loginToken and loginAuthor under their own names.
         RxHelper.subscribe(api.quickLoginByLoginToken(h), callback);
     }
@@ -640,7 +643,7 @@ public class Model {
         jsonBody.put("userPhone", userPhone);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
 
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         RxHelper.subscribe(api.quickLogin(u), callback);
     }
 
@@ -662,7 +665,7 @@ public class Model {
         if (latitude != 0) {
             body.put("latitude", latitude);
         }
-        e0 body1 = e0.create(JsonUtils.toJson(body), x.h("application/json;charset=utf-8"));
+        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.newBar2(body1), callback);
     }
 
@@ -704,7 +707,7 @@ public class Model {
      * loginByPassword, while loginByPhoneAndVerifyCode posts to quickLogin.
      */
     public void quickLogin(Map<String, String> map, RxHelper.ApiCallback<Data<LoginEntity>> callback) {
-        e0 h = e0.create(JsonUtils.toJson(map), x.h("application/json;charset=utf-8"));
+        RequestBody h = RequestBody.create(JsonUtils.toJson(map), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.loginByPassword(h), callback);
     }
 
@@ -715,7 +718,7 @@ public class Model {
         jsonBody.put("phoneModelName", phoneModelName);
         jsonBody.put("phoneSystemVersion", phoneSystemVersion);
         jsonBody.put("currentPhoneImei", currentPhoneImei);
-        e0 fromBody = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody fromBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.recordDownloads(fromBody), callback);
     }
 
@@ -724,7 +727,7 @@ public class Model {
         jsonBody.put("userPhone", userPhone);
         jsonBody.put("userPassword", userPassword);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.register(u), callback);
     }
 
@@ -740,7 +743,7 @@ public class Model {
         // password.
         jsonBody.put("reUserPassword", userPassword);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.resetPassword(u), callback);
     }
 
@@ -771,7 +774,7 @@ public class Model {
         // the value goes into the JSON. The server receives the encoded text, for example "a b/c"
         // arrives as "a+b%2Fc".
         jsonBody.put("paperUrl", URLEncoder.encode(url));
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.sharePaper(u), callback);
     }
 
@@ -780,7 +783,7 @@ public class Model {
         // userName is sent under the key userPhone.
         jsonBody.put("userPhone", userName);
         jsonBody.put("userPassword", userPassword);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.signUp(u), callback);
     }
 
@@ -802,13 +805,13 @@ public class Model {
     }
 
     public void submitOfficial(OfficialEntity officialEntity, RxHelper.ApiCallback callback) {
-        e0 body = e0.create(JsonUtils.toJson(officialEntity),
-                x.h("application/json"));
+        RequestBody body = RequestBody.create(JsonUtils.toJson(officialEntity),
+                MediaType.get("application/json"));
         RxHelper.subscribe(api.submitOfficial(body), callback);
     }
 
     public void submitQzArticle(QzArticlesBean articlesBean, RxHelper.ApiCallback callback) {
-        e0 body = e0.create(JsonUtils.toJson(articlesBean), x.h("application/json"));
+        RequestBody body = RequestBody.create(JsonUtils.toJson(articlesBean), MediaType.get("application/json"));
         RxHelper.subscribe(api.submitQzArticle(body), callback);
     }
 
@@ -821,7 +824,7 @@ public class Model {
         params.put("reportContent", reportContent);
         params.put("reportPicture", reportPicture);
         params.put("verifyToken", verifyToken);
-        e0 fromBody = e0.create(JsonUtils.toJson(params), x.h("application/json"));
+        RequestBody fromBody = RequestBody.create(JsonUtils.toJson(params), MediaType.get("application/json"));
         RxHelper.subscribe(api.submitReportArticle(fromBody), callback);
     }
 
@@ -830,13 +833,13 @@ public class Model {
         body.put("id", id);
         // leaveMessageRate is a float and goes into the body as a number.
         body.put("leaveMessageRate", leaveMessageRate);
-        e0 body1 = e0.create(JsonUtils.toJson(body), x.h("application/json"));
+        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
         RxHelper.subscribe(api.submitGallavikRate(body1), callback);
     }
 
     public void submitWzLeaveMessage(MyQuestionEntity questionEntity, RxHelper.ApiCallback callback) {
-        e0 fromBody = e0.create(JsonUtils.toJson(questionEntity),
-                x.h("application/json"));
+        RequestBody fromBody = RequestBody.create(JsonUtils.toJson(questionEntity),
+                MediaType.get("application/json"));
         RxHelper.subscribe(api.submitWzLeaveMessage(fromBody), callback);
     }
 
@@ -845,7 +848,7 @@ public class Model {
         jsonBody.put("feedBackContent", content);
         jsonBody.put("feedBackContact", phone);
         jsonBody.put("feedBackImage", image);
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.upFeedBack(u), callback);
     }
 
@@ -853,7 +856,7 @@ public class Model {
         Map<String, String> updateUserBody = new HashMap<>();
         updateUserBody.put("userImg", url);
         updateUserBody.put("nickName", nickName);
-        e0 u = e0.create(JsonUtils.toJson(updateUserBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.updateUser(u), callback);
     }
 
@@ -866,7 +869,7 @@ public class Model {
         // The url argument is sent as nickName, and it is the only key in the body. updateAvatar
         // sends userImg and nickName to the same updateUser call.
         updateUserBody.put("nickName", url);
-        e0 u = e0.create(JsonUtils.toJson(updateUserBody), x.h("application/json;charset=utf-8"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.updateUser(u), callback);
     }
 
@@ -875,24 +878,24 @@ public class Model {
         jsonBody.put("userCategory", userCategory);
         jsonBody.put("userOtherCategory", userOtherCategory);
 
-        e0 u = e0.create(JsonUtils.toJson(jsonBody), x.h("application/json"));
+        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         RxHelper.subscribe(api.updateUserCategory(u), callback);
     }
 
     public void uploadImage(Uri uri, RxHelper.ApiCallback callback) {
         File imageFile = CommonUtils.getFileFromUri(uri, AppApplication.getContext());
-        e0 fileBody = e0.create(imageFile, x.j("image/*"));
-        y body = new y.a().g(y.e)
-                .b("file", imageFile.getName(), fileBody).f();
-        RxHelper.subscribe(api.uploadFile(body), callback);
+        RequestBody fileBody = RequestBody.create(imageFile, MediaType.parse("image/*"));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", imageFile.getName(), fileBody).build();
+        RxHelper.subscribe(api.uploadImage(body), callback);
     }
 
     public void uploadVideo(Uri uri, RxHelper.ApiCallback callback) {
         File videoFile = CommonUtils.getFileFromUri(uri, AppApplication.getContext());
-        e0 fileBody = e0.create(videoFile, x.j("video/*"));
-        y body = new y.a().g(y.e)
-                .b("file", videoFile.getName(), fileBody).f();
-        RxHelper.subscribe(api.uploadVideo(body), callback);
+        RequestBody fileBody = RequestBody.create(videoFile, MediaType.parse("video/*"));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", videoFile.getName(), fileBody).build();
+        RxHelper.subscribe(api.uploadVideoFile(body), callback);
     }
 
     public void videoList(int page, int limit, int id, RxHelper.ApiCallback callback) {
@@ -975,10 +978,10 @@ public class Model {
     public void uploadImage(int imageCategoryId, File file, RxHelper.ApiCallback callback) {
         // Same multipart layout as uploadImage(Uri), but the caller supplies the File, and
         // imageCategoryId goes to the endpoint alongside the body.
-        e0 fileBody = e0.create(file, x.j("image/*"));
-        y body = new y.a().g(y.e)
-                .b("file", file.getName(), fileBody).f();
-        RxHelper.subscribe(api.uploadImage(imageCategoryId, body), callback);
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/*"));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), fileBody).build();
+        RxHelper.subscribe(api.uploadImageFile(imageCategoryId, body), callback);
     }
 
     /**
@@ -993,10 +996,10 @@ public class Model {
         // AppApplication.getContext(). libraryCategoryType goes to the endpoint alongside the
         // body.
         File videoFile = CommonUtils.getFileFromUri(uri, CommonUtils.getAppContext());
-        e0 fileBody = e0.create(videoFile, x.j("video/*"));
-        y body = new y.a().g(y.e)
-                .b("file", videoFile.getName(), fileBody).f();
-        RxHelper.subscribe(api.uploadVideo(libraryCategoryType, body), callback);
+        RequestBody fileBody = RequestBody.create(videoFile, MediaType.parse("video/*"));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", videoFile.getName(), fileBody).build();
+        RxHelper.subscribe(api.uploadVideoToLibrary(libraryCategoryType, body), callback);
     }
 
     /**
@@ -1007,9 +1010,9 @@ public class Model {
     public void uploadImage(String libraryCategoryType, File file, RxHelper.ApiCallback callback) {
         // Same layout as the int overload, but it takes a String libraryCategoryType in place of
         // imageCategoryId.
-        e0 fileBody = e0.create(file, x.j("image/*"));
-        y body = new y.a().g(y.e)
-                .b("file", file.getName(), fileBody).f();
-        RxHelper.subscribe(api.uploadImage(libraryCategoryType, body), callback);
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/*"));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), fileBody).build();
+        RxHelper.subscribe(api.uploadImageToLibrary(libraryCategoryType, body), callback);
     }
 }

@@ -2,7 +2,7 @@ package com.quadavex.media.entity.district;
 
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * List entry that is either a banner group, when banner is set, or a single item described by
  * data.
  */
-public class GdActiveItemEntity implements b {
+public class GdActiveItemEntity implements MultiItemEntity {
 
     public static final int CODE_ONE = 1;
     public static final int CODE_TWO = 2;

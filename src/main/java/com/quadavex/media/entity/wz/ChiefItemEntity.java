@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quadavex.media.entity.IBannerData;
 import com.quadavex.media.entity.NewsFunctionalModules;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * 领导列表适配实体
  * </p>
  */
-public class ChiefItemEntity implements IBannerData, b {
+public class ChiefItemEntity implements IBannerData, MultiItemEntity {
 
     /**
      * These match itemType values 1, 4 and 5 from the field comment; types 2 and 3 have no
@@ -213,7 +213,7 @@ public class ChiefItemEntity implements IBannerData, b {
     /**
      * 领导榜单--列表
      */
-    public static class RankingsItemEntity implements b {
+    public static class RankingsItemEntity implements MultiItemEntity {
         /**
          * The ranges come from getItemType: positions below 4 are top, 4 and above are ordinary.
          */

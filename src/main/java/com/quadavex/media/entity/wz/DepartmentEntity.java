@@ -1,6 +1,6 @@
 package com.quadavex.media.entity.wz;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * 部门列表类
  * </p>
  */
-public class DepartmentEntity implements b {
+public class DepartmentEntity implements MultiItemEntity {
     /**
      * departmentId, typeId and departmentTypeId are three separate fields with their own
      * accessors. Setting one never changes another.

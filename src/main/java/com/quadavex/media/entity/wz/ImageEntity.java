@@ -3,14 +3,14 @@ package com.quadavex.media.entity.wz;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import d.c.a.b.a.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * <p>
  * 留言中图片实体
  * </p>
  */
-public class ImageEntity implements b {
+public class ImageEntity implements MultiItemEntity {
     private Uri uri;
     private String url;
     private boolean isVideo;

@@ -58,8 +58,8 @@ import app.presenter.EventRegistrationPresenter;
 import app.util3.ActivityStatusUtils;
 import app.util3.HtmlUtils;
 import app.mvp.MvpView;
-import d.i.a.i_2;
-import d.i.a.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,16 +350,16 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
             llTop.setAlpha(alpha);
 
             if (alpha < 0.3) {
-                i_2.f3(ActivityDetailsActivity.this)
-                        .J2(false)
-                        .V0();
+                ImmersionBar.with(ActivityDetailsActivity.this)
+                        .statusBarDarkFont(false)
+                        .init();
             }
             imgTopBack.setColorFilter(Color.argb((int) (alpha), 255, 255, 255));
             imgShare.setEnabled(true);
         } else {
-            i_2.f3(ActivityDetailsActivity.this)
-                    .J2(true)
-                    .V0();
+            ImmersionBar.with(ActivityDetailsActivity.this)
+                    .statusBarDarkFont(true)
+                    .init();
             llTop.setAlpha(1);
             imgShare.setEnabled(false);
             imgTopBack.setColorFilter(Color.argb((255), 0, 0, 0));
@@ -450,7 +450,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                 layoutParams.setMargins(0, 0, 0, heightDiff);
             } else if (isLandscape) {
                 layoutParams.setMargins(0, 0, widthDiff, 0);
-            } else if (n_2.i()) {
+            } else if (OSUtils.isEMUI3_x()) {
                 layoutParams.setMargins(0, 0, widthDiff, 0);
             } else {
                 layoutParams.setMargins(widthDiff, 0, 0, 0);
@@ -572,11 +572,11 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initData() {
-        i_2.f3(this)
-                .P2(R.id.ll_top)
-                .W1(hasShow -> {
+        ImmersionBar.with(this)
+                .titleBar(R.id.ll_top)
+                .setOnKeyboardListener((hasShow, keyboardHeight) -> {
                     onKeyboardChanged(hasShow);
-                }).V0();
+                }).init();
 
         setFakeBoldTips();
 
@@ -911,8 +911,8 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
      * 弹窗适配尺寸
      */
     private void updatePopupPosition() {
-        int height = i_2.q0(this);
-        int width = i_2.u0(this);
+        int height = ImmersionBar.getNavigationBarHeight(this);
+        int width = ImmersionBar.getNavigationBarWidth(this);
         if (popView != null) {
             // Both popup layouts need a child with id rlContent. The post runs the margin change
             // after the popup view is attached.

@@ -45,7 +45,7 @@ import app.presenter.contract.ExposureContract;
 import app.presenter.ExposurePresenter;
 import app.widget.BigLogoConfig;
 
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.b;
 import d.m.b.g.c_2;
 import d.m.b.g.h_2;
@@ -319,9 +319,9 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
         // 3 columns, so the 9-image maximum fills a 3x3 grid.
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.addItemDecoration(new NineGridImageDecoration(20));
-        imageAdapter.v1(new d_2() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.item: {
                         //弹出图片预览界面
@@ -343,7 +343,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
                     }
                     case R.id.image_delete: {
                         //删除这张图片
-                        adapter.J0(position);
+                        adapter.removeAt(position);
                         break;
                     }
                 }

@@ -136,7 +136,7 @@ public class BrowseRecordActivity extends AppMVPActivity<BrowseRecordPresenter> 
         tvTitle.setText(getString(R.string.browse_record));
         adapter = new BrowseRecordNewsAdapter(newsItemList, getSafeContext());
         // position indexes newsItemList, the same list the adapter displays.
-        adapter.z1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             NewsItemEntity data = newsItemList.get(position);
             openNewsItem(data);
         });

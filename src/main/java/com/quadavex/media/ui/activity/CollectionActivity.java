@@ -105,7 +105,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
         collectionAdapter = new CollectionAdapter(collectionList, getSafeContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         recyclerView.setAdapter(collectionAdapter);
-        collectionAdapter.z1((adapter, view, i) -> openCollectedItem(adapter, view, i));
+        collectionAdapter.setOnItemClickListener((adapter, view, i) -> openCollectedItem(adapter, view, i));
     }
 
     private void openCollectedItem(BaseQuickAdapter adapter, View view, int i) {

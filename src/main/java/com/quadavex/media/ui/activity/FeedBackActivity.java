@@ -30,7 +30,7 @@ import com.quadavex.media.ui.adapter.FeedBackImageAdapter;
 import com.quadavex.media.widget.NineGridImageDecoration;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.presenter.contract.ThirdPartyContract;
 import app.presenter.FeedbackPresenter;
 import com.lxj.xpopup.XPopup;
@@ -126,7 +126,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
     if (this.images.size() == maxImageCount + 1) {
       this.images.remove(images.size() - 1);
     }
-    imageAdapter.q1(images);
+    imageAdapter.setList(images);
   }
 
   @Override
@@ -197,12 +197,12 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
     imageAdapter = new FeedBackImageAdapter(images, this);
     imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     imageRecyclerView.addItemDecoration(new NineGridImageDecoration(CommonUtils.dpToPx(4.0f)));
-    imageAdapter.v1(new d_2() {
+    imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+      public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         int id = view.getId();
         if (id == R.id.close) {
-          baseQuickAdapter.J0(i);
+          baseQuickAdapter.removeAt(i);
           if (remainingSlots() == 0) {
             images.add(new UpLoadImageEntity());
           }

@@ -21,8 +21,8 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.youth.banner.util.BannerUtils;
 
-import d.i.a.b;
-import d.i.a.i_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
@@ -106,7 +106,7 @@ public class IntroduceFigureActivity extends AppMVPActivity<SplashPresenter> imp
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        i_2.f3(this).T0(b.FLAG_HIDE_BAR).V0();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         super.onCreate(savedInstanceState);
     }
     @Override

@@ -1,6 +1,6 @@
 package com.quadavex.media.ui.activity;
 
-import com.quadavex.common.base.BaseActivity;
+import com.quadavex.media.base.AppActivity;
 import com.quadavex.media.R;
 import com.quadavex.media.ui.fragment.MineFragment;
 
@@ -8,7 +8,7 @@ import com.quadavex.media.ui.fragment.MineFragment;
  * Standalone host for MineFragment; passes true where the tab instance in MainActivity passes
  * false.
  */
-public class MineActivity extends BaseActivity {
+public class MineActivity extends AppActivity {
     @Override
     public boolean isSkipStatusBar() {
         return true;

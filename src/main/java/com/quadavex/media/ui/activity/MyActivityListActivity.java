@@ -120,7 +120,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
         recyclerView.setAdapter(adapter);
 
         // Clicks are sent on to onItemClick, which looks the item up in activityItems.
-        adapter.z1((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first page is requested at once, using whatever pageNum holds at this point.
         presenter.signUp(pageNum, pageSize);
     }
@@ -155,7 +155,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
-                adapter.q1(activityItemmEntityList);
+                adapter.setList(activityItemmEntityList);
                 // pageNum moves on only after a non-empty page, so an empty reply leaves the next
                 // request on the same page.
                 pageNum++;
@@ -166,7 +166,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
                 // more data.
                 onText("没有更多数据");
             } else {
-                adapter.l(activityItemmEntityList);
+                adapter.addData(activityItemmEntityList);
                 pageNum++;
             }
         }

@@ -56,12 +56,14 @@ import app.util3.NewsNavigator;
 import app.util3.PriceFormatter;
 import app.share.ShareBean;
 
-import d.b.a.b;
-import d.o.a.c_2;
-import d.o.a.f.r;
+import com.bumptech.glide.Glide;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import f.a.a.c.s;
-import f.a.a.d.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +135,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     private StringBuffer textBuffer;//文本
     private String imageUrl;
     private int newsId;
-    private e_2 disposable;
+    private Disposable disposable;
 
     private View customView;
     private FullscreenContainer fullscreenContainer;
@@ -624,12 +626,12 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                 if (!ClickThrottle.isTooSoon()) {
                     // Asks for RECORD_AUDIO. The rationale goes to showRecordPermissionRationale,
                     // and the result goes to onRecordPermissionGranted.
-                    c_2.c(this)
-                            .b("android.permission.RECORD_AUDIO")
-                            .b()
-                            .o((permissionRequest, list, allAlways) -> showRecordPermissionRationale(permissionRequest, list, allAlways))
-                            .p((request, deniedList) -> request.d(deniedList, "您需要在“设置”中手动允许必要的权限", "确定", "取消"))
-                            .r((granted, grantedList, deniedList) -> onRecordPermissionGranted(granted, grantedList, deniedList));
+                    PermissionX.init(this)
+                            .permissions("android.permission.RECORD_AUDIO")
+                            .explainReasonBeforeRequest()
+                            .onExplainRequestReason((permissionRequest, list, allAlways) -> showRecordPermissionRationale(permissionRequest, list, allAlways))
+                            .onForwardToSettings((request, deniedList) -> request.showForwardToSettingsDialog(deniedList, "您需要在“设置”中手动允许必要的权限", "确定", "取消"))
+                            .request((granted, grantedList, deniedList) -> onRecordPermissionGranted(granted, grantedList, deniedList));
                 }
             } break;
 
@@ -682,11 +684,11 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     }
 
     private void loadVoiceIcon() {
-        b.I(this)
-                .y()
-                .p(R.drawable.horn_dynamic_figure)
-                .n1(R.mipmap.laba)
-                .f2(imgArtVoice);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.horn_dynamic_figure)
+                .placeholder(R.mipmap.laba)
+                .into(imgArtVoice);
     }
 
     /**
@@ -753,7 +755,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                     // Sets the zoom to textZoom + 10 and then back, e.g. 100 → 110 → 100. The
                     // final value is unchanged; only the change is applied again. This runs only
                     // on API 28 (P) and below, from the callback given a 100 ms argument.
-                    s.n8(100L, TimeUnit.MILLISECONDS).a7(f.a.a.o.b.e()).M4(f.a.a.a.e.b.f()).U6((time) -> {
+                    Flowable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((time) -> {
                         webView.getSettings().setTextZoom(textZoom + 10);
                         webView.getSettings().setTextZoom(textZoom);
                     });
@@ -824,7 +826,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     @Override
     public void showWarning(String message) {
         onText(message);
-        s.n8(2L, TimeUnit.SECONDS).a7(f.a.a.o.b.e()).M4(f.a.a.a.e.b.f()).U6((time) -> finishAfterDelay(time));
+        Flowable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((time) -> finishAfterDelay(time));
     }
 
     @Override
@@ -836,9 +838,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     /**
      * allAlways true shows the rationale text; otherwise the denial message is shown.
      */
-    private void showRecordPermissionRationale(r permissionRequest, List list, boolean allAlways) {
+    private void showRecordPermissionRationale(ExplainScope permissionRequest, List list, boolean allAlways) {
         if (allAlways) {
-            permissionRequest.c(list, "语言读报功能\n需要以下权限", "知道啦");
+            permissionRequest.showRequestReasonDialog(list, "语言读报功能\n需要以下权限", "知道啦");
         } else {
             onText("您拒绝了麦克风权限");
         }

@@ -34,12 +34,13 @@ import app.util3.NewsNavigator;
 import app.widget.BigLogoConfig;
 import app.share.ShareBean;
 
-import d.c.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import d.m.b.b.b_2;
 import d.m.b.g.h_2;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,8 +168,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
 
         // The message is shown first. finishAfterDelay is then passed as the callback of a chain
         // given two seconds, and it dismisses loading and finishes.
-        s.n8(2L, TimeUnit.SECONDS).a7(f.a.a.o.b.e()).M4(
-                b.f()).U6(this::finishAfterDelay);
+        Flowable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(this::finishAfterDelay);
     }
 
     @Override
@@ -217,9 +218,9 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
         // A List<Object> snapshot for the full-screen viewer. Later additions to picUrls do not
         // reach it.
         final List<Object> picUrlsCopy = new ArrayList<>(picUrls);
-        picAdapter.z1(new f_2() {
+        picAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
                 new b_2(getSafeContext())
                         .s(view.findViewById(R.id.iv_image),
                                 position, picUrlsCopy,

@@ -39,7 +39,7 @@ import app.core.main.ui.mvp.presenter.SearchPresenter;
 import app.util3.NewsNavigator;
 import app.core.main.util.UrlUtils;
 
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.b;
 import d.m.b.g.g_2;
 
@@ -225,9 +225,9 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
         historyList.addAll(Cache.getCache().getHistoryList());
         historyAdapter = new SearchHisAdapter(R.layout.adapter_search_history, historyList);
         recyclerViewHost.setAdapter(historyAdapter);
-        historyAdapter.v1(new d_2() {
+        historyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only the entry's close view deletes it. The stored copy is removed by value, the
                 // shown one by position.
                 if (view.getId() == R.id.close) {
@@ -237,7 +237,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
                 }
             }
         });
-        historyAdapter.z1((adapter, view, position) -> onHistoryClick(adapter, view, position));
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryClick(adapter, view, position));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
         searchAdapter = new SearchAdapter(searchResults);
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         recyclerView.setAdapter(searchAdapter);
-        searchAdapter.z1((adapter, view, position) -> openArticle(adapter, view, position));
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> openArticle(adapter, view, position));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);

@@ -23,6 +23,7 @@ import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.login.LoginActivity;
 import com.ty.sdk.Ty;
+import com.bumptech.glide.Glide;
 
 import app.mvp.MvpView;
 import app.storage.KeyValueStore;
@@ -118,7 +119,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
             String nickName = currentUser.getNickName();
             // A null or empty nickname is shown as blank text.
             etNick.setText(TextUtils.isEmpty(nickName) ? "" : currentUser.getNickName());
-            d.b.a.b.I(this).w().k().z(R.mipmap.icon_herd_select).r(currentUser.getUserImg()).f2(ivHerd);
+            Glide.with(this).asDrawable().circleCrop().error(R.mipmap.icon_herd_select).load(currentUser.getUserImg()).into(ivHerd);
             btnSignOut.setVisibility(View.VISIBLE);
             llPush.setVisibility(View.VISIBLE);
             llCancelUs.setVisibility(View.VISIBLE);
@@ -134,7 +135,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
                 }
             });
         } else {
-            d.b.a.b.I(this).w().k().p(R.mipmap.icon_herd_select).f2(ivHerd);
+            Glide.with(this).asDrawable().circleCrop().load(R.mipmap.icon_herd_select).into(ivHerd);
             btnSignOut.setVisibility(View.GONE);
             llPush.setVisibility(View.GONE);
             llCancelUs.setVisibility(View.GONE);

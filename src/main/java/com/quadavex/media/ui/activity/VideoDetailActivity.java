@@ -22,6 +22,7 @@ import com.quadavex.media.entity.VideoEntity;
 import com.quadavex.media.widget.AutoSplitTextView;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
+import com.bumptech.glide.Glide;
 
 import app.activity.ActivityStack;
 import app.mvp.MvpView;
@@ -33,8 +34,9 @@ import app.util3.ClickThrottle;
 import app.util3.NewsNavigator;
 import app.share.ShareBean;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -331,7 +333,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
 
         // 加载视频封面图
         if (!TextUtils.isEmpty(imgUrl)) {
-            d.b.a.b.F(mVideoPlayer.posterImageView.getContext()).r(imgUrl).f2(mVideoPlayer.posterImageView);
+            Glide.with(mVideoPlayer.posterImageView.getContext()).load(imgUrl).into(mVideoPlayer.posterImageView);
         }
 
         // 配置视频播放器
@@ -407,17 +409,17 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         // The page always closes after an error; finishAfterDelay runs once the delay ends.
         showToast(msg);
         // 显示错误信息，并在2秒后关闭当前页面
-        s.n8(2L, TimeUnit.SECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6(l -> finishAfterDelay(l));
+        Flowable.timer(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> finishAfterDelay(l));
     }
 
     /**
      * Extra data is requested only after the delay, once playback has been set up.
      */
     private void scheduleDelayedLoad(int videoId) {
-        s.n8(3L, TimeUnit.SECONDS).a7(f.a.a.o.b.e()).M4(b.f()).U6(l -> loadIfAlive(videoId, l));
+        Flowable.timer(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> loadIfAlive(videoId, l));
     }
 
     private void loadIfAlive(int videoId, Long l) throws Throwable {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ColumnNewsEntity;
 import com.quadavex.media.entity.IBannerData;
@@ -157,7 +158,7 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
         recyclerView.setLayoutManager(linearLayoutManager);
         BaseQuickAdapter functionalModulesAdapter = new NewsFunctionalModulesAdapter(item.getFunctionalModulesList());
         recyclerView.setAdapter(functionalModulesAdapter);
-        functionalModulesAdapter.z1((adapter, view, position) -> dispatchFunctionalModuleClick(item, adapter, view, position));
+        functionalModulesAdapter.setOnItemClickListener((adapter, view, position) -> dispatchFunctionalModuleClick(item, adapter, view, position));
     }
 
 
@@ -178,10 +179,10 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
             List imageList = new ArrayList<>();
             imageList.addAll(item.getArticleCoverPictureList());
             BaseQuickAdapter<String, BaseViewHolder> newsImageAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
-            newsImageAdapter.v1(new d.c.a.b.a.r.d_2() {
+            newsImageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new d.m.b.b.b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image),
                                     position,
@@ -238,10 +239,10 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
             // list.
             List imageList = new ArrayList<>();
             imageList.addAll(item.getArticleCoverPictureList());
-            newsImageAdapter.v1(new d.c.a.b.a.r.d_2() {
+            newsImageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new d.m.b.b.b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image),
                                     position,

@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util2.ScreenUtils2;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
@@ -193,10 +193,10 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
         List<Object> images = new ArrayList<>();
         images.addAll(newsItemEntity.getArticleCoverPictureList());
         NewsImageAdapter newsImageAdapter = new NewsImageAdapter(newsItemEntity.getArticleCoverPictureList());
-        newsImageAdapter.v1(new d_2() {
+        newsImageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
             {
                 // The listener is left empty, so the viewer does not move its source view when the
                 // user pages to another image.

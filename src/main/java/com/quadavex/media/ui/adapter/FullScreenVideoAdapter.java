@@ -12,11 +12,12 @@ import com.quadavex.media.widget.ARelativeLayout;
 import com.quadavex.media.widget.DYLikeLayout;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdTikTok;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen video list. Each row binds a player, a cover, the like, favorite, comment and share
@@ -26,7 +27,7 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
 
     private LikeClickCallback likeCallback;
 
-    public FullScreenVideoAdapter(@f_2 List<VideoListEntity> data) {
+    public FullScreenVideoAdapter(@Nullable List<VideoListEntity> data) {
         super(R.layout.item_full_screen_video, data);
 
         g(R.id.item_full_screen_video_ll_like,
@@ -44,7 +45,7 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, VideoListEntity entity) {
+    public void convert(@NotNull BaseViewHolder holder, VideoListEntity entity) {
         holder.setText(R.id.tv_title, entity.getVideoTitle());
 
         JzvdStdTikTok player = holder.getView(R.id.video_player);
@@ -53,9 +54,9 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
         player.setUp(entity.getVideoUrl(), entity.getVideoTitle(),
                 0, JZMediaExo.class);
 
-        d.b.a.b.F(player.getContext())
-                .r(entity.getVideoCoverPicture())
-                .f2(player.posterImageView);
+        Glide.with(player.getContext())
+                .load(entity.getVideoCoverPicture())
+                .into(player.posterImageView);
 
         ImageView imgLike = holder.getView(R.id.item_full_screen_video_image_like);
         ImageView imgColl = holder.getView(R.id.item_full_screen_video_image_coll);
@@ -112,7 +113,7 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
                     if (likeCallback != null) {
                         // The value passed as pos is computed from the entity when the like fires,
                         // not captured at bind time.
-                        likeCallback.onLike(e0(entity));
+                        likeCallback.onLike(getItemPosition(entity));
                     }
                 } else {
                     clickLayout.setIntercept(false);

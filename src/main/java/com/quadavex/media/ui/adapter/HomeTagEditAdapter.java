@@ -16,8 +16,8 @@ import app.util2.CommonUtils;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Channel tag list for edit mode. Rows can shake while editing is on.
@@ -27,7 +27,7 @@ public class HomeTagEditAdapter extends BaseQuickAdapter<News2Entity, BaseViewHo
     private Context context;
     private boolean shakeEnabled = false;
 
-    public HomeTagEditAdapter(Context context, int layoutResId, @f_2 List<News2Entity> data) {
+    public HomeTagEditAdapter(Context context, int layoutResId, @Nullable List<News2Entity> data) {
         super(layoutResId, data);
         this.context = context;
 
@@ -35,7 +35,7 @@ public class HomeTagEditAdapter extends BaseQuickAdapter<News2Entity, BaseViewHo
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, News2Entity entity) {
+    public void convert(@NotNull BaseViewHolder holder, News2Entity entity) {
         TextView textView = holder.getView(R.id.item);
         holder.setText(R.id.item, entity.getArticleTypeName());
 
@@ -47,7 +47,7 @@ public class HomeTagEditAdapter extends BaseQuickAdapter<News2Entity, BaseViewHo
         }
 
         if (shakeEnabled && entity.getAppDragSort() != 0) {
-            Animation animation = AnimationUtils.loadAnimation(K(), R.anim.shake);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
             holder.itemView.setAnimation(animation);
             animation.start();
         } else {

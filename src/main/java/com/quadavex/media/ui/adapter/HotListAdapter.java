@@ -20,7 +20,7 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Ranking list with a header at position 0, a footer at the last position, and item rows in
@@ -176,7 +176,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
 
         public ImageView headImage;
 
-        public HotListHeadViewHolder(@e_2 View view) {
+        public HotListHeadViewHolder(@NotNull View view) {
             super(view);
 
             headImage = view.findViewById(R.id.hot_list_head_image);
@@ -188,7 +188,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
      * The footer binds no data. onBindViewHolder leaves it as inflated.
      */
     public class HotListFootViewHolder extends RecyclerView.ViewHolder {
-        public HotListFootViewHolder(@e_2 View view) {
+        public HotListFootViewHolder(@NotNull View view) {
             super(view);
         }
     }
@@ -203,7 +203,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
         public ImageView headImage;
         public ImageView playIcon;
 
-        public HotListItemViewHolder(@e_2 View view) {
+        public HotListItemViewHolder(@NotNull View view) {
             super(view);
 
             layout = view.findViewById(R.id.item_hot_list_layout);

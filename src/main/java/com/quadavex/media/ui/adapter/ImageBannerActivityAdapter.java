@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ActivityItemmEntity;
 import com.youth.banner.adapter.BannerAdapter;
+import com.bumptech.glide.Glide;
 
-import d.b.a.r.h_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
-import d.b.a.v.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 
@@ -39,10 +40,10 @@ public class ImageBannerActivityAdapter extends BannerAdapter<ActivityItemmEntit
     public void onBindView(ActivityViewHolder holder, ActivityItemmEntity item, int position, int size) {
         //图片加载自己实现
         ImageLoader.loadRoundCorner(holder.posterImage, item.getPosterPicture(), R.mipmap.logo_video, 30);
-        d.b.a.b.G(holder.backgroundImage)
-                .p(R.drawable.bg_activity_img)
-                .g(new i_2().B1(new h_2<>(new l_2(), new e0(10))))
-                .f2(holder.backgroundImage);
+        Glide.with(holder.backgroundImage)
+                .load(R.drawable.bg_activity_img)
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10))))
+                .into(holder.backgroundImage);
 
         // "已结束" is the default label. It is kept for flag 88 and for any value not listed below.
         String result = "已结束";

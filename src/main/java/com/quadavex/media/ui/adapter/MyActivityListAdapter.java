@@ -6,16 +6,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ActivityItemmEntity;
+import com.bumptech.glide.Glide;
 
-import d.b.a.r.h_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
-import d.b.a.v.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 我的活动
@@ -26,19 +27,19 @@ public class MyActivityListAdapter extends BaseQuickAdapter<ActivityItemmEntity,
      * The caller picks the row layout; convert expects it to contain image, bannerTitle, tv_time,
      * tv_address and tv_sing_up.
      */
-    public MyActivityListAdapter(int layoutResId, @f_2 List<ActivityItemmEntity> data) {
+    public MyActivityListAdapter(int layoutResId, @Nullable List<ActivityItemmEntity> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, ActivityItemmEntity mActivityEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, ActivityItemmEntity mActivityEntity) {
         ImageView imageView = baseViewHolder.getView(R.id.image);
         // poster image with two stacked transformations, corner value 10
-        d.b.a.b.G(imageView)
-                .r(mActivityEntity.getPosterPicture())
-                .g(new i_2().B1(new h_2<>(new l_2(), new e0(10))))
-                .f2(imageView);
+        Glide.with(imageView)
+                .load(mActivityEntity.getPosterPicture())
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10))))
+                .into(imageView);
         baseViewHolder.setText(R.id.bannerTitle, mActivityEntity.getEventName());
         baseViewHolder.setText(R.id.tv_time, "时间:" + mActivityEntity.getEventTime());
         baseViewHolder.setText(R.id.tv_address, "地址:" + mActivityEntity.getEventAddress());

@@ -9,19 +9,19 @@ import com.quadavex.media.entity.MyModuleEntity;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class MyAdapter extends BaseQuickAdapter<MyModuleEntity, BaseViewHolder> {
     private String maskedUsername;
     public boolean bound;
 
-    public MyAdapter(@f_2 List<MyModuleEntity> list) {
+    public MyAdapter(@Nullable List<MyModuleEntity> list) {
         super(R.layout.adapter_my, list);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, MyModuleEntity entity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, MyModuleEntity entity) {
         // Only the module with code "bangdqwy" shows binding state; getModuleCode() must not be
         // null, since equals is called on it.
         if (entity.getModuleCode().equals("bangdqwy")) {

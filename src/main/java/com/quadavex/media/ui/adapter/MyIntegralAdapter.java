@@ -10,8 +10,8 @@ import com.quadavex.media.entity.MyIntegralEntity;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 积分总览和，奖品
@@ -20,7 +20,7 @@ import o.f.a.f_2;
 public class MyIntegralAdapter extends BaseQuickAdapter<MyIntegralEntity, BaseViewHolder> {
     private Context context;
 
-    public MyIntegralAdapter(int layoutResId, @f_2 List<MyIntegralEntity> data) {
+    public MyIntegralAdapter(int layoutResId, @Nullable List<MyIntegralEntity> data) {
         super(layoutResId, data);
     }
 
@@ -29,7 +29,7 @@ public class MyIntegralAdapter extends BaseQuickAdapter<MyIntegralEntity, BaseVi
      * tv_name, tv_inte_num and tv_inte_all_num.
      */
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, MyIntegralEntity goodsEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, MyIntegralEntity goodsEntity) {
         baseViewHolder.setText(R.id.tv_name, goodsEntity.getName());
         baseViewHolder.setText(R.id.tv_inte_num, goodsEntity.getIntegral());
         baseViewHolder.setText(R.id.tv_inte_all_num, goodsEntity.getIntegralAll());

@@ -11,19 +11,19 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class MyModuleAdapter extends BaseQuickAdapter<MyModuleEntity, BaseViewHolder> {
 
 
-    public MyModuleAdapter(@f_2 List<MyModuleEntity> list) {
+    public MyModuleAdapter(@Nullable List<MyModuleEntity> list) {
         // The layout is fixed; only the caller's list varies.
         super(R.layout.item_my_module, list);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, MyModuleEntity myModuleEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, MyModuleEntity myModuleEntity) {
         // Loads the white icon variant, not the module's plain icon.
         ImageLoader.load((ImageView) baseViewHolder.getView(R.id.img_module_image), myModuleEntity.getModuleIconWhite());
         baseViewHolder.setText(R.id.tv_name,myModuleEntity.getModuleName());

@@ -38,7 +38,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.widget.BigLogoConfig;
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.b.b_2;
 import d.m.b.g.h_2;
 
@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseViewHolder> {
 
@@ -69,7 +69,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * Leaves showHeaderViewBg false, so the banner gets color_view_bg.
      */
-    public NewsAdapter(@f_2 List<NewsItemEntity> data, Context context, Map<Integer, Long> readNewsIDMap) {
+    public NewsAdapter(@Nullable List<NewsItemEntity> data, Context context, Map<Integer, Long> readNewsIDMap) {
         super(data);
         initLayouts(context, readNewsIDMap, false);
     }
@@ -82,7 +82,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         this.pageChangeListener = onPageChangeListener;
     }
 
-    public NewsAdapter(@f_2 List<NewsItemEntity> data, Context context, Map<Integer, Long> readNewsIDMap, boolean showHeaderViewBg) {
+    public NewsAdapter(@Nullable List<NewsItemEntity> data, Context context, Map<Integer, Long> readNewsIDMap, boolean showHeaderViewBg) {
         super(data);
         initLayouts(context, readNewsIDMap, showHeaderViewBg);
     }
@@ -115,7 +115,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, NewsItemEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, NewsItemEntity item) {
         // The holder's view type is the item type registered in initLayouts. Types without a case,
         // such as 13, fall to bindBaseItem and only get the common fields.
         switch (holder.getItemViewType()) {
@@ -167,7 +167,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         }
     }
 
-    private void bindDefaultItem(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindDefaultItem(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         // Only the first cover picture is shown.
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
             ImageLoader.loadCirclePlaceholder(helper.getView(R.id.head), item.getArticleCoverPictureList().get(0), R.mipmap.logo_default);
@@ -185,7 +185,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 视频新闻列表绑定
      */
-    private void bindColumnNews(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindColumnNews(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.adapter_column_news_recycler_view);
         TextView title = helper.getView(R.id.adapter_column_news_tv);
         TextView tv_more = helper.getView(R.id.tv_more);
@@ -217,7 +217,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * banner
      */
-    private void bindBanner(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindBanner(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         // Depends on headTextBgColor from the last bound head text row, so the result can change
         // with binding order. It is color_view_bg when a color was found and transparent
         // otherwise.
@@ -268,7 +268,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 紧急通知
      */
-    private void bindNoticeView(@e_2 BaseViewHolder holder, NewsItemEntity item) {
+    private void bindNoticeView(@NotNull BaseViewHolder holder, NewsItemEntity item) {
         NoticeView noticeView = holder.getView(R.id.notice_view);
         noticeView.setNotices(item.getNoticeList());
         // Flipping is started again on every bind of this row.
@@ -279,7 +279,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 功能模块
      */
-    private void bindFunctionalModules(@e_2 BaseViewHolder holder, NewsItemEntity item) {
+    private void bindFunctionalModules(@NotNull BaseViewHolder holder, NewsItemEntity item) {
         // Same rule as the banner: the background follows headTextBgColor as left by the last
         // bound head text row.
         if (!TextUtils.isEmpty(headTextBgColor)) {
@@ -293,13 +293,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         recyclerView.setLayoutManager(layoutManager);
         NewsFunctionalModulesAdapter newsAdapter = new NewsFunctionalModulesAdapter(item.getFunctionalModulesList());
         recyclerView.setAdapter(newsAdapter);
-        newsAdapter.z1((adapter, view, position) -> onFunctionalModuleClick(item, adapter, view, position));
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> onFunctionalModuleClick(item, adapter, view, position));
     }
 
     /**
      * 专栏新闻列表绑定
      */
-    private void bindColumnRecycler(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindColumnRecycler(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.adapter_news_item_column_recycler_view);
         TextView title = helper.getView(R.id.adapter_news_item_column_tv);
         TextView tv_more = helper.getView(R.id.tv_more);
@@ -339,7 +339,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 顶头大图
      */
-    private void bindHeadPicture(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindHeadPicture(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         if (item.getArticleCoverPictureList() != null && !item.getArticleCoverPictureList().isEmpty()) {
             ImageView headView = helper.getView(R.id.head);
             ImageLoader.loadCirclePlaceholder(headView, item.getArticleCoverPictureList().get(0), R.mipmap.logo_big);
@@ -356,7 +356,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 置顶标记标题
      */
-    private void bindArticleTitle(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindArticleTitle(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         helper.setText(R.id.title, item.getArticleTitle());
         if (TextUtils.isEmpty(item.getTopMarkStr())) {
             helper.setGone(R.id.tv_topMarkStr, true);
@@ -499,7 +499,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 三图新闻  绑定 adapter_news_item_three
      */
-    private void bindThreeImages(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindThreeImages(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         // With fewer than three pictures, none of the three images is loaded.
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() >= 3) {
             ImageView headView = helper.getView(R.id.head);
@@ -530,9 +530,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
             // indexes the same picture here.
             List imageList = new ArrayList<>();
             imageList.addAll(item.getArticleCoverPictureList());
-            mAdapter.v1(new d_2() {
+            mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
                                 @Override
@@ -563,9 +563,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
             NewsImageAdapter mAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
             List imageList = new ArrayList<>();
             imageList.addAll(item.getArticleCoverPictureList());
-            mAdapter.v1(new d_2() {
+            mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
                                 @Override
@@ -583,7 +583,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 长图
      */
-    private void bindLongImage(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindLongImage(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
             ImageView headView = helper.getView(R.id.head);
             ImageLoader.loadCirclePlaceholder(headView, item.getArticleCoverPictureList().get(0), R.mipmap.logo_changtu);
@@ -606,7 +606,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
     /**
      * 基础新闻item
      */
-    private void bindBaseItem(@e_2 BaseViewHolder helper, NewsItemEntity item) {
+    private void bindBaseItem(@NotNull BaseViewHolder helper, NewsItemEntity item) {
         bindCommonFields(helper, item);
     }
 

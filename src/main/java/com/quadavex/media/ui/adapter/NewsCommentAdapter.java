@@ -11,8 +11,8 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class NewsCommentAdapter extends BaseQuickAdapter<NewsCommentEntity, BaseViewHolder> {
 
@@ -21,13 +21,13 @@ public class NewsCommentAdapter extends BaseQuickAdapter<NewsCommentEntity, Base
      * The layout is fixed to adapter_news_item_comment; rows must contain avatar, userName,
      * content and time.
      */
-    public NewsCommentAdapter(@f_2 List<NewsCommentEntity> data) {
+    public NewsCommentAdapter(@Nullable List<NewsCommentEntity> data) {
         super(R.layout.adapter_news_item_comment, data);
         g(R.id.avatar);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, NewsCommentEntity newsCommentEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, NewsCommentEntity newsCommentEntity) {
         ImageView head = baseViewHolder.getView(R.id.avatar);
         // The default avatar is passed for both drawable arguments, so loading and failed rows
         // look the same.

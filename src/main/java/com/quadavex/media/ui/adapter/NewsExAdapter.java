@@ -14,8 +14,8 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class NewsExAdapter extends BaseMultiItemQuickAdapter<NewsExItemEntity, BaseViewHolder> {
     private Context context;
@@ -28,7 +28,7 @@ public class NewsExAdapter extends BaseMultiItemQuickAdapter<NewsExItemEntity, B
     public static final int TYPE_BIG = 12;
     public static final int TYPE_NO = 13;
 
-    public NewsExAdapter(@f_2 List<NewsExItemEntity> data, Context context) {
+    public NewsExAdapter(@Nullable List<NewsExItemEntity> data, Context context) {
         super(data);
         this.context = context;
         // Each registered layout must hold the views that its bind method looks up.
@@ -89,7 +89,7 @@ public class NewsExAdapter extends BaseMultiItemQuickAdapter<NewsExItemEntity, B
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, NewsExItemEntity newsItemEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, NewsExItemEntity newsItemEntity) {
         switch (baseViewHolder.getItemViewType()) {
             case TYPE_THREE:
                 bindThreeImagesLayout(baseViewHolder, newsItemEntity);

@@ -15,7 +15,7 @@ import core.library.ui.util.DisplayUtils;
 
 import java.util.List;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewsFunctionalModulesAdapter extends BaseQuickAdapter<NewsFunctionalModules, BaseViewHolder> {
     public NewsFunctionalModulesAdapter(List<NewsFunctionalModules> data) {
@@ -23,7 +23,7 @@ public class NewsFunctionalModulesAdapter extends BaseQuickAdapter<NewsFunctiona
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, NewsFunctionalModules newsFunctionalModules) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, NewsFunctionalModules newsFunctionalModules) {
         // up to four modules share the screen width; more scroll at 4.5 per screen
         if (getData().size() <= 4){
             ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();

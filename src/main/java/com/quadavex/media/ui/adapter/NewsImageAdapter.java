@@ -13,17 +13,17 @@ import app.util2.ScreenUtils2;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class NewsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public NewsImageAdapter(@f_2 List<String> data) {
+    public NewsImageAdapter(@Nullable List<String> data) {
         super(R.layout.adapter_news_item_grid_image, data);
         g(R.id.adapter_news_image);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, String s) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, String s) {
         // square cells, three per row
         ImageView head = baseViewHolder.getView(R.id.adapter_news_image);
         int screenWidth = ScreenUtils2.getScreenWidth(getContext());

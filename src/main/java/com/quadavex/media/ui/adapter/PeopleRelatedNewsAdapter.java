@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.widget.MoreImageDecoration;
@@ -28,7 +29,7 @@ import d.m.b.g.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 人物相关新闻item
@@ -54,7 +55,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    public void convert(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         // Case 13 shares the default branch, so any type not registered above is bound as a
         // text-only item.
         switch (viewHolder.getItemViewType()) {
@@ -88,9 +89,9 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
             final List imageList = new ArrayList<>();
             imageList.addAll(item.getArticleCoverPictureList());
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
-            imageAdapter.v1(new d.c.a.b.a.r.d() {
+            imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new d.m.b.b.b_2(getContext())
                             .s(view.findViewById(R.id.iv_image), position,imageList, new h_2() {
                                 @Override
@@ -109,7 +110,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
      * Loads only the first cover, with the long-image placeholder, and does nothing when the list
      * is null or empty.
      */
-    private void bindLongImageItem(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    private void bindLongImageItem(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>0) {
             ImageLoader.loadCirclePlaceholder(viewHolder.getView(R.id.head), item.getArticleCoverPictureList().get(0), R.mipmap.logo_changtu);
         }
@@ -138,7 +139,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
         bindCommonFields(viewHolder, item);
     }
 
-    private void bindBigItem(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    private void bindBigItem(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>0)
         ImageLoader.loadCirclePlaceholder(viewHolder.getView(R.id.head), item.getArticleCoverPictureList().get(0), R.mipmap.logo_big);
 
@@ -156,7 +157,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
     /**
      * At least three covers are needed. With fewer, none of the three image views is loaded.
      */
-    private void bindThreeImagesItem(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    private void bindThreeImagesItem(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>=3) {
             ImageLoader.loadCirclePlaceholder(viewHolder.getView(R.id.head), item.getArticleCoverPictureList().get(0), R.mipmap.logo_default);
             ImageLoader.loadCirclePlaceholder(viewHolder.getView(R.id.head1), item.getArticleCoverPictureList().get(1), R.mipmap.logo_default);
@@ -166,11 +167,11 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
         bindCommonFields(viewHolder, item);
     }
 
-    private void bindNoImageItem(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    private void bindNoImageItem(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         bindCommonFields(viewHolder, item);
     }
 
-    private void bindDefaultItem(@e_2 BaseViewHolder viewHolder, NewsItemEntity item) {
+    private void bindDefaultItem(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>0)
         ImageLoader.loadCirclePlaceholder(viewHolder.getView(R.id.head), item.getArticleCoverPictureList().get(0), R.mipmap.logo_default);
 

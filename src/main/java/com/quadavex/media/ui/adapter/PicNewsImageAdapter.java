@@ -12,7 +12,7 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 图组新闻适配器
@@ -31,7 +31,7 @@ public class PicNewsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, String url) {
+    public void convert(@NotNull BaseViewHolder holder, String url) {
         ImageView view = holder.getView(R.id.adapter_pic_news_image);
         ImageLoader.loadWithPlaceholder(view, url, R.mipmap.logo_big);
     }

@@ -11,20 +11,20 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each row shows a leader's name, position and portrait, with logo_grid as the image placeholder.
  */
 public class PoliticalSituationAdapter extends BaseQuickAdapter<PoliticalSitPeopleEntity, BaseViewHolder> {
 
-    public PoliticalSituationAdapter(int layoutResId, @f_2 List<PoliticalSitPeopleEntity> data) {
+    public PoliticalSituationAdapter(int layoutResId, @Nullable List<PoliticalSitPeopleEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, PoliticalSitPeopleEntity item) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, PoliticalSitPeopleEntity item) {
         baseViewHolder.setText(R.id.tv_name,item.getLeaderName());
         baseViewHolder.setText(R.id.tv_content,item.getLeaderPosition());
         ImageView view = baseViewHolder.getView(R.id.img_icon);

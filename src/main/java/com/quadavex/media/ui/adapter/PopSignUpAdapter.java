@@ -17,8 +17,8 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 报名弹框
@@ -32,7 +32,7 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
      * The context must implement SignUpInputListener, because every input and option callback
      * casts it and a ClassCastException is thrown otherwise.
      */
-    public PopSignUpAdapter(@f_2 List<SingUpPopShowEntity> data,Context context) {
+    public PopSignUpAdapter(@Nullable List<SingUpPopShowEntity> data,Context context) {
         super(data);
         this.context = context;
         // Types 4 and 3 are text inputs, type 1 is single choice, and type 2 falls to the default
@@ -45,7 +45,7 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
 
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, SingUpPopShowEntity entity) {
+    public void convert(@NotNull BaseViewHolder holder, SingUpPopShowEntity entity) {
         int itemViewType = holder.getItemViewType();
         // Rows are numbered from 1 by adapter position, so position 0 shows "1、" followed by the
         // field name.

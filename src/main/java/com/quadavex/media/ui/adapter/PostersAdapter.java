@@ -16,20 +16,20 @@ import com.quadavex.media.entity.NewsItemEntity;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils2;
 
-import d.b.a.b;
-import d.b.a.r.h_2;
-import d.b.a.r.p.j_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
-import d.b.a.v.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import o.f.a.f_2;
+import org.jetbrains.annotations.Nullable;
 
 public class PostersAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHolder> {
 
-    public PostersAdapter( @f_2 List<NewsItemEntity> data) {
+    public PostersAdapter( @Nullable List<NewsItemEntity> data) {
         super(R.layout.adapter_news_item_posters, data);
     }
 
@@ -60,12 +60,12 @@ public class PostersAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHol
 
             // Whenever a ratio is set, the cover list must have at least one entry, because its
             // first URL is loaded at the computed size.
-            b.G(imageView).r(item.getArticleCoverPictureList().get(0)).l1(layoutParams.width,layoutParams.height).i()
-                    .g(new i_2().B1( new h_2<>(
-                            new l_2(),
-                            new e0(CommonUtils.dpToPx(5))))
-                            .t(j_2.b)
-                    ).f2(imageView);
+            Glide.with(imageView).load(item.getArticleCoverPictureList().get(0)).override(layoutParams.width,layoutParams.height).centerCrop()
+                    .apply(new RequestOptions().transform( new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(CommonUtils.dpToPx(5))))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    ).into(imageView);
 
         }
 

@@ -9,8 +9,8 @@ import com.quadavex.media.entity.ReportItemEntity;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class ReportAdapter extends BaseQuickAdapter<ReportItemEntity, BaseViewHolder> {
 
@@ -19,12 +19,12 @@ public class ReportAdapter extends BaseQuickAdapter<ReportItemEntity, BaseViewHo
      */
     private int checkedPosition = -1;
 
-    public ReportAdapter( @f_2 List<ReportItemEntity> data) {
+    public ReportAdapter( @Nullable List<ReportItemEntity> data) {
         super(R.layout.adapter_report, data);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, ReportItemEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, ReportItemEntity item) {
         ImageView ckView = holder.getView(R.id.img_check);
         // The position is looked up from the item itself rather than taken from the holder.
         int currentPos = getItemPosition(item);

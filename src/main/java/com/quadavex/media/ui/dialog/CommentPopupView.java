@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.util2.CommonUtils;
 import app.util2.ToastUtils;
 import app.lib.biz.listener.CommentConfirmListener;
-import app.lib.biz.net.RxHelper;
+import app.network.RxHelper;
 import d.m.b.XPopup;
 import d.m.b.i.XPopupUtils;
 import d.p.a.b.d.a.RefreshLayout;

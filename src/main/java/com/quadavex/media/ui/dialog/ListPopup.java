@@ -14,7 +14,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.ui.adapter.ListAdapter;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import d.c.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util2.CommonUtils;
 
 import java.util.List;
@@ -59,9 +59,9 @@ public class ListPopup extends AttachPopupView {
         adapter = new ListAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        adapter.z1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v,
                                     int position) {//条目点击
                 // p() is called before the listener runs. items is the same list given to the
                 // adapter, so the click position indexes it directly.

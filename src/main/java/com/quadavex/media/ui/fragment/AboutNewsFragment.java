@@ -125,7 +125,7 @@ public class AboutNewsFragment extends AppFragment<NewsDetailPresenter> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(newsAdapter);
         // Row clicks are forwarded to openNewsDetail with the clicked row's position.
-        newsAdapter.z1((adapter, view1, i) -> openNewsDetail(adapter, view1, i));
+        newsAdapter.setOnItemClickListener((adapter, view1, i) -> openNewsDetail(adapter, view1, i));
     }
 
     @Override

@@ -45,6 +45,7 @@ import com.quadavex.media.ui.activity.SearchActivity;
 import com.quadavex.media.ui.adapter.HomeNewsAdapter;
 import com.quadavex.media.ui.qrcode.QRCodeActivity;
 import com.quadavex.media.ui.shopping.ShoppingIndexActivity;
+import com.bumptech.glide.Glide;
 
 import app.storage.KeyValueStore;
 import app.util2.ImageLoader;
@@ -53,12 +54,13 @@ import app.util2.CommonUtils;
 import app.mvp.MvpView;
 import app.presenter.contract.News2ListContract;
 import app.presenter.HomePresenter;
-import d.i.a.i_2;
-import d.o.a.c_2;
-import d.o.a.f.r;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -201,12 +203,12 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
             KeyValueStore.put("isTopFlushedRed", Boolean.TRUE);
             // The check is a case-sensitive suffix match, so ".GIF" takes the other branch.
             if (coverPicture.endsWith("gif")) {
-                d.b.a.b.H(this).y()
-                        .r(coverPicture)
-                        .f2(topDriftingRedView);
+                Glide.with(this).asGif()
+                        .load(coverPicture)
+                        .into(topDriftingRedView);
             } else {
-                d.b.a.b.H(this).r(coverPicture)
-                        .f2(topDriftingRedView);
+                Glide.with(this).load(coverPicture)
+                        .into(topDriftingRedView);
             }
         } else {
             topDriftingRedView.setVisibility(View.GONE);
@@ -249,10 +251,10 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                                 // from the chain's callback, not directly after
                                 // notifyDataSetChanged.
                                 final int finalPosition = position;
-                                s.n8(200L, TimeUnit.MILLISECONDS)
-                                        .a7(f.a.a.o.b.e())
-                                        .M4(b.f())
-                                        .U6(aLong -> {
+                                Flowable.timer(200L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(aLong -> {
                                             TabLayout.Tab tab = tabLayout.getTabAt(finalPosition);
                                             tab.select();
                                         });
@@ -352,16 +354,16 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                 break;
             case R.id.img_scan:
                 // The camera permission must be granted before the QR scanner opens.
-                c_2.b(this)
-                        .b(Manifest.permission.CAMERA)
-                        .b()
-                        .o((permissionRequest, allNeedPermissions, isAlwaysDenied) -> showCameraRationale(permissionRequest, allNeedPermissions, isAlwaysDenied))
-                        .p((permissionRequest, allNeedPermissions) -> permissionRequest.d(
+                PermissionX.init(this)
+                        .permissions(Manifest.permission.CAMERA)
+                        .explainReasonBeforeRequest()
+                        .onExplainRequestReason((permissionRequest, allNeedPermissions, isAlwaysDenied) -> showCameraRationale(permissionRequest, allNeedPermissions, isAlwaysDenied))
+                        .onForwardToSettings((permissionRequest, allNeedPermissions) -> permissionRequest.showForwardToSettingsDialog(
                                 allNeedPermissions,
                                 "您需要在“设置”中手动允许必要的权限",
                                 "确定",
                                 "取消"))
-                        .r((granted, fullPermissionGroups, deniedList) -> openQrCodeScanner(granted, fullPermissionGroups, deniedList));
+                        .request((granted, fullPermissionGroups, deniedList) -> openQrCodeScanner(granted, fullPermissionGroups, deniedList));
                 break;
             case R.id.img_hot_list:
                 Bundle bundle = new Bundle();
@@ -463,10 +465,10 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
      */
     private void requestLocationPermission() {
         // Fine and coarse location are requested together. A grant leads to a single location fix.
-        c_2.b(this)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b()
-                .o((permissionRequest, allNeedPermissions, isAlwaysDenied) -> showLocationRationale(permissionRequest, allNeedPermissions, isAlwaysDenied))
+        PermissionX.init(this)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason((permissionRequest, allNeedPermissions, isAlwaysDenied) -> showLocationRationale(permissionRequest, allNeedPermissions, isAlwaysDenied))
                 // 完全被拒绝回调
                 .p((permissionRequest, allNeedPermissions) -> permissionRequest.d(
                         allNeedPermissions,
@@ -489,9 +491,9 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
         locationManager.requestSingleUpdate(provider, this, null);
     }
 
-    private void showLocationRationale(r permissionRequest, List<String> allNeedPermissions, boolean isAlwaysDenied) {
+    private void showLocationRationale(ExplainScope permissionRequest, List<String> allNeedPermissions, boolean isAlwaysDenied) {
         if (isAlwaysDenied) {
-            permissionRequest.c(allNeedPermissions, "当前栏目需要以下权限", "知道啦");
+            permissionRequest.showRequestReasonDialog(allNeedPermissions, "当前栏目需要以下权限", "知道啦");
         } else {
             onText("您拒绝了位置权限");
         }
@@ -507,11 +509,11 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
     public void onResume() {
         super.onResume();
         // The chain is reapplied on every resume, not only the first.
-        i_2.l3(this)
-                .P2(R.id.search_bar_layout)
-                .J2(false)
-                .n1(R.color.white)
-                .V0();
+        ImmersionBar.with(this)
+                .titleBar(R.id.search_bar_layout)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .init();
         if (isFirstResume) {
             isFirstResume = false;
         }
@@ -563,11 +565,11 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
     /**
      * 扫描二维码权限
      */
-    private void showCameraRationale(r permissionRequest, List<String> allNeedPermissions, boolean isAlwaysDenied) {
+    private void showCameraRationale(ExplainScope permissionRequest, List<String> allNeedPermissions, boolean isAlwaysDenied) {
         // When isAlwaysDenied is true, the request object is given the permission list and the
         // explanation text. Otherwise only a short message is shown.
         if (isAlwaysDenied) {
-            permissionRequest.c(allNeedPermissions, "扫描二维码获取相关信息\n需要以下权限", "知道啦");
+            permissionRequest.showRequestReasonDialog(allNeedPermissions, "扫描二维码获取相关信息\n需要以下权限", "知道啦");
         } else {
             onText("您拒绝了相机权限");
         }

@@ -126,10 +126,10 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
         finishRefresh(refreshLayout);
         if (page == 1) {
             records.clear();
-            if (result.isEmpty() && !adapter.q0()) {
-                adapter.m(View.inflate(getContext(), R.layout.list_no_data_layout, null));
+            if (result.isEmpty() && !adapter.hasFooterLayout()) {
+                adapter.addFooterView(View.inflate(getContext(), R.layout.list_no_data_layout, null));
             } else {
-                adapter.H0();
+                adapter.removeAllFooterView();
                 records.addAll(result);
                 adapter.notifyDataSetChanged();
                 // For example, after two non-empty loads page is 3.
@@ -140,7 +140,7 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
                 // Reaching the end only shows a toast. The items already shown are kept.
                 showToast("没有更多数据");
             } else {
-                adapter.l(result);
+                adapter.addData(result);
                 page += 1;
             }
         }

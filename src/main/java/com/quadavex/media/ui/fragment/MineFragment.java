@@ -38,10 +38,12 @@ import com.quadavex.media.ui.adapter.MyModuleAdapter;
 import com.quadavex.media.ui.qrcode.QRCodeActivity;
 import com.quadavex.media.ui.qwy.activity.GdQWYLoginActivity;
 import com.ty.sdk.Ty;
+import com.bumptech.glide.Glide;
 
 import d.m.b.b;
 import d.m.b.g.c_2;
-import d.o.a.f.r;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import app.mvp.MvpView;
 import app.presenter.ModuleListPresenter;
@@ -169,12 +171,12 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                 // The camera permission's rationale goes to onScanPermissionRationale and its
                 // result to onScanPermissionResult. QRCodeActivity opens only from a granted
                 // result.
-                d.o.a.c_2.b(this)
-                        .b(Manifest.permission.CAMERA).b()
-                        .o((permission, all, granted) -> onScanPermissionRationale(permission, all, granted))
-                        .p((permission, all) -> permission.d(all, "您需要在“设置”中手动允许必要的权限",
+                PermissionX.init(this)
+                        .permissions(Manifest.permission.CAMERA).explainReasonBeforeRequest()
+                        .onExplainRequestReason((permission, all, granted) -> onScanPermissionRationale(permission, all, granted))
+                        .onForwardToSettings((permission, all) -> permission.showForwardToSettingsDialog(all, "您需要在“设置”中手动允许必要的权限",
                                 "确定", "取消"))
-                        .r((granted, all,
+                        .request((granted, all,
                                 denied) -> onScanPermissionResult(granted, all, denied));
 
                 break;
@@ -258,9 +260,9 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
         }
     }
 
-    private void onScanPermissionRationale(r permission, List<String> all, boolean granted) {
+    private void onScanPermissionRationale(ExplainScope permission, List<String> all, boolean granted) {
         if (granted) {
-            permission.c(all, "扫描二维码获取相关信息\n需要以下权限", "知道啦");
+            permission.showRequestReasonDialog(all, "扫描二维码获取相关信息\n需要以下权限", "知道啦");
         } else {
             showMessage("您拒绝了相机权限");
         }
@@ -327,8 +329,8 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
         contentRecyclerView.addItemDecoration(divider);
         topRecyclerView.setAdapter(topAdapter);
         contentRecyclerView.setAdapter(contentAdapter);
-        topAdapter.z1((adapter, view1, index) -> onTopItemClick(adapter, view1, index));
-        contentAdapter.z1((adapter, view1, index) -> onContentItemClick(adapter, view1, index));
+        topAdapter.setOnItemClickListener((adapter, view1, index) -> onTopItemClick(adapter, view1, index));
+        contentAdapter.setOnItemClickListener((adapter, view1, index) -> onContentItemClick(adapter, view1, index));
     }
 
     private void refreshUserInfo() {
@@ -336,10 +338,10 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
             loginEntity = getLoginEntity();
             if (loginEntity != null) {
                 tvName.setText(TextUtils.isEmpty(loginEntity.getNickName()) ? "已登录" : loginEntity.getNickName());
-                d.b.a.b.F(CommonUtils.getAppContext()).w().k()
-                        .z(R.mipmap.icon_herd_select)
-                        .r(loginEntity.getUserImg())
-                        .f2(ivHerd);
+                Glide.with(CommonUtils.getAppContext()).asDrawable().circleCrop()
+                        .error(R.mipmap.icon_herd_select)
+                        .load(loginEntity.getUserImg())
+                        .into(ivHerd);
                 // Masks every digit that has three digits before it and four after it. For
                 // example, "13812345678" becomes "138****5678", and a 10-digit number gets three
                 // asterisks.
@@ -364,7 +366,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
             } else {
                 tvName.setText("未登录");
                 tvPhoneNum.setText("");
-                d.b.a.b.F(CommonUtils.getAppContext()).w().k().p(R.mipmap.icon_herd_select).f2(ivHerd);
+                Glide.with(CommonUtils.getAppContext()).asDrawable().circleCrop().load(R.mipmap.icon_herd_select).into(ivHerd);
                 btnLoginOut.setVisibility(View.GONE);
             }
         } catch (Exception e) {

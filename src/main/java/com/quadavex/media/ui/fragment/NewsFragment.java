@@ -210,7 +210,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
                     Cache.getCache().saveReadNewsID(readNewsIdMap);
                     // The entity is still taken from newsList at index i. Only the position given
                     // to updateReadState moves to i + 1 when r0() is true.
-                    if (newsAdapter.r0()) {
+                    if (newsAdapter.hasHeaderLayout()) {
                         newsAdapter.updateReadState(i + 1, readNewsIdMap);
                     } else {
                         newsAdapter.updateReadState(i, readNewsIdMap);

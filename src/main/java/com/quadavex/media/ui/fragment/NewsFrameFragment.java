@@ -20,8 +20,9 @@ import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.News2Entity;
 import com.quadavex.media.ui.adapter.NewsFrameAdapter;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.mvp.MvpView;
 
@@ -183,9 +184,9 @@ public class NewsFrameFragment extends AppFragment {
             newsFrameAdapter.notifyDataSetChanged();
             // Only exceptions thrown synchronously are caught here. Tab 0 is selected from the
             // callback chain below.
-            s.n8(100L, TimeUnit.MILLISECONDS)
-                    .a7(f.a.a.o.b.e())
-                    .M4(b.f()).U6(aLong -> {
+            Flowable.timer(100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         selectFirstTab(aLong);
                     });
         } catch (Exception e) {

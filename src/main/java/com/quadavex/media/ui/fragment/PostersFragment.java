@@ -85,7 +85,7 @@ public class PostersFragment extends AppFragment<NewsFeedPresenter> implements N
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.z1((adapter, view1, position) -> onItemClick(adapter, view1, position));
+        adapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
 
 
     }

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.f.a.f_2;
 
 /**
  * 专题样式
@@ -72,7 +71,7 @@ public class SubjectFragment extends AppFragment<SubjectItemPresenter> implement
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @f_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // Arguments must be set, as newInstance does, or this throws. A missing "id" reads as 0.
@@ -86,7 +85,7 @@ public class SubjectFragment extends AppFragment<SubjectItemPresenter> implement
         adapter = new NewsAdapter(items, getContext(), readNewsIdMap);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.z1((adapter, view1, position) -> onItemClick(adapter, view1, position));
+        adapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
 
     }
 

@@ -32,7 +32,7 @@ import app.presenter.contract.NewsContract;
 import app.presenter.VideoTagPresenter;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
-import d.i.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,12 +138,12 @@ public class VideoFragment extends AppFragment<VideoTagPresenter> implements New
     @Override
     public void onResume() {
         super.onResume();
-        i_2.l3(this)
-                .N2(barView)
-                .J2(false)
-                .n1(R.color.white)
-                .z1(true)
-                .V0();
+        ImmersionBar.with(this)
+                .statusBarView(barView)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
         // The flag clears as soon as the request is sent. A failed first load is then retried only
         // through the retry layout.
         if (needsLoad) {

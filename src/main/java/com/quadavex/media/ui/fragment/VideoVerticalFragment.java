@@ -24,7 +24,7 @@ import com.quadavex.media.ui.adapter.VideoVerticalAdapter;
 import com.quadavex.media.widget.SpaceItemTwoDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.presenter.contract.VideoFeedContract;
 import app.presenter.VideoPresenter;
@@ -166,9 +166,9 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
         recyclerView.addItemDecoration(new SpaceItemTwoDecoration(CommonUtils.dpToPx(2.0F)));
         recyclerView.setAdapter(adapter);
 
-        adapter.z1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int index) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int index) {
                 // index is the tapped position in videos. The player gets this fragment's key
                 // together with that video's id.
                 FullScreenVideoActivity.start(getContext(), key, videos.get(index).getId());

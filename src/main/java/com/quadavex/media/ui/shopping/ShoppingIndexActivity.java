@@ -36,8 +36,9 @@ import app.mvp.MvpView;
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -190,10 +191,10 @@ public class ShoppingIndexActivity extends AppMVPActivity {
                         intent.putExtras(bundle);
                         loginLauncher.launch(intent);
                     } else {
-                        s.n8(500L, TimeUnit.MILLISECONDS)
-                                .a7(f.a.a.o.b.e())
-                                .M4(b.f())
-                                .U6(this::delayedRetry);
+                        Flowable.timer(500L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::delayedRetry);
                     }
                 }
             }
@@ -307,7 +308,10 @@ public class ShoppingIndexActivity extends AppMVPActivity {
                 } else {
                     loginCount++;
                     if (loginCount <= 2) {
-                        ShoppingIndexActivity_s.n8();
+                        Flowable.timer(500L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::delayedRetry);
                     }
                 }
 

@@ -129,7 +129,7 @@ public class DepartmentActivity extends AppMVPActivity<WzDepartmentPresenter> im
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         typeList = new ArrayList<>();
         typeAdapter = new SelectDepartmentAdapter(typeList);
-        typeAdapter.z1(this::onTypeItemClick);
+        typeAdapter.setOnItemClickListener(this::onTypeItemClick);
         recyclerView.setAdapter(typeAdapter);
 
         departmentGroups = new ArrayList<>();

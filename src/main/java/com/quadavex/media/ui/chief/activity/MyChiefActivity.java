@@ -105,7 +105,7 @@ public class MyChiefActivity extends AppMVPActivity<MyChiefPresenter> implements
         chiefAdapter = new ChiefMessageAdapter(chiefList);
         recyclerView.setAdapter(chiefAdapter);
         // A row tap opens the question detail for that row.
-        chiefAdapter.z1(this::onItemClick);
+        chiefAdapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**

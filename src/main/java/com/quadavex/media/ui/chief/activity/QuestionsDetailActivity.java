@@ -43,7 +43,9 @@ import app.lib.base.mvp.BaseView;
 import d.m.b.b;
 import d.m.b.g.h_2;
 
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +164,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
                 outRect.top = CommonUtils.dpToPx(1.0F);//上边距为1dp
             }
         });
-        imageAdapter.z1(this::onImageItemClick);
+        imageAdapter.setOnItemClickListener(this::onImageItemClick);
 
         //回复记录
         mRecyclerViewRecord.setLayoutManager(new LinearLayoutManager(getSafeContext()));
@@ -250,10 +252,10 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
         onText(msg);
         // The message is shown first, and finishAfterDelay closes the screen after the one second
         // passed here. The tick value is ignored.
-        s.n8(1L, TimeUnit.SECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(f.a.a.a.e.b.f())
-                .U6(this::finishAfterDelay);
+        Flowable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishAfterDelay);
     }
 
     @Override

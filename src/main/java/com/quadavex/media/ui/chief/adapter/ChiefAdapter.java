@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ColumnNewsEntity;
 import com.quadavex.media.entity.NewsItemEntity;
@@ -217,9 +218,9 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
             // the adapter displays.
             List<Object> imageList = new ArrayList<>();
             imageList.addAll(newsItemEntity.getArticleCoverPictureList());
-            adapter.v1(new d.c.a.b.a.r.d_2() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new d.m.b.b.b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
                                 @Override
@@ -254,9 +255,9 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
             List<Object> imageList = new ArrayList<>();
             imageList.addAll(newsItemEntity.getArticleCoverPictureList());
             BaseQuickAdapter<String,BaseViewHolder> adapter = new NewsImageAdapter(newsItemEntity.getArticleCoverPictureList());
-            adapter.v1(new d.c.a.b.a.r.d_2() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new d.m.b.b.b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
                                 @Override

@@ -22,7 +22,7 @@ import com.quadavex.media.ui.chief.activity.QuestionsDetailActivity;
 import com.quadavex.media.ui.chief.adapter.ChiefSearchAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.consult.presenter.ChiefListPresenterImpl;
@@ -152,9 +152,9 @@ public class ChiefMessageFragment extends AppFragment<ChiefListPresenterImpl> im
 
         items = new ArrayList<>();
         adapter = new ChiefSearchAdapter(items);
-        adapter.z1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Opens the detail page for the tapped message, passing its id under the key "id".
                 int id = items.get(i).getId();
                 Bundle bundle = new Bundle();

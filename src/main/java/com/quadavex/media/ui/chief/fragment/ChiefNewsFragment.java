@@ -53,11 +53,11 @@ public class ChiefNewsFragment extends AppFragment<IndexArticlePresenter> implem
         initRefreshLayout(refreshLayout);
 
         adapter = new ChiefAdapter(newsItems);
-        adapter.z1((baseQuickAdapter, view, i) ->
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) ->
                 onItemClick(baseQuickAdapter, view, i));
         adapter.setOnNewsItemClickListener(item -> onBannerItemClick(item));
         recyclerView.setAdapter(adapter);
-        adapter.v1((baseQuickAdapter, view, i) ->
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) ->
                 onChildClick(baseQuickAdapter, view, i));
     }
 

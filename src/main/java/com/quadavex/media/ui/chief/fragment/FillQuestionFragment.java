@@ -43,10 +43,14 @@ import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.widget.BigLogoConfig;
 
-import d.b.a.l_2;
-import d.b.a.r.r.d.j0;
-import d.b.a.v.i_2;
-import d.c.a.b.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.g.h_2;
 import d.x.a.e_2;
 import d.x.a.f_2;
@@ -162,7 +166,7 @@ public class FillQuestionFragment extends AppFragment {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 List<Uri> list = e_2.i(result.getData());
                 videoUri = list.get(0);
-                imageAdapter.q1(imageEntities);
+                imageAdapter.setList(imageEntities);
 
                 imgDeleteVideo.setVisibility(View.VISIBLE);
                 loadVideoThumbnail(videoUri);
@@ -244,20 +248,20 @@ public class FillQuestionFragment extends AppFragment {
         imageAdapter = new ImageAdapter(imageEntities);
         mRecyclerView.setAdapter(imageAdapter);
 
-        imageAdapter.v1(new d_2() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.image_delete:
                         // The list is full only when its last slot holds an image, that is, when
                         // there is no tile. Deleting from a full list must append a new tile, or
                         // the add button would not come back.
                         if (imageEntities.size() == maxImageCount && imageEntities.get(maxImageCount - 1).getItemType() == 1) {
-                            adapter.J0(position);
+                            adapter.removeAt(position);
                             ImageEntity imageEntity = new ImageEntity();
                             imageEntities.add(imageEntity);
                         } else {
-                            adapter.J0(position);
+                            adapter.removeAt(position);
                         }
                         refreshNextButton(FillQuestionFragment.this);
                         break;
@@ -385,11 +389,11 @@ public class FillQuestionFragment extends AppFragment {
 
     public void loadVideoThumbnail(Uri uri) {
         // 加载视频封面到 imgAddVideo
-        d.b.a.v.a options = i_2.X1(1L);
-        options.v1(j0.e, 3);
-        options.B1(new d.b.a.r.r.d.h_2() {
+        BaseRequestOptions options = RequestOptions.frameOf(1L);
+        options.set(VideoDecoder.FRAME_OPTION, 3);
+        options.transform(new BitmapTransformation() {
             @Override
-            public void b(MessageDigest messageDigest) {
+            public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
                     // This is a fixed string, so the digest input is the same for every uri.
                     messageDigest.update((CommonUtils.getAppContext().getPackageName() + "RotateTransform").getBytes("utf-8"));
@@ -399,17 +403,17 @@ public class FillQuestionFragment extends AppFragment {
             }
 
             @Override
-            public Bitmap c(@NonNull d.b.a.r.p.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                 return toTransform;
             }
         });
 
-        ((l_2) d.b.a.b
-                .F(CommonUtils.getAppContext())
-                .b(uri)
-                .g(options)
-                .i())
-                .f2(imgAddVideo);
+        ((RequestBuilder) Glide
+                .with(CommonUtils.getAppContext())
+                .load(uri)
+                .apply(options)
+                .centerCrop())
+                .into(imgAddVideo);
     }
 
 }

@@ -163,7 +163,7 @@ public class MyChiefFragment extends AppFragment<MyChiefPresenter>
         chiefAdapter = new ChiefSearchAdapter(chiefItems);
         recyclerView.setAdapter(chiefAdapter);
 
-        chiefAdapter.z1((adapter, view1, position) -> {
+        chiefAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onItemClick(adapter, view1, position);
         });
     }

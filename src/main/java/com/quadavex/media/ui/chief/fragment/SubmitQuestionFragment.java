@@ -264,7 +264,7 @@ public class SubmitQuestionFragment extends AppFragment<LeaveTypePresenter> impl
         leaveTypes = new ArrayList<>();
         leaveTypeAdapter = new LeaveTypeAdapter(leaveTypes);
         mRecyclerView.setAdapter(leaveTypeAdapter);
-        leaveTypeAdapter.z1((adapter, view1, position) ->
+        leaveTypeAdapter.setOnItemClickListener((adapter, view1, position) ->
                 onLeaveTypeSelected(adapter, view1, position));
 
         // The load starts last so every view and the adapter are ready when the reply arrives.

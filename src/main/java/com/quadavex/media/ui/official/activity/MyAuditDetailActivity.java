@@ -27,7 +27,7 @@ import app.util2.ImageLoader;
 import app.oa.contract.OaContracts;
 import app.oa.presenter.OaAuditDetailPresenter;
 import app.widget.BigLogoConfig;
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.b;
 import d.m.b.g.h_2;
 
@@ -173,9 +173,9 @@ public class MyAuditDetailActivity extends AppMVPActivity<OaAuditDetailPresenter
         imageAdapter = new ImageAdapter(imageEntities);
         imageAdapter.setShowDelete(false);
 
-        imageAdapter.v1(new d_2() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the item view open the viewer. It gets every attachment URL in grid
                 // order and starts at the tapped position.
                 if (view.getId() == R.id.item) {

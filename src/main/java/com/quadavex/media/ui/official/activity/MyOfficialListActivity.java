@@ -130,7 +130,7 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
         });
 
         adapter = new MyAuditAdapter(entities);
-        adapter.z1((adapter1, view, i) -> onItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter1, view, i));
         recyclerView.setAdapter(adapter);
     }
     /**

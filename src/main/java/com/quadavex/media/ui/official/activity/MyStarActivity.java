@@ -101,7 +101,7 @@ public class MyStarActivity extends AppMVPActivity<SubscriptionRecordPresenter>
         // The adapter wraps titles itself, so later clear/addAll calls must act on this same list.
         adapter = new OAMyAdapter(titles);
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
-        adapter.z1((adapter1, view, i) -> onItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter1, view, i));
         recyclerView.setAdapter(adapter);
     }
 

@@ -58,11 +58,13 @@ import app.util3.NewsNavigator;
 import app.util3.PriceFormatter;
 import app.util3.ClickThrottle;
 
-import d.b.a.b;
-import d.o.a.c_2;
-import d.o.a.f.r;
+import com.bumptech.glide.Glide;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,10 +282,10 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 // Android 9.0 及以下延时刷新一次文字缩放
                 if (Build.VERSION.SDK_INT <= 28) {
-                    s.n8(100, TimeUnit.MILLISECONDS)
-                            .a7(f.a.a.o.b.e())
-                            .M4(f.a.a.a.e.b.f())
-                            .U6(this::refreshTextZoom);
+                    Flowable.timer(100, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::refreshTextZoom);
 
                 }
                 break;
@@ -398,9 +400,9 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         webView.getSettings().setTextZoom(this.textZoom);
     }
 
-    private void handleRecordPermission(r request, List<String> neverAsk, boolean doNotAskAgain) {
+    private void handleRecordPermission(ExplainScope request, List<String> neverAsk, boolean doNotAskAgain) {
         if (doNotAskAgain) {
-            request.c(neverAsk, "语音读报功能\n需要以下权限", "知道啦");
+            request.showRequestReasonDialog(neverAsk, "语音读报功能\n需要以下权限", "知道啦");
         } else {
             showToast("您拒绝了麦克风权限");
         }
@@ -559,11 +561,11 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
     }
 
     private void loadHornAnimation() {
-        b.I(this)
-                .y()
-                .p(R.drawable.horn_dynamic_figure)
-                .n1(R.mipmap.laba)
-                .f2(imgPlay);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.horn_dynamic_figure)
+                .placeholder(R.mipmap.laba)
+                .into(imgPlay);
     }
 
     @Override
@@ -632,10 +634,10 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         dismissLoading();
         showToast(msg);
         // 2 秒后关闭页面
-        s.n8(2000, TimeUnit.MILLISECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(f.a.a.a.e.b.f())
-                .U6(this::finishActivity);
+        Flowable.timer(2000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishActivity);
     }
 
     @Override
@@ -765,12 +767,12 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
             case R.id.img_play:
                 // 请求语音播放权限并处理
                 if (!ClickThrottle.isTooSoon()) {
-                    c_2.c(this)
-                            .b(Manifest.permission.RECORD_AUDIO)
-                            .b()
-                            .o((request, neverAsk, doNotAskAgain) -> handleRecordPermission(request, neverAsk, doNotAskAgain))
-                            .p((scope, deniedList) -> scope.d(deniedList, "您需要在“设置”中手动允许必要的权限", "确定", "取消"))
-                            .r((isGranted, permissions, neverAsk) -> toggleVoicePlayback(isGranted, permissions, neverAsk));
+                    PermissionX.init(this)
+                            .permissions(Manifest.permission.RECORD_AUDIO)
+                            .explainReasonBeforeRequest()
+                            .onExplainRequestReason((request, neverAsk, doNotAskAgain) -> handleRecordPermission(request, neverAsk, doNotAskAgain))
+                            .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "您需要在“设置”中手动允许必要的权限", "确定", "取消"))
+                            .request((isGranted, permissions, neverAsk) -> toggleVoicePlayback(isGranted, permissions, neverAsk));
                 }
                 break;
             case R.id.img_share:

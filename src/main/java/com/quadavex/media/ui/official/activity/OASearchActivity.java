@@ -163,7 +163,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
             // Returning false lets the editor also apply its own default handling of the action.
             return false;
         });
-        contentAdapter.v1((adapter, view, position) -> {
+        contentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
 
             // Taps that ClickThrottle reports as too soon are dropped before the login check or
@@ -188,7 +188,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
             }
 
         });
-        contentAdapter.z1((adapter, view, position) -> {
+        contentAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             if (ClickThrottle.isTooSoon()){
                 return;
@@ -284,7 +284,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
-                contentAdapter.q1(organs);
+                contentAdapter.setList(organs);
                 pageNum++;
             }
         } else {
@@ -292,7 +292,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
                 showToast("没有更多数据");
             } else {
                 searchResults.addAll(organs);
-                contentAdapter.l(organs);
+                contentAdapter.addData(organs);
                 pageNum++;
             }
 

@@ -48,7 +48,7 @@ import d.x.a.e_2;
 import d.x.a.f_2;
 import d.x.a.j.a.b;
 import d.x.a.h.b.a;
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.widget.BigLogoConfig;
 
 import java.util.ArrayList;
@@ -378,9 +378,9 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         images.add(new ImageEntity());
         imageAdapter = new ImageAdapter(images);
         mRecyclerView.setAdapter(imageAdapter);
-        imageAdapter.v1(new d_2() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int itemId = view.getId();
                 if (itemId == R.id.item) {
                     if(images.get(position).getItemType() == 0){
@@ -425,10 +425,10 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                     // a full list has no add item, so put it back after removing one image
                     if (images.size() == maxImages &&
                             images.get(maxImages-1).getItemType() == 1) {
-                        adapter.J0(position);
+                        adapter.removeAt(position);
                         images.add(new ImageEntity());
                     }else {
-                        adapter.J0(position);
+                        adapter.removeAt(position);
                     }
                 }
             }

@@ -135,8 +135,8 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
         // showList and showCodedError both call contentAdapter, so it has to exist before any
         // presenter response arrives.
         contentAdapter = new OAContentAdapter(entities);
-        contentAdapter.z1((adapter, view, position) -> openOfficialDetail(adapter, view, position));
-        contentAdapter.v1((adapter, view, position) -> toggleSubscription(adapter, view, position));
+        contentAdapter.setOnItemClickListener((adapter, view, position) -> openOfficialDetail(adapter, view, position));
+        contentAdapter.setOnItemChildClickListener((adapter, view, position) -> toggleSubscription(adapter, view, position));
         recyclerView.setAdapter(contentAdapter);
     }
 

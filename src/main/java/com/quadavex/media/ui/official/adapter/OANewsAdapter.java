@@ -33,14 +33,14 @@ import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.base.core.util.ScreenUtils;
 import app.widget.BigLogoConfig;
-import d.c.a.b.a.r.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.b.b_2;
 import d.m.b.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Feed adapter whose rows are picked by item view type: 1 to 4 are header rows (banner,
@@ -80,7 +80,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, OANewsEntity newsItemEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, OANewsEntity newsItemEntity) {
         // Unmatched types fall through to the default article binding, so any such layout must
         // contain the views that binding looks up.
         int type = baseViewHolder.getItemViewType();
@@ -149,7 +149,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
      * @param holder   holder
      * @param baseNews 基础数据
      */
-    private void bindBannerItem(@e_2 BaseViewHolder holder, OANewsEntity baseNews) {
+    private void bindBannerItem(@NotNull BaseViewHolder holder, OANewsEntity baseNews) {
         // Only the most recently bound banner is kept in this field; each bind replaces it.
         banner = holder.getView(R.id.banner);
         banner.isAutoLoop(true);
@@ -202,7 +202,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
         // rebuilt on each bind, so that list and this adapter stay in step.
         mHostRecyclerView.setAdapter(mAdapter);
         // 分类列表点击事件
-        mAdapter.z1((adapter, view, position) -> onClassifyItemClick(baseNews, adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onClassifyItemClick(baseNews, adapter, view, position));
     }
 
     /**
@@ -252,7 +252,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
      * @param helper   holder
      * @param baseNews 基础数据
      */
-    private void bindDefaultNewsItem(@e_2 BaseViewHolder helper, OANewsEntity baseNews) {
+    private void bindDefaultNewsItem(@NotNull BaseViewHolder helper, OANewsEntity baseNews) {
         // Only the first cover is shown. With a null or empty list the head image is not touched
         // on this bind.
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() > 0) {
@@ -271,7 +271,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
     /**
      * 绑定三张图片的Item
      */
-    private void bindThreeImageItem(@e_2 BaseViewHolder helper, OANewsEntity baseNews) {
+    private void bindThreeImageItem(@NotNull BaseViewHolder helper, OANewsEntity baseNews) {
         // Covers load only when there are at least three. With one or two, none load, and any
         // beyond the third are ignored.
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() >= 3) {
@@ -285,7 +285,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
     /**
      * 绑定大图片的Item
      */
-    private void bindBigNewsItem(@e_2 BaseViewHolder helper, OANewsEntity baseNews) {
+    private void bindBigNewsItem(@NotNull BaseViewHolder helper, OANewsEntity baseNews) {
         // 加载图片
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() > 0) {
             // The big style uses its own placeholder, logo_big.
@@ -306,7 +306,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
      * @param helper   holder
      * @param baseNews 基础数据
      */
-    private void bindNoImageItem(@e_2 BaseViewHolder helper, OANewsEntity baseNews) {
+    private void bindNoImageItem(@NotNull BaseViewHolder helper, OANewsEntity baseNews) {
         bindCommonFields(helper, baseNews);
     }
 
@@ -334,9 +334,9 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
             // The viewer gets a separate copy of the cover list, opened at the tapped position.
             List imageList = new ArrayList<>();
             imageList.addAll(baseNews.getArticleCoverPictureList());
-            baseQuickAdapter.v1(new d_2() {
+            baseQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList,
                                     new h_2() {
@@ -373,9 +373,9 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
             BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter = new NewsImageAdapter(baseNews.getArticleCoverPictureList());
             List imageList = new ArrayList<>();
             imageList.addAll(baseNews.getArticleCoverPictureList());
-            baseQuickAdapter.v1(new d_2() {
+            baseQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     new b_2(getContext())
                             .s((ImageView) view.findViewById(R.id.iv_image), position, imageList,
                                     new h_2() {
@@ -397,7 +397,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
      * @param helper   holder
      * @param baseNews 基础数据
      */
-    private void bindLongImageItem(@e_2 BaseViewHolder helper, OANewsEntity baseNews) {
+    private void bindLongImageItem(@NotNull BaseViewHolder helper, OANewsEntity baseNews) {
         // 加载图片
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() > 0) {
             // Only the cover is bound for this type; title, source and date are not set here.

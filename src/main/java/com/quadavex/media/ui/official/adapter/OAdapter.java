@@ -18,8 +18,8 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Category list with one highlighted row, tracked by its adapter position.
@@ -30,12 +30,12 @@ public class OAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolder> {
 
     private int selectedPosition;
 
-    public OAdapter(@f_2 List<OAEntity> data) {
+    public OAdapter(@Nullable List<OAEntity> data) {
         super(R.layout.rv_oa_left_item, data);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, OAEntity baseData) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, OAEntity baseData) {
         // 分类名称
         baseViewHolder.setText(R.id.tv_name, baseData.getTypeName());
         // 图片

@@ -12,8 +12,8 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.e_2;
-import o.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 平台分类
@@ -28,12 +28,12 @@ public class OfficialAccountHostAdapter extends BaseQuickAdapter<OAEntity, BaseV
     /**
      * Platform category cell, shown four per row in the feed's category grid.
      */
-    public OfficialAccountHostAdapter(@f_2 List<OAEntity> data) {
+    public OfficialAccountHostAdapter(@Nullable List<OAEntity> data) {
         super(R.layout.rv_oa_hot_item, data);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder baseViewHolder, OAEntity baseData) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, OAEntity baseData) {
         // Draws name and circular cover only; no selection state is shown here.
         baseViewHolder.setText(R.id.tv_name, baseData.getTypeName());
         ImageLoader.loadCircle((ImageView) baseViewHolder.getView(R.id.img_icon), baseData.getTypeCover());

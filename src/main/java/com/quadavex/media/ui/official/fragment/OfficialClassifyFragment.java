@@ -290,9 +290,9 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
         rvLeft.setAdapter(leftAdapter);
         contentAdapter = new OAContentAdapter(contentList);
         rvRight.setAdapter(contentAdapter);
-        leftAdapter.z1((adapter, view1, position) -> onClassifyItemClick(adapter, view1, position));
-        contentAdapter.z1((adapter, view1, position) -> onContentItemClick(adapter, view1, position));
-        contentAdapter.v1((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
+        leftAdapter.setOnItemClickListener((adapter, view1, position) -> onClassifyItemClick(adapter, view1, position));
+        contentAdapter.setOnItemClickListener((adapter, view1, position) -> onContentItemClick(adapter, view1, position));
+        contentAdapter.setOnItemChildClickListener((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
         // Starts the chain: the classifications arrive in showList, which then requests the
         // accounts for the selected one.
         presenter.loadEnableTypes();

@@ -176,8 +176,8 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
         });
         entityList = new ArrayList<>();
         contentAdapter = new OAContentAdapter(entityList);
-        contentAdapter.z1((adapter, view1, position) -> onContentItemClick(adapter, view1, position));
-        contentAdapter.v1((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
+        contentAdapter.setOnItemClickListener((adapter, view1, position) -> onContentItemClick(adapter, view1, position));
+        contentAdapter.setOnItemChildClickListener((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
 
         recyclerView.setAdapter(contentAdapter);
     }

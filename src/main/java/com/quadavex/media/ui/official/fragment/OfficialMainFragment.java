@@ -202,7 +202,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
             }
         });
         // Item taps are routed to onItemClick.
-        newsAdapter.z1((adapter, view1, position) -> onItemClick(adapter, view1, position));
+        newsAdapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
     }
 
     /**

@@ -103,8 +103,8 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
             }
         });
         contentAdapter = new OAContentAdapter(dataList);
-        contentAdapter.z1((adapter, view1, position) -> openAccountDetail(adapter, view1, position));
-        contentAdapter.v1((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
+        contentAdapter.setOnItemClickListener((adapter, view1, position) -> openAccountDetail(adapter, view1, position));
+        contentAdapter.setOnItemChildClickListener((adapter, view1, position) -> onSubscribeClick(adapter, view1, position));
         recyclerView.setAdapter(contentAdapter);
     }
 

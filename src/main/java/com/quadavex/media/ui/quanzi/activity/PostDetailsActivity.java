@@ -34,11 +34,12 @@ import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a.b;
-import d.b.a.r.h_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
-import d.b.a.v.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.widget.BigLogoConfig;
 import app.qz.view.QzViewContracts;
@@ -158,9 +159,9 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                 // Continuing the example, a scale of "1.5" gives round(1020 / 1.5) = 680 px high.
                 layoutParams.height = (int) Math.round(maxWidth / heightScale);
                 imgSingleDetail.setLayoutParams(layoutParams);
-                b.G(imgSingleDetail).r(coverUrls.get(0)).l1(layoutParams.width, layoutParams.height).i()
-                        .g(new i_2().B1(new h_2<>(new l_2(), new e0(CommonUtils.dpToPx(5.0F))))
-                                .t(d.b.a.r.p.j_2.b)).f2(imgSingleDetail);
+                Glide.with(imgSingleDetail).load(coverUrls.get(0)).override(layoutParams.width, layoutParams.height).centerCrop()
+                        .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(5.0F))))
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imgSingleDetail);
                 // Only the scaled branch makes the single image clickable.
                 imgSingleDetail.setOnClickListener(v -> showSingleImageViewer(coverUrls, v));
             }
@@ -178,7 +179,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
             ImageAdapter imageAdapter = new ImageAdapter(coverUrls, true);
             mRecyclerViewImg.setAdapter(imageAdapter);
             // A tap opens the viewer on the tapped cell's index in coverUrls.
-            imageAdapter.z1((adapter, view, position) -> showGridImageViewer(coverUrls, adapter, view, position));
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> showGridImageViewer(coverUrls, adapter, view, position));
         }
     }
 
@@ -188,8 +189,8 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
      */
     private void playVideo(String videoUrl, String coverPicture) {
         if (!TextUtils.isEmpty(coverPicture)) {
-            b.F(mVideoPlayer.posterImageView.getContext())
-                    .r(coverPicture).f2(mVideoPlayer.posterImageView);
+            Glide.with(mVideoPlayer.posterImageView.getContext())
+                    .load(coverPicture).into(mVideoPlayer.posterImageView);
         }
         //设置视频路径
         mVideoPlayer.setUp(videoUrl, "", 0, JZMediaExo.class);

@@ -42,8 +42,8 @@ import app.media.presenter.VideoPublishPresenter;
 import app.util3.ClickThrottle;
 import app.widget.BigLogoConfig;
 
-import d.b.a.b;
-import d.c.a.b.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.b.g.h_2;
 import d.x.a.e_2;
 import d.x.a.f_2;
@@ -303,9 +303,9 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
             imageList.add(new ImageEntity());
             imageAdapter = new ImageAdapter(imageList);
             mRecyclerView.setAdapter(imageAdapter);
-            imageAdapter.v1(new d_2() {
+            imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     switch (view.getId()) {
                         case R.id.item:
                             ImageEntity entity = imageList.get(position);
@@ -360,14 +360,14 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                             if (imageList.size() == maxImageCount) {
                                 ImageEntity lastItem = imageList.get(maxImageCount - 1);
                                 if (lastItem.getItemType() == 1) {
-                                    adapter.J0(position);
+                                    adapter.removeAt(position);
                                     ImageEntity add = new ImageEntity();
                                     imageList.add(add);
                                 } else {
-                                    adapter.J0(position);
+                                    adapter.removeAt(position);
                                 }
                             } else {
-                                adapter.J0(position);
+                                adapter.removeAt(position);
                             }
                             break;
                         default:break;
@@ -508,9 +508,9 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
         String message = "getFirstFrameSuccess: " + file.getAbsolutePath();
         coverFile = file;
         // 显示视频第一帧的图片
-        b.F(mVideoPlayer.posterImageView.getContext())
-                .e(coverFile)
-                .f2(mVideoPlayer.posterImageView);
+        Glide.with(mVideoPlayer.posterImageView.getContext())
+                .load(coverFile)
+                .into(mVideoPlayer.posterImageView);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.quadavex.media.ui.adapter.NewsCommentAdapter;
 import com.quadavex.media.ui.quanzi.adapter.BigImageAdapter;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bumptech.glide.Glide;
 
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
@@ -154,7 +155,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
     mRecyclerViewImg.setLayoutManager(managerHorizontal);
     BigImageAdapter mAdapter = new BigImageAdapter(R.layout.adapter_photo_detail, List, false);
     mRecyclerViewImg.setAdapter(mAdapter);
-    mAdapter.v1(
+    mAdapter.setOnItemChildClickListener(
         (adapter, view, position) -> showImagePreview(List, adapter, view,
             position));
   }
@@ -171,8 +172,8 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
     tvUserName.setText(article.getCreatedByStr());
     tvTime.setText(article.getCreationDateStr());
     tvContent.setText(article.getTitle());
-    d.b.a.b.G(imgHeadShot).w().k().z(R.mipmap.icon_herd_select)
-        .r(article.getCreationUserImg()).f2(imgHeadShot);
+    Glide.with(imgHeadShot).asDrawable().circleCrop().error(R.mipmap.icon_herd_select)
+        .load(article.getCreationUserImg()).into(imgHeadShot);
     String coverPicture = article.getCoverPicture();
     // An empty or null cover string skips the image list entirely.
     if (!TextUtils.isEmpty(coverPicture)) {

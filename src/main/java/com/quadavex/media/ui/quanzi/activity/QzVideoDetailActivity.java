@@ -33,8 +33,9 @@ import app.share.ShareBean;
 import app.storage.KeyValueStore;
 import app.mvp.MvpView;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -205,7 +206,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
         articles = new ArrayList<>();
 
         adapter = new QzVideoAdapter(articles);
-        adapter.v1((adapter1, view, position) ->
+        adapter.setOnItemChildClickListener((adapter1, view, position) ->
                 onItemChildClick(adapter1, view, position));
 
         adapter.setLikeClickCallBack(position -> {
@@ -383,10 +384,10 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
      * isFinishing because it can run after the screen starts closing.
      */
     private void scheduleViewRecord(int position, JzvdStd jzvdStd) {
-            s.n8(3000, TimeUnit.MILLISECONDS)
-                    .a7(f.a.a.o.b.e())
-                    .M4(b.f())
-                    .U6(aLong -> {
+            Flowable.timer(3000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         recordArticleView(position, aLong);
                     });
     }

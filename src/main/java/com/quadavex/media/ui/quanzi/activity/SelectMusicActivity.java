@@ -103,7 +103,7 @@ public class SelectMusicActivity extends AppMVPActivity<SelectMusicPresenter> im
 
         musicList = new ArrayList<>();
         adapter = new SelectMusicAdapter(musicList);
-        adapter.z1((adapter1, view, position) -> onMusicItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onMusicItemClick(adapter1, view, position));
         recyclerView.setAdapter(adapter);
     }
 

@@ -235,7 +235,7 @@ public class SelectTopicActivity extends AppMVPActivity<TopicListPresenter> impl
         topics = new ArrayList<>();
         adapter = new SelectTopicAdapter(topics);
         recyclerView.setAdapter(adapter);
-        adapter.z1((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         edtSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }
 

@@ -26,7 +26,7 @@ import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.qz.TopicEntity;
 import com.quadavex.media.ui.quanzi.fragmet.NewCircleFragment;
 
-import d.i.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.MvpView;
 import app.util2.ImageLoader;
 import app.util2.CommonUtils;
@@ -74,7 +74,7 @@ public class TopicDetailActivity extends AppMVPActivity<TopicDetailPresenter> im
     private Long topicId;
     private String qzTopicId;
     /**
-     * Holds the last state given to the i_2 chain. The offset listener reruns the chain only when
+     * Holds the last state given to the ImmersionBar chain. The offset listener reruns the chain only when
      * this flips, not on every scroll callback.
      */
     private boolean isAppBarCollapsed = false;
@@ -93,10 +93,10 @@ public class TopicDetailActivity extends AppMVPActivity<TopicDetailPresenter> im
     public void initData() {
         // Runs the chain once with isAppBarCollapsed still false. The offset listener repeats it
         // with the new value whenever the state changes.
-        i_2.f3(this)
-                .P2(R.id.rl_top_layout)
-                .J2(isAppBarCollapsed)
-                .V0();
+        ImmersionBar.with(this)
+                .titleBar(R.id.rl_top_layout)
+                .statusBarDarkFont(isAppBarCollapsed)
+                .init();
         topicId = getIntent().getLongExtra("id", 0L);
 
         Long typeId = getIntent().getLongExtra("typeId", 0L);
@@ -180,18 +180,18 @@ public class TopicDetailActivity extends AppMVPActivity<TopicDetailPresenter> im
                 if (verticalOffset < 0) {
                     if (!isAppBarCollapsed) {
                         isAppBarCollapsed = true;
-                        i_2.f3(TopicDetailActivity.this)
-                                .P2(R.id.rl_top_layout)
-                                .J2(isAppBarCollapsed)
-                                .V0();
+                        ImmersionBar.with(TopicDetailActivity.this)
+                                .titleBar(R.id.rl_top_layout)
+                                .statusBarDarkFont(isAppBarCollapsed)
+                                .init();
                     }
                 } else {
                     if (isAppBarCollapsed) {
                         isAppBarCollapsed = false;
-                        i_2.f3(TopicDetailActivity.this)
-                                .P2(R.id.rl_top_layout)
-                                .J2(isAppBarCollapsed)
-                                .V0();
+                        ImmersionBar.with(TopicDetailActivity.this)
+                                .titleBar(R.id.rl_top_layout)
+                                .statusBarDarkFont(isAppBarCollapsed)
+                                .init();
                     }
                 }
             }

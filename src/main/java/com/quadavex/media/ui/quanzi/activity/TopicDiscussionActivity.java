@@ -25,8 +25,8 @@ import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.qz.TopicEntity;
 import com.quadavex.media.ui.quanzi.fragmet.TopicNewAndHotFragment;
 
-import d.b.a.b;
-import d.i.a.i_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.qz.view.QzViewContracts;
@@ -88,10 +88,10 @@ public class TopicDiscussionActivity extends AppMVPActivity<TopicDetailPresenter
     @Override
     public void initData() {
 
-        i_2.f3(this)
-                         .P2(R.id.rl_top_layout)
-                         .J2(titleBarShown)
-                         .V0();
+        ImmersionBar.with(this)
+                         .titleBar(R.id.rl_top_layout)
+                         .statusBarDarkFont(titleBarShown)
+                         .init();
 
         // A missing "id" extra gives 0. That value is still passed to both fragments, as "0", and
         // to loadTopicDetail.
@@ -183,18 +183,18 @@ public class TopicDiscussionActivity extends AppMVPActivity<TopicDetailPresenter
                 if (verticalOffset < 0) {
                     if (!titleBarShown) {
                         titleBarShown = true;
-                        i_2.f3(TopicDiscussionActivity.this)
-                                         .P2(R.id.rl_top_layout)
-                                         .J2(titleBarShown)
-                                         .V0();
+                        ImmersionBar.with(TopicDiscussionActivity.this)
+                                         .titleBar(R.id.rl_top_layout)
+                                         .statusBarDarkFont(titleBarShown)
+                                         .init();
                     }
                 } else {
                     if (titleBarShown) {
                         titleBarShown = false;
-                        i_2.f3(TopicDiscussionActivity.this)
-                                         .P2(R.id.rl_top_layout)
-                                         .J2(titleBarShown)
-                                         .V0();
+                        ImmersionBar.with(TopicDiscussionActivity.this)
+                                         .titleBar(R.id.rl_top_layout)
+                                         .statusBarDarkFont(titleBarShown)
+                                         .init();
                     }
                 }
             }
@@ -231,11 +231,11 @@ public class TopicDiscussionActivity extends AppMVPActivity<TopicDetailPresenter
             tvTopicContent.setVisibility(View.VISIBLE);
             tvTopicContent.setContent(topic.getTopicSummary());
         }
-        b.F(getSafeContext())
-                           .w()
-                           .i()
-                           .r(topic.getTopicCoverPicture())
-                           .f2(imgTopBg);
+        Glide.with(getSafeContext())
+                           .asDrawable()
+                           .centerCrop()
+                           .load(topic.getTopicCoverPicture())
+                           .into(imgTopBg);
     }
 
 }

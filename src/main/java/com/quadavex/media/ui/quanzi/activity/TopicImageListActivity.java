@@ -136,7 +136,7 @@ public class TopicImageListActivity extends AppMVPActivity<TopicListPresenter> i
         topicList = new ArrayList<>();
         topicAdapter = new TopicListAdapter(topicList);
         recyclerView.setAdapter(topicAdapter);
-        topicAdapter.z1((adapter, view, position) -> {
+        topicAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             // The same topic id is passed twice: as long "id" and as String "qzTopicId".
             bundle.putLong("id", topicList.get(position).getId());

@@ -119,7 +119,7 @@ public class TopicTextListActivity extends AppMVPActivity<TopicListPresenter> im
         type = getIntent().getIntExtra("type", 0);
         topicList = new ArrayList<>();
         adapter = new TopicTextListAdapter(topicList);
-        adapter.z1((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         recyclerView.setAdapter(adapter);
         pageNum = 1;
         // The first request already uses the search field's trimmed text, so any prefilled text

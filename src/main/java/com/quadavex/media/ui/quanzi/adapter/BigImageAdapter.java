@@ -10,8 +10,8 @@ import app.util2.ImageLoader;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one image per URL string. isCrop picks the loading style for every row.

@@ -9,10 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.qz.QzArticleEntity;
+import com.bumptech.glide.Glide;
 
-import d.b.a.r.h_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
@@ -20,8 +23,8 @@ import app.util2.ScreenUtils2;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class CircleRecommendAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHolder> {
     private static final String TAG = "CircleRecommendAdapter";
@@ -49,7 +52,7 @@ public class CircleRecommendAdapter extends BaseQuickAdapter<QzArticleEntity, Ba
         imageView.setVisibility(View.VISIBLE);
         // Each column is half of the screen width minus 28dp. For example, on a 1080px screen at
         // density 3, (1080 - 84) / 2 = 498.
-        double x2 = (1.0 * (ScreenUtils2.getScreenWidth(K()) - CommonUtils.dpToPx(28.0F))) / 2;
+        double x2 = (1.0 * (ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F))) / 2;
         int w = (int) Math.round(x2);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = w;
@@ -58,8 +61,8 @@ public class CircleRecommendAdapter extends BaseQuickAdapter<QzArticleEntity, Ba
         layoutParams.height = (int) Math.round(w / Double.valueOf(imagesSize));
         imageView.setLayoutParams(layoutParams);
 
-        d.b.a.b.G(imageView).r(topicEntity.getCoverPictureFirst()).l1(layoutParams.width, layoutParams.height).i()
-                .g(new d.b.a.v.i_2().B1(new h_2<>(new l_2(), new e0(CommonUtils.dpToPx(5.0F)))).t(d.b.a.r.p.j_2.b))
-                .f2(imageView);
+        Glide.with(imageView).load(topicEntity.getCoverPictureFirst()).override(layoutParams.width, layoutParams.height).centerCrop()
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(5.0F)))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .into(imageView);
     }
 }

@@ -7,8 +7,8 @@ import com.quadavex.media.entity.qz.TopicCommentsEntity;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class DynamicallyAdapter extends BaseQuickAdapter<TopicCommentsEntity, BaseViewHolder> {
     public DynamicallyAdapter(@Nullable List<TopicCommentsEntity> data) {

@@ -4,13 +4,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.NewsCommentEntity;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 圈子详情帖子评论列表
@@ -33,7 +34,7 @@ public class PostDetailAdapter extends BaseQuickAdapter<NewsCommentEntity, BaseV
         CircleImageView circleImageView = baseViewHolder.getView(R.id.img_head_shot);
         // The avatar is drawn into a CircleImageView, which clips it to a circle by itself.
         // icon_herd_select is passed in the same chain as the URL.
-        d.b.a.b.G(circleImageView).w().k().z(R.mipmap.icon_herd_select).r(commentEntity.getUserImg())
-                .f2(circleImageView);
+        Glide.with(circleImageView).asDrawable().circleCrop().error(R.mipmap.icon_herd_select).load(commentEntity.getUserImg())
+                .into(circleImageView);
     }
 }

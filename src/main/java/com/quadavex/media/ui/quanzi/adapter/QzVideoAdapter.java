@@ -12,13 +12,14 @@ import com.quadavex.media.widget.ARelativeLayout;
 import com.quadavex.media.widget.DYLikeLayout;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdTikTok;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen video rows. Each bind sets up the player, cover, counts, and the flags that show or
@@ -50,7 +51,7 @@ public class QzVideoAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHo
         // The player is set up again on every bind, so a recycled holder gets the current row's
         // URL.
         jzvdStdTikTok.setUp(article.getVideoUrl(), "", 0, JZMediaExo.class);
-        d.b.a.b.F(jzvdStdTikTok.getContext()).r(article.getCoverPicture()).f2(jzvdStdTikTok.posterImageView);
+        Glide.with(jzvdStdTikTok.getContext()).load(article.getCoverPicture()).into(jzvdStdTikTok.posterImageView);
 
         ImageView imageLike = baseViewHolder.getView(R.id.item_full_screen_video_image_like);
         ImageView imageColl = baseViewHolder.getView(R.id.item_full_screen_video_image_coll);
@@ -69,7 +70,7 @@ public class QzVideoAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHo
         // Forced visible on every bind, whatever a previous row left.
         baseViewHolder.setVisible(R.id.img_user, true);
 
-        d.b.a.b.F(imageView.getContext()).r(article.getCreationUserImg()).f2(imageView);
+        Glide.with(imageView.getContext()).load(article.getCreationUserImg()).into(imageView);
         /**
          * 设置喜欢，评论，分享按钮是否显示
          * 为0，则显示
@@ -119,7 +120,7 @@ public class QzVideoAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHo
                     likeLayout.showLikeAnimation(x, y);
                     if (getLikeClickCallBack(QzVideoAdapter.this) != null) {
                         // The callback is optional. When it is null, only the animation plays.
-                        getLikeClickCallBack(QzVideoAdapter.this).onLike(QzVideoAdapter.this.e0(article));
+                        getLikeClickCallBack(QzVideoAdapter.this).onLike(QzVideoAdapter.this.getItemPosition(article));
                     }
                 } else {
                     rl.setIntercept(false);

@@ -14,11 +14,12 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.qz.QzArticleEntity;
 import com.quadavex.media.widget.NineGridImageDecoration;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.bumptech.glide.Glide;
 
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.widget.BigLogoConfig;
-import d.b.a.l_2;
+import com.bumptech.glide.RequestBuilder;
 import d.m.b.g.h_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -77,8 +78,8 @@ public class TopicNewAndHotAdapter extends BaseQuickAdapter<QzArticleEntity, Bas
     public void convert(@NotNull BaseViewHolder baseViewHolder, QzArticleEntity item) {
         CircleImageView avatarImage = baseViewHolder.getView(R.id.img_head_shot);
         RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler_view);
-        ((l_2) ((l_2) d.b.a.b.G(baseViewHolder.getView(R.id.img_head_shot)).w().k()).z(R.mipmap.icon_herd_select))
-                .r(item.getCreationUserImg()).f2(avatarImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(baseViewHolder.getView(R.id.img_head_shot)).asDrawable().circleCrop()).error(R.mipmap.icon_herd_select))
+                .load(item.getCreationUserImg()).into(avatarImage);
         baseViewHolder.setText(R.id.tv_user_name,item.getCreatedByStr());
         // Level text is always cleared, so a recycled holder never shows an earlier row's level.
         baseViewHolder.setText(R.id.tv_user_level,"");
@@ -127,7 +128,7 @@ public class TopicNewAndHotAdapter extends BaseQuickAdapter<QzArticleEntity, Bas
                 // The second argument is true only when the post has no video URL.
                 BaseQuickAdapter imageAdapter = new ImageAdapter(imageList,TextUtils.isEmpty(item.getVideoUrl()));
                 recyclerView.setAdapter(imageAdapter);
-                imageAdapter.v1((adapter, view, position) -> {
+                imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     showImageViewer(item,imageList,adapter,view,position);
                 });
             }else {

@@ -209,7 +209,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                 emptyLayout.setVisibility(View.GONE);
                 articleList.clear();
                 articleList.addAll(itemList);
-                newCircleAdapter.q1(articleList);
+                newCircleAdapter.setList(articleList);
                 pageNum++;
             }
         }else {
@@ -294,7 +294,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
         mTopRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         BaseQuickAdapter topCircleAdapter = new TopCircleAdapter(topicList);
         mTopRecyclerView.setAdapter(topCircleAdapter);
-        topCircleAdapter.z1((adapter, view1, position)-> onTopicItemClick(topicList,adapter,view1,position));
+        topCircleAdapter.setOnItemClickListener((adapter, view1, position)-> onTopicItemClick(topicList,adapter,view1,position));
 
 
         //文章列表
@@ -305,8 +305,8 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
         articleList = new ArrayList<>();
         newCircleAdapter = new NewCircleAdapter(articleList);
         mRecyclerView.setAdapter(newCircleAdapter);
-        newCircleAdapter.z1((adapter, view1, position)-> onArticleItemClick(adapter,view1,position));
-        newCircleAdapter.v1((adapter, view1, position)-> onChildViewClick(adapter,view1,position));
+        newCircleAdapter.setOnItemClickListener((adapter, view1, position)-> onArticleItemClick(adapter,view1,position));
+        newCircleAdapter.setOnItemChildClickListener((adapter, view1, position)-> onChildViewClick(adapter,view1,position));
 
         if (typeEntity.getTypeCode().equals("shaizhao")) {
             imgIcon.setImageResource(R.mipmap.ic_publish_photo);

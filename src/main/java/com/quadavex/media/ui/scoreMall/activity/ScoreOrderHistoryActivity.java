@@ -81,7 +81,7 @@ public class ScoreOrderHistoryActivity
         recordAdapter = new IntegraForRecordAdapter(R.layout.rv_for_record_item, orderList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         recyclerView.setAdapter(recordAdapter);
-        recordAdapter.z1((adapter, view, position) -> onItemClick(adapter, view, position));
+        recordAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

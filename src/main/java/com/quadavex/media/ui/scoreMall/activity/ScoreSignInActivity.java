@@ -23,6 +23,7 @@ import com.quadavex.media.entity.SignInTaskEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.scoreMall.SingInPopupView;
 import com.quadavex.media.ui.scoreMall.adapter.SignInTaskAdapter;
+import com.bumptech.glide.Glide;
 
 import app.event.EventMessage;
 import app.mvp.MvpView;
@@ -154,12 +155,12 @@ public class ScoreSignInActivity
         // layout gives it.
         LoginEntity user = Cache.getCache().getLogin();
         if (user != null) {
-            d.b.a.b.F(CommonUtils.getAppContext())
-                    .w()
-                    .k()
-                    .z(R.mipmap.icon_herd_select)
-                    .r(user.getUserImg())
-                    .f2(ivHerd);
+            Glide.with(CommonUtils.getAppContext())
+                    .asDrawable()
+                    .circleCrop()
+                    .error(R.mipmap.icon_herd_select)
+                    .load(user.getUserImg())
+                    .into(ivHerd);
         }
         // showSignIn fills the day row, the total and the task list from this request.
         presenter.loadSignIn();
@@ -174,7 +175,7 @@ public class ScoreSignInActivity
         // list in place.
         taskList = new ArrayList<>();
         taskAdapter = new SignInTaskAdapter(taskList);
-        taskAdapter.v1(this::onTaskClick);
+        taskAdapter.setOnItemChildClickListener(this::onTaskClick);
         mRecyclerView.setAdapter(taskAdapter);
     }
 

@@ -7,8 +7,8 @@ import com.quadavex.media.entity.IntegralEntity;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class IntegralDetailAdapter extends BaseQuickAdapter<IntegralEntity, BaseViewHolder> {
 

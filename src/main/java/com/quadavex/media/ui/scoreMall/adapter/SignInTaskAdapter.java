@@ -9,8 +9,8 @@ import com.quadavex.media.entity.SignInTaskEntity;
 
 import java.util.List;
 
-import o.f.a.NotNull;
-import o.f.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View type 1 is a group header that shows only the title. Type 0 is a task row that shows the

@@ -36,6 +36,7 @@ import com.quadavex.media.ui.video.fragment.LiveBroadcastIntroduceFragment;
 import com.quadavex.media.ui.video.fragment.RecommendFragment;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
+import com.bumptech.glide.Glide;
 
 import app.share.ShareBean;
 import app.util2.CommonUtils;
@@ -45,8 +46,9 @@ import app.util3.NewsNavigator;
 import app.storage.KeyValueStore;
 import app.mvp.MvpView;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,9 +283,9 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                 imgShare.setVisibility(View.VISIBLE);
             }
             tvNumber.setText(liveBroadcast.getClickStr() + "人次观看");
-            d.b.a.b.F(mVideoPlayer.posterImageView.getContext())
-                    .r(liveBroadcast.getArticleCoverPicture1())
-                    .f2(mVideoPlayer.posterImageView);
+            Glide.with(mVideoPlayer.posterImageView.getContext())
+                    .load(liveBroadcast.getArticleCoverPicture1())
+                    .into(mVideoPlayer.posterImageView);
 
             // Fragment order must match tabTitles: introduction, chat room, recommendations.
             fragments.add(LiveBroadcastIntroduceFragment.newInstance(liveBroadcast.getLiveSummary()));
@@ -374,10 +376,10 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
     }
 
     private void scheduleWatchReport(int mediaId) {
-        s.n8(3000, TimeUnit.MILLISECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6(aLong -> reportWatch(mediaId, aLong));
+        Flowable.timer(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> reportWatch(mediaId, aLong));
     }
 
     /**

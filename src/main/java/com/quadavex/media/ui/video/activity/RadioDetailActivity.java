@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.exoplayer2.util.Util;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
@@ -48,8 +49,9 @@ import d.n.a.l.c_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -165,9 +167,9 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             }
         });
         mRecyclerview.setAdapter(adapter);
-        adapter.z1(new d.c.a.b.a.r.f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Row position indexes songInfos directly, so songInfos must stay in the same
                 // order as audioList; both are filled by the same loop in showAudioDetail.
                 String songId = ((SongInfo) getSongInfos(RadioDetailActivity.this).get(position)).getSongId();
@@ -292,10 +294,10 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     // 3 秒后若仍在播放该音频，则通知 presenter
     @SuppressLint("CheckResult")
     private void scheduleRefresh(int audioId) {
-        s.n8(3000L, TimeUnit.MILLISECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6((Long i) -> refreshIfPlaying(audioId, i));
+        Flowable.timer(3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long i) -> refreshIfPlaying(audioId, i));
     }
 
     /**
@@ -514,10 +516,10 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
         dismissLoading();
         showToast(message);
         // The toast stays visible for 2 seconds before the screen closes.
-        s.n8(2000L, TimeUnit.MILLISECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6((Long i) -> finishActivity(i));
+        Flowable.timer(2000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long i) -> finishActivity(i));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class RadioListActivity extends AppMVPActivity<RadioListPresenter> implem
 
         // Position p indexes audioList directly. The adapter must stay backed by this same list
         // instance, so it is cleared and refilled, never replaced.
-        adapter.z1((a, v, p) -> {
+        adapter.setOnItemClickListener((a, v, p) -> {
             AudioEntity entity = audioList.get(p);
             Bundle bundle = new Bundle();
             bundle.putInt("id", entity.getId());

@@ -26,6 +26,7 @@ import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.ui.video.adapter.VideoAdapter;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
+import com.bumptech.glide.Glide;
 
 import app.share.i_2;
 import app.mvp.MvpView;
@@ -35,8 +36,9 @@ import app.util3.NewsNavigator;
 import app.media.view.MediaViewContracts;
 import app.media.presenter2.VideoDetailPresenter;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,9 +156,9 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
             viewCommentCount.setVisibility(View.GONE);
         }
 
-        d.b.a.b.F(mVideoPlayer.posterImageView.getContext())
-                .r(this.video.getVideoCoverPicture())
-                .f2(mVideoPlayer.posterImageView);
+        Glide.with(mVideoPlayer.posterImageView.getContext())
+                .load(this.video.getVideoCoverPicture())
+                .into(mVideoPlayer.posterImageView);
         mVideoPlayer.setUp(this.video.getVideoUrl()
                 , this.video.getVideoTitle(), 0, JZMediaExo.class);
         v.a(getApplicationContext(), null);
@@ -193,10 +195,10 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
      * 详情加载3秒后，若页面未关闭则记录阅读
      */
     private void scheduleDelayedAction(int id) {
-        s.n8(3000L, TimeUnit.MILLISECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6(time -> runDelayedAction(id, time));
+        Flowable.timer(3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(time -> runDelayedAction(id, time));
     }
 
     /**
@@ -215,10 +217,10 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
     @Override
     public void showDetailError(String msg) {
         onText(msg);
-        s.n8(2L, TimeUnit.SECONDS)
-                .a7(f.a.a.o.b.e())
-                .M4(b.f())
-                .U6(this::finishAfterDelay);
+        Flowable.timer(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishAfterDelay);
     }
 
     private void finishAfterDelay(Long time) throws Throwable {
@@ -249,7 +251,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                 }
             }
         });
-        adapter.z1((a, v, p) -> openRelatedVideo(a, v, p));
+        adapter.setOnItemClickListener((a, v, p) -> openRelatedVideo(a, v, p));
         mRecyclerview.setAdapter(adapter);
     }
 

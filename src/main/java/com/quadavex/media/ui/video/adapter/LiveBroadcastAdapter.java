@@ -13,7 +13,7 @@ import com.quadavex.media.widget.RoundLinearLayout;
 
 import app.util2.ImageLoader;
 
-import d.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -50,27 +50,27 @@ public class LiveBroadcastAdapter extends BaseMultiItemQuickAdapter<LiveBroadcas
             // including 0, falls through to the "回看" badge.
             if (videoListEntity.getLiveStatus() == 2 || videoListEntity.getLiveStatus() == 3) {
                 baseViewHolder.setText(R.id.tv_status, "直播");
-                b
-                        .G(imgStatus)
-                        .y()
-                        .p(R.drawable.audio_white)
-                        .f2(imgStatus);
+                Glide
+                        .with(imgStatus)
+                        .asGif()
+                        .load(R.drawable.audio_white)
+                        .into(imgStatus);
                 // The live and preview badges use the primary colour for both badge colours.
                 llStatus.setColors(ContextCompat.getColor(getContext(), R.color.color_view_primary), ContextCompat.getColor(getContext(), R.color.color_view_primary));
             } else if (videoListEntity.getLiveStatus() == 1) {
                 baseViewHolder.setText(R.id.tv_status, "预告");
-                b
-                        .G(imgStatus)
-                        .p(R.drawable.baseline_alarm_24)
-                        .f2(imgStatus);
+                Glide
+                        .with(imgStatus)
+                        .load(R.drawable.baseline_alarm_24)
+                        .into(imgStatus);
                 llStatus.setColors(ContextCompat.getColor(getContext(), R.color.color_view_primary), ContextCompat.getColor(getContext(), R.color.color_view_primary));
             } else {
                 baseViewHolder.setText(R.id.tv_status, "回看");
                 ImageLoader.load(imgStatus, videoListEntity.getArticleCoverPicture1());
-                b
-                        .G(imgStatus)
-                        .p(R.drawable.ic_live_replay)
-                        .f2(imgStatus);
+                Glide
+                        .with(imgStatus)
+                        .load(R.drawable.ic_live_replay)
+                        .into(imgStatus);
                 // "#70000000" is black at alpha 0x70 (112 of 255, about 44% opacity), behind a
                 // transparent second colour.
                 llStatus.setColors(Color.parseColor("#70000000"), ContextCompat.getColor(getContext(), R.color.transparent));

@@ -16,7 +16,7 @@ import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
 
-import d.b.a.b;
+import com.bumptech.glide.Glide;
 import app.base.media.listener.OnItemClickListener;
 import app.base.media.listener.OnItemStartPlayListener;
 
@@ -79,9 +79,9 @@ public class MicrofilmsAdapter extends RecyclerView.Adapter<MicrofilmsAdapter.Vi
         // up for the new video.
         holder.videoPlayer.setUp(shortVideo.getVideoUrl(), shortVideo.getVideoTitle(), 0, JZMediaExo.class);
 
-        b.F(holder.videoPlayer.getContext())
-                .r(shortVideo.getVideoCoverPicture())
-                .f2(holder.videoPlayer.posterImageView);
+        Glide.with(holder.videoPlayer.getContext())
+                .load(shortVideo.getVideoCoverPicture())
+                .into(holder.videoPlayer.posterImageView);
 
         holder.clickText.setText(shortVideo.getClickStr());
         // A null or empty relative date shows as an empty string.

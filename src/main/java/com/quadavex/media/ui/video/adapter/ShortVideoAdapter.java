@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.VideoListEntity;
 
-import d.b.a.b;
-import d.b.a.r.h_2;
-import d.b.a.r.p.j_2;
-import d.b.a.r.r.d.e0;
-import d.b.a.r.r.d.l_2;
-import d.b.a.v.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils2;
 
@@ -50,17 +50,17 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoListEntity, BaseVie
             layoutParams.width = itemWidth;
             layoutParams.height = itemHeight;
             imgCover.setLayoutParams(layoutParams);
-            i_2 mRequestOptions = new i_2().
-                    B1(new h_2<>(new l_2(),
-                            new e0(CommonUtils.dpToPx(5.0F))));
+            RequestOptions mRequestOptions = new RequestOptions().
+                    transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(CommonUtils.dpToPx(5.0F))));
             // The load uses the layout size just computed, so the image request matches the cell.
-            b.G(imgCover)
-                    .r(videoListEntity.getVideoCoverPicture())
-                    .l1(layoutParams.width, layoutParams.height)
-                    .i()
-                    .g(mRequestOptions
-                            .t(j_2.b))
-                    .f2(imgCover);
+            Glide.with(imgCover)
+                    .load(videoListEntity.getVideoCoverPicture())
+                    .override(layoutParams.width, layoutParams.height)
+                    .centerCrop()
+                    .apply(mRequestOptions
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(imgCover);
         } else {
             imgCover.setVisibility(View.VISIBLE);
             int itemWidth = (int) Math.round((ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F)) * 1.0 / 2);
@@ -71,16 +71,16 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoListEntity, BaseVie
             layoutParams.width = itemWidth;
             layoutParams.height = itemHeight;
             imgCover.setLayoutParams(layoutParams);
-            i_2 mRequestOptions = new i_2().
-                    B1(new h_2<>(new l_2(),
-                            new e0(CommonUtils.dpToPx(5.0F))));
-            b.G(imgCover)
-                    .r(videoListEntity.getVideoCoverPicture())
-                    .l1(layoutParams.width, layoutParams.height)
-                    .i()
-                    .g(mRequestOptions
-                            .t(j_2.b))
-                    .f2(imgCover);
+            RequestOptions mRequestOptions = new RequestOptions().
+                    transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(CommonUtils.dpToPx(5.0F))));
+            Glide.with(imgCover)
+                    .load(videoListEntity.getVideoCoverPicture())
+                    .override(layoutParams.width, layoutParams.height)
+                    .centerCrop()
+                    .apply(mRequestOptions
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(imgCover);
         }
     }
 }

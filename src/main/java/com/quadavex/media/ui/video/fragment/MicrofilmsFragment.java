@@ -30,8 +30,9 @@ import app.media.presenter2.MicrofilmsPresenter;
 import app.util3.ClickThrottle;
 import app.mvp.MvpView;
 
-import f.a.a.a.e.b;
-import f.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +233,7 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
     private void scheduleAutoPlayCheck(int position, JzvdStd jzvd) {
         // The callback receives the position and player captured here, not the values current when
         // the delay ends.
-        s.n8(PLAY_DELAY_TIME, TimeUnit.MILLISECONDS).a7(f.a.a.o.b.e()).M4(b.f()).U6(o -> onPlayDelayElapsed(jzvd, position, o));
+        Flowable.timer(PLAY_DELAY_TIME, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onPlayDelayElapsed(jzvd, position, o));
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.cyvelor.sdk.model.request;
+
+/**
+ * token验证响应
+ */
+public class ValidResponse {
+}
