@@ -2,9 +2,9 @@ package app.widget;
 
 import com.wnfb.quadavex.R;
 
-import d.m.b.i.h_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-public class BigLogoConfig extends h_2 {
+public class BigLogoConfig extends SmartGlideImageLoader {
 
     /**
      * Fixed arguments, so every instance is identical.

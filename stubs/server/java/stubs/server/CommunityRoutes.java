@@ -378,14 +378,13 @@ final class CommunityRoutes {
         server.on("/app/wzInfoSet/getWzInfoSet.do", r -> Json.ok(store.single("wzInfo")));
         server.on("/app/wzDepartmentType/getWzNotice.do", r -> Json.ok(store.single("wzNotice")));
         server.on("/app/wzArticleNews/getIndexWzArticleList.do", r -> {
-            NewsRoutes news = new NewsRoutes(server);
-            List<JsonObject> banner = news.articles(a -> Json.bool(a, "wzBanner"), NewsRoutes.NEWEST);
+            List<JsonObject> banner = NewsRoutes.articles(store, a -> Json.bool(a, "wzBanner"), NewsRoutes.NEWEST);
             List<JsonObject> categories = new ArrayList<>();
             List<JsonObject> rows = store.all("wzCategories");
             rows.sort(NewsRoutes.SORT);
             for (JsonObject c : rows) {
                 JsonObject o = c.deepCopy();
-                List<JsonObject> items = news.articles(a -> Json.lng(a, "wzCategoryId") == Json.lng(c, "categoryId"), NewsRoutes.FEED);
+                List<JsonObject> items = NewsRoutes.articles(store, a -> Json.lng(a, "wzCategoryId") == Json.lng(c, "categoryId"), NewsRoutes.FEED);
                 o.add("articleList", Json.array(views.map(Json.page(items, 1, 5), r, views::news)));
                 categories.add(o);
             }
@@ -393,7 +392,7 @@ final class CommunityRoutes {
         });
         server.on("/app/wzArticleNews/getWzArticleList.do", r -> {
             long dept = r.lng("departmentId", 0);
-            List<JsonObject> rows = new NewsRoutes(server).articles(a -> a.has("departmentId")
+            List<JsonObject> rows = NewsRoutes.articles(store, a -> a.has("departmentId")
                     && (dept == 0 || Json.lng(a, "departmentId") == dept), NewsRoutes.NEWEST);
             return Json.okPage(views.map(rows, r, views::news), r.page(), 10);
         });

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -201,7 +202,7 @@ public final class ContentServer {
                 String head = new String(r.body, start, headEnd - start, StandardCharsets.UTF_8);
                 String name = attribute(head, "filename");
                 if (name != null) {
-                    byte[] bytes = java.util.Arrays.copyOfRange(r.body, headEnd + 4, next - 2);
+                    byte[] bytes = Arrays.copyOfRange(r.body, headEnd + 4, next - 2);
                     Json.check(bytes.length > 0, "文件为空");
                     String partType = kind + "/*";
                     for (String line : head.split("\r\n")) {

@@ -25,6 +25,7 @@ final class Json {
 
     /** A reply the app treats as an error: RxHelper hands code and msg to onError. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {

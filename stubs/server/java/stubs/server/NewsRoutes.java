@@ -6,10 +6,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 /**
@@ -38,10 +40,14 @@ final class NewsRoutes {
     static final Comparator<JsonObject> SORT = Comparator
             .comparing((JsonObject a) -> Json.lng(a, "sort")).thenComparing(a -> Json.lng(a, "id"));
 
-    List<JsonObject> articles(Predicate<JsonObject> test, Comparator<JsonObject> order) {
+    static List<JsonObject> articles(Store store, Predicate<JsonObject> test, Comparator<JsonObject> order) {
         List<JsonObject> rows = store.where("articles", test);
         rows.sort(order);
         return rows;
+    }
+
+    private List<JsonObject> articles(Predicate<JsonObject> test, Comparator<JsonObject> order) {
+        return articles(store, test, order);
     }
 
     static JsonObject counted(JsonObject reply, int total, int page) {
@@ -99,7 +105,7 @@ final class NewsRoutes {
             String type = r.str("type");
             String[] fields = type.equals("content") ? new String[]{"articleContent", "summary"}
                     : type.equals("author") ? new String[]{"articleAuthor", "articleSource"} : new String[]{"articleTitle"};
-            List<JsonObject> found = articles(a -> !a.has("compilationId") && java.util.Arrays.stream(fields)
+            List<JsonObject> found = articles(a -> !a.has("compilationId") && Arrays.stream(fields)
                     .anyMatch(f -> Json.str(a, f).toLowerCase().contains(word)), NEWEST);
             List<JsonObject> rows = views.map(Json.page(found, r.page(), r.limit()), r, views::search);
             return counted(Json.ok(r.str("keyWord"), rows), found.size(), r.page());
@@ -441,7 +447,7 @@ final class NewsRoutes {
         return out;
     }
 
-    private Object compilations(Req r, int model, java.util.function.BiFunction<JsonObject, Req, JsonObject> view) {
+    private Object compilations(Req r, int model, BiFunction<JsonObject, Req, JsonObject> view) {
         long type = r.lng("typeId", 0);
         List<JsonObject> rows = articles(a -> Json.lng(a, "contentModelId") == model && inType(a, type), NEWEST);
         return Json.okPage(views.map(rows, r, view), r.page(), 10);
@@ -452,7 +458,7 @@ final class NewsRoutes {
     }
 
     /** One episode (or a compilation's first one) with the other episodes of its compilation. */
-    private Object episode(Req r, String relatedField, java.util.function.BiFunction<JsonObject, Req, JsonObject> view) {
+    private Object episode(Req r, String relatedField, BiFunction<JsonObject, Req, JsonObject> view) {
         JsonObject a = store.get("articles", r.lng("compilationId", 0));
         Json.check(a != null, "内容不存在或已下线");
         if (!a.has("compilationId")) {

@@ -6,6 +6,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 /**
  * The service directory, the "mine" page modules, points and the points mall, event sign-ups,
@@ -20,7 +22,7 @@ final class ServiceRoutes {
         this.store = server.store;
     }
 
-    private List<JsonObject> sorted(String table, java.util.function.Predicate<JsonObject> test) {
+    private List<JsonObject> sorted(String table, Predicate<JsonObject> test) {
         List<JsonObject> rows = store.where(table, test);
         rows.sort(NewsRoutes.SORT);
         return rows;
@@ -205,7 +207,7 @@ final class ServiceRoutes {
     private static JsonObject answers(String text, String sep, List<JsonObject> questions,
                                       String typeField, String optionsField, String optionKey) {
         JsonObject parsed = new JsonObject();
-        for (String item : text.split(java.util.regex.Pattern.quote(sep))) {
+        for (String item : text.split(Pattern.quote(sep))) {
             int colon = item.indexOf(':');
             if (colon > 0) {
                 String id = item.substring(0, colon).trim();

@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,8 +176,8 @@ final class Views {
         o.addProperty("articleId", Json.lng(a, "id"));
         Json.alias(o, "source", "articleSource");
         Json.alias(o, "liveSummary", "summary");
-        Json.alias(o, "categoryName", "articleSource");
-        java.time.LocalDateTime start = Json.time(Json.str(a, "startTime"));
+        o.addProperty("categoryName", Json.str(store.get("channels", Json.lng(a, "categoryId")), "articleTypeName"));
+        LocalDateTime start = Json.time(Json.str(a, "startTime"));
         o.addProperty("liveStatus", NewsRoutes.liveStatus(a));
         o.addProperty("startTimeOfSecond", start == null ? 0 : start.atZone(ZoneId.systemDefault()).toEpochSecond());
         long user = r.userId();
@@ -191,7 +192,7 @@ final class Views {
     JsonObject search(JsonObject a, Req r) {
         JsonObject o = news(a, r);
         o.addProperty("articleId", Json.lng(a, "id"));
-        java.time.LocalDateTime t = Json.time(Json.str(a, "publishDate"));
+        LocalDateTime t = Json.time(Json.str(a, "publishDate"));
         o.addProperty("publishDate", t == null ? 0 : t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         Json.alias(o, "content", "summary");
         JsonObject channel = store.get("channels", Json.lng(a, "categoryId"));

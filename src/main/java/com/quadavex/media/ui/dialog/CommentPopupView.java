@@ -24,8 +24,8 @@ import app.lib.biz.listener.CommentConfirmListener;
 import app.network.RxHelper;
 import d.m.b.XPopup;
 import d.m.b.i.XPopupUtils;
-import d.p.a.b.d.a.RefreshLayout;
-import d.p.a.b.d.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,16 +153,16 @@ public class CommentPopupView extends BottomPopupView {
         emptyText = (TextView) findViewById(R.id.emptyText);
         findViewById(R.id.img_delete).setOnClickListener(view -> onDeleteClick(view));
         findViewById(R.id.tv_comment).setOnClickListener(view -> onCommentClick(view));
-        refreshLayout.N();
-        refreshLayout.J(true);
-        refreshLayout.L(new OnRefreshLoadMoreListener() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshComments();
             }
 
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -203,8 +203,8 @@ public class CommentPopupView extends BottomPopupView {
     }
 
     public void finishRefresh(SmartRefreshLayout refreshLayout) {
-        refreshLayout.r();
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -470,13 +470,13 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((permissionRequest, allNeedPermissions, isAlwaysDenied) -> showLocationRationale(permissionRequest, allNeedPermissions, isAlwaysDenied))
                 // 完全被拒绝回调
-                .p((permissionRequest, allNeedPermissions) -> permissionRequest.d(
+                .onForwardToSettings((permissionRequest, allNeedPermissions) -> permissionRequest.showForwardToSettingsDialog(
                         allNeedPermissions,
                         "您需要在“设置”中手动允许必要的权限",
                         "确定",
                         "取消"))
                 // 申请权限结果回调
-                .r((granted, fullPermissionGroups, deniedList) -> onLocationPermissionResult(granted, fullPermissionGroups, deniedList));
+                .request((granted, fullPermissionGroups, deniedList) -> onLocationPermissionResult(granted, fullPermissionGroups, deniedList));
     }
 
     /**

@@ -178,7 +178,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
         flRefreshLayout.setBackgroundColor(ContextCompat.getColor(CommonUtils.getAppContext(), R.color.transparent));
 
         ClassicsHeader classicsHeader = new ClassicsHeader(CommonUtils.getAppContext());
-        classicsHeader.r(ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_text_title));
+        classicsHeader.setAccentColor(ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_text_title));
         refreshLayout.setRefreshHeader(classicsHeader);
 
         // The adapter gets this same map. Clicks mutate it in place and then persist the whole
@@ -209,7 +209,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
                     }
                     Cache.getCache().saveReadNewsID(readNewsIdMap);
                     // The entity is still taken from newsList at index i. Only the position given
-                    // to updateReadState moves to i + 1 when r0() is true.
+                    // to updateReadState moves to i + 1 when hasHeaderLayout() is true.
                     if (newsAdapter.hasHeaderLayout()) {
                         newsAdapter.updateReadState(i + 1, readNewsIdMap);
                     } else {
@@ -430,7 +430,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
         // A call made while the fragment is not resumed is dropped, not queued. pageNum is reset
         // so the response takes the rebuild branch.
         if (resumed) {
-            refreshLayout.h0();
+            refreshLayout.autoRefreshAnimationOnly();
             pageNum = 1;
             presenter.loadNewsHome(pageNum, pageSize, key);
         }

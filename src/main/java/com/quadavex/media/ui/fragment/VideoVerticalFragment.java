@@ -105,7 +105,7 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
         dismissLoading();
         finishRefresh(refreshLayout);
         if (videoListEntity.isEmpty()) {
-            refreshLayout.U();
+            refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list and later pages append to it. pageNum advances only when a page
         // returns items, so an empty page is requested again next time. For example, after pages 1

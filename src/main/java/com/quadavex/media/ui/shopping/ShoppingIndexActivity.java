@@ -182,7 +182,7 @@ public class ShoppingIndexActivity extends AppMVPActivity {
                 super.onReceivedTitle(view, title);
                 // On the shop login page, a user not logged into the app is sent to LoginActivity
                 // with "url" set to this class name. A logged-in user reaches checkLoginStatus
-                // through delayedRetry, after the s chain is given 500 milliseconds.
+                // through delayedRetry, after a 500-millisecond Flowable timer.
                 if (view.getUrl().endsWith(loginPagePath)) {
                     if (!isLogin()) {
                         Bundle bundle = new Bundle();

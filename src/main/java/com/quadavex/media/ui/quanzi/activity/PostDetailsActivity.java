@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.v;
+import cn.jzvd.JZUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -194,7 +194,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
         }
         //设置视频路径
         mVideoPlayer.setUp(videoUrl, "", 0, JZMediaExo.class);
-        v.a(getApplicationContext(), null);
+        JZUtils.clearSavedProgress(getApplicationContext(), null);
         //播放视频
         mVideoPlayer.startButton.performClick();
     }

@@ -264,10 +264,10 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.video_player);
                 // A row leaving the window stops all playback only when its data source passes the
-                // b check against the current player's source and the current player's screen is
+                // containsTheUrl check against the current player's source and the current player's screen is
                 // not 1.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null) {
-                    if (jzvd.jzDataSource.b(Jzvd.CURRENT_JZVD.jzDataSource.d())) {
+                    if (jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                             Jzvd.releaseAllVideos();
                         }

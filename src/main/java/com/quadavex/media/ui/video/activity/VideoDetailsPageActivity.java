@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.v;
+import cn.jzvd.JZUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -161,7 +161,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                 .into(mVideoPlayer.posterImageView);
         mVideoPlayer.setUp(this.video.getVideoUrl()
                 , this.video.getVideoTitle(), 0, JZMediaExo.class);
-        v.a(getApplicationContext(), null);
+        JZUtils.clearSavedProgress(getApplicationContext(), null);
         // Playback is started by clicking startButton in code, so setUp must run before this line.
         mVideoPlayer.startButton.performClick();
         // The reading is recorded later by runDelayedAction, not at load time.

@@ -154,17 +154,17 @@ public class CommentsFragment extends AppFragment<NewsCommentPresenter> implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.i0(enableRefresh);
-        refreshLayout.P(false);
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setEnableAutoLoadMore(false);
         // The first callback runs refreshData and the second runs loadMoreData.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
 
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });

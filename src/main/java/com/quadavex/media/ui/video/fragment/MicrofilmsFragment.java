@@ -190,7 +190,7 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.video_player);
                 // Nothing happens for rows without a video_player view, or when there is no
                 // current player.
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.b(Jzvd.CURRENT_JZVD.jzDataSource.d())) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
                     // A current player whose screen value is 1 is left running when its row leaves
                     // the window.
