@@ -11,7 +11,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.network.RxHelper;
-import app.presenter.contract.MainView;
+import app.presenter.contract.MainContract.MainView;
 
 import java.util.List;
 

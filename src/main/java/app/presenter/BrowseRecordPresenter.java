@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Presenter that pages through the user's browsing records.
  */
-public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPresenter2 {
+public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPresenter {
 
     @Override
     public void loadRecords(int page) {

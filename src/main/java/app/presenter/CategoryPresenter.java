@@ -5,7 +5,7 @@ import com.quadavex.media.entity.News2Entity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.News2Presenter;
+import app.presenter.contract.News2Contract.News2Presenter;
 
 import java.util.List;
 

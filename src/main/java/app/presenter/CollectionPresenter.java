@@ -13,7 +13,7 @@ import java.util.List;
  * Loads one page of collections. Page and limit are passed to the model unchanged, and the list
  * goes straight to the view.
  */
-public class CollectionPresenter extends CollectionContract.Presenter {
+public class CollectionPresenter extends CollectionContract.CollectionPresenter {
     @Override
     public void loadCollections(int page, int limit) {
         Model.getModel().collectionListApi(page, limit, new RxHelper.ApiCallback<Data<List<CollectionEntity>>>() {

@@ -76,9 +76,9 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
     private void showPosterShare(Context context, String poster)
     {
         new XPopup.Builder(context)
-                .j0(Boolean.FALSE)
-                .Z(true)
-                .r(new SharePostersPopupView(context, poster).setConfirmListener(new OnConfirmListener()
+                .moveUpToKeyboard(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new SharePostersPopupView(context, poster).setConfirmListener(new OnConfirmListener()
                 {
                     @Override
                     public void onConfirm()
@@ -104,7 +104,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
                         permission.request();
                     }
                 }))
-                .L();
+                .show();
     }
 
 
@@ -269,8 +269,8 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
      */
     public void showShareMenu(Context context, int id, String poster, boolean allowReport, ShareBean shareBean)
     {
-        new XPopup.Builder(context).j0(Boolean.FALSE).Z(true)
-                .r(new SharePop(context, shareBean, false, !TextUtils.isEmpty(poster), allowReport)
+        new XPopup.Builder(context).moveUpToKeyboard(Boolean.FALSE).isDestroyOnDismiss(true)
+                .asCustom(new SharePop(context, shareBean, false, !TextUtils.isEmpty(poster), allowReport)
                         .setListeners(new OnConfirmListener()
                                       {
                                           @Override
@@ -293,7 +293,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
                                     }
                                 }
                         )
-                ).L();
+                ).show();
     }
 
 
@@ -301,10 +301,10 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
      * Same menu as showShareMenu, with a third listener that opens the font size popup wired to
      * fontSizeListener.
      */
-    public void showShareMenuWithFontSize(Context context, int id, String poster, boolean allowReport, ShareBean shareBean, FontSizeListener fontSizeListener)
+    public void showShareDialog(Context context, int id, String poster, boolean allowReport, ShareBean shareBean, FontSizeListener fontSizeListener)
     {
-        new XPopup.Builder(context).j0(Boolean.FALSE).Z(true)
-                .r(new SharePop(context, shareBean, false, !TextUtils.isEmpty(poster), allowReport)
+        new XPopup.Builder(context).moveUpToKeyboard(Boolean.FALSE).isDestroyOnDismiss(true)
+                .asCustom(new SharePop(context, shareBean, false, !TextUtils.isEmpty(poster), allowReport)
                         .setListenersWithFontSize(new OnConfirmListener()
                                                   {
                                                       @Override
@@ -330,11 +330,11 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
                                     public void onConfirm()
                                     {
                                         //弹出字体设置弹窗
-                                        new XPopup.Builder(context).j0(Boolean.FALSE).Z(true).r(new FontSizePopup(context).setFontSizeListener(fontSizeListener)).L();
+                                        new XPopup.Builder(context).moveUpToKeyboard(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new FontSizePopup(context).setFontSizeListener(fontSizeListener)).show();
                                     }
                                 }
                         )
-                ).L();
+                ).show();
     }
 
     /**
@@ -347,7 +347,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
         // The popup's text goes through onInputCommentConfirmed, so an empty input sends nothing.
         customEditTextBottomPopup.setConfirmClick(content -> onInputCommentConfirmed(id, contentModelId, content));
 
-        new XPopup.Builder(context).I(Boolean.TRUE).H(true).r(customEditTextBottomPopup).L();
+        new XPopup.Builder(context).autoOpenSoftInput(Boolean.TRUE).autoFocusEditText(true).asCustom(customEditTextBottomPopup).show();
     }
 
 
@@ -357,7 +357,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
         // item.
         CommentPopupView popup = new CommentPopupView(context, id, contentModelId);
         popup.setConfirmClick(content -> onCommentConfirmed(id, contentModelId, content));
-        new XPopup.Builder(context).j0(Boolean.FALSE).Z(true).r(popup).L();
+        new XPopup.Builder(context).moveUpToKeyboard(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(popup).show();
     }
 
 
@@ -366,6 +366,6 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
         CommentPopupView popup = new CommentPopupView(context, id, contentModelId);
         // position is captured here so the comment result can update the matching row.
         popup.setConfirmClick(content -> onCommentAtPositionConfirmed(id, contentModelId, position, content));
-        new XPopup.Builder(context).j0(Boolean.FALSE).Z(true).r(popup).L();
+        new XPopup.Builder(context).moveUpToKeyboard(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(popup).show();
     }
 }

@@ -10,7 +10,7 @@ import app.presenter.contract.ContributeContract;
 /**
  * Submits a contribution entity and reports the outcome through the view's submit callbacks.
  */
-public class ContributePresenter extends ContributeContract.Presenter {
+public class ContributePresenter extends ContributeContract.ContributePresenter {
     @Override
     public void submitContribute(RequestContributeEntity requestContributeEntity) {
         Model.getModel().contribute(requestContributeEntity, new RxHelper.ApiCallback<Data<String>>() {

@@ -13,7 +13,7 @@ import java.util.List;
  * Presenter for the exposure message list. A reply arriving after the view has detached is
  * dropped.
  */
-public class ExposureMessagePresenter extends ExposureContract.NewsExPresenter {
+public class ExposureMessagePresenter extends ExposureContract.ExposurePresenter {
 
     @Override
     public void loadExposure(int page, int limit, long id) {

@@ -9,6 +9,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.ExposureTypeEntity;
 import com.quadavex.media.entity.wz.ImageEntity;
 import com.quadavex.media.model.Model;
+import com.hw.videoprocessor.VideoProcessor;
 
 import app.mvp.BasePresenter;
 import app.presenter.contract.ExposureContract;
@@ -71,14 +72,14 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         // The compressed output is written to this temporary path, and the
                         // finished Uri is built from it.
                         String dstPath = FileCreator.createTempVideoPath();
-                        d.j.a.h_2 videoDeal = d.j.a.h_2.f(CommonUtils.getAppContext())
-                                .x(file.getAbsolutePath())//原文件路径
-                                .z(maxEdge)//压缩后文件的长
-                                .y(minEdge)//压缩后文件的宽
-                                .p(1000000)//压缩后文件码率，1Mbps = 1000000bps
-                                .t(25)//压缩后文件的帧率
-                                .A(dstPath);//压缩后文件的路径
-                        videoDeal.C(progress -> {
+                        VideoProcessor.Processor videoDeal = VideoProcessor.processor(CommonUtils.getAppContext())
+                                .input(file.getAbsolutePath())//原文件路径
+                                .outWidth(maxEdge)//压缩后文件的长
+                                .outHeight(minEdge)//压缩后文件的宽
+                                .bitrate(1000000)//压缩后文件码率，1Mbps = 1000000bps
+                                .frameRate(25)//压缩后文件的帧率
+                                .output(dstPath);//压缩后文件的路径
+                        videoDeal.progressListener(progress -> {
                                     // Progress is truncated to a whole percent: 0.5 gives 50 and
                                     // 0.999 gives 99. Only a full 1.0 reaches 100 and emits the
                                     // finished message carrying the output Uri.
@@ -94,7 +95,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                                         emitter.onNext(result);
                                     }
                                 }
-                        ).B();
+                        ).process();
                     } catch (Exception e) {
                         // Any failure while reading the source or setting up compression ends the
                         // stream with this error.

@@ -4,7 +4,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.ThirdPartyPresenter;
+import app.presenter.contract.ThirdPartyContract.ThirdPartyPresenter;
 
 public class FeedbackPresenter extends ThirdPartyPresenter {
     @Override

@@ -7,7 +7,7 @@ import com.quadavex.media.model.Model;
 import app.mvp.BasePresenter;
 import app.storage.KeyValueStore;
 import app.network.RxHelper;
-import app.presenter.contract.News2ListView;
+import app.presenter.contract.News2ListContract.News2ListView;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.quadavex.media.model.Model;
 
 import app.storage.KeyValueStore;
 import app.network.RxHelper;
-import app.presenter.contract.News2FeedPresenter;
+import app.presenter.contract.News2FeedContract.News2FeedPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

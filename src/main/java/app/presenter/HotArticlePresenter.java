@@ -5,7 +5,7 @@ import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.NewsItemDetailPresenter;
+import app.presenter.contract.NewsItemDetailContract.NewsItemDetailPresenter;
 
 import java.util.List;
 

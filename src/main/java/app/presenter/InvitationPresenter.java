@@ -4,7 +4,7 @@ import com.quadavex.media.entity.BaseEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.InviteCodePresenter;
+import app.presenter.contract.InviteContract.InviteCodePresenter;
 
 public class InvitationPresenter extends InviteCodePresenter {
     @Override

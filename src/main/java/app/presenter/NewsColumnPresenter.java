@@ -13,7 +13,7 @@ import java.util.List;
  * Loads a column's items by id and page. The item list and the single NewsItemEntity in data1
  * reach the view together.
  */
-public class NewsColumnPresenter extends NewsItemContract.Presenter {
+public class NewsColumnPresenter extends NewsItemContract.NewsItemPresenter {
     @Override
     public void loadNewsItems(int id, int page) {
         Model.getModel().getNewsColumnListById(id, page, new RxHelper.ApiCallback<Data1<List<NewsItemEntity>, NewsItemEntity>>() {

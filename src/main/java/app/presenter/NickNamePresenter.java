@@ -13,7 +13,7 @@ import app.presenter.contract.LoginContract;
  */
 public class NickNamePresenter extends LoginContract.LoginPresenter {
     @Override
-    public void updateNickName(String url) {
+    public void login(String url) {
         Model.getModel().updateNickName(url, new RxHelper.ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onError(int code, String msg) {

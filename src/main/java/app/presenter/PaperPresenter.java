@@ -14,7 +14,7 @@ import app.presenter.contract.ShareContract;
  */
 public class PaperPresenter extends ShareContract.SharePresenter {
     @Override
-    public void loadPaper() {
+    public void loadShare() {
         Model.getModel().paperUrlApi(new RxHelper.ApiCallback<Data<PaperEntity>>() {
             @Override
             public void onError(int code, String msg) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Runs a paged keyword search of the given type. Failures go to showSearchError.
  */
-public class SearchPresenter extends SearchContract.Presenter {
+public class SearchPresenter extends SearchContract.SearchPresenter {
     @Override
     public void search(int page, int limit, String keyword, String type) {
         Model.getModel().searchApi(page, limit, keyword, type,

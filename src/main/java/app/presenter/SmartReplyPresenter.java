@@ -10,7 +10,7 @@ import app.presenter.contract.SmartReplyContract;
 /**
  * Sends a question together with appTimeUuid and shows the returned reply entity as is.
  */
-public class SmartReplyPresenter extends SmartReplyContract.Presenter {
+public class SmartReplyPresenter extends SmartReplyContract.SmartReplyPresenter {
     @Override
     public void sendReply(String questionWord, String appTimeUuid) {
         Model.getModel().getAnswerByWord(questionWord,appTimeUuid,new RxHelper.ApiCallback<Data<SmartReplyEntity>>(){

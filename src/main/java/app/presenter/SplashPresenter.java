@@ -5,7 +5,7 @@ import com.quadavex.media.entity.SplashEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.SplashAdPresenter;
+import app.presenter.contract.SplashAdContract.SplashAdPresenter;
 
 public class SplashPresenter extends SplashAdPresenter {
 

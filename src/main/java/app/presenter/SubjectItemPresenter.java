@@ -6,7 +6,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.network.RxHelper;
-import app.presenter.contract.SubjectNewsView;
+import app.presenter.contract.SubjectContract.SubjectNewsView;
 
 import java.util.List;
 

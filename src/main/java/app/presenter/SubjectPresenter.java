@@ -5,7 +5,7 @@ import com.quadavex.media.entity.SubjectDataEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.SubjectView;
+import app.presenter.contract.SubjectContract.SubjectView;
 
 /**
  * This extends CommentSharePresenter with a subject fetch by id. Failures are reported through

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.SurveryTitleEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.LiveTabPresenter;
+import app.presenter.contract.LiveContract.LiveTabPresenter;
 
 public class SurveyPresenter extends LiveTabPresenter {
 

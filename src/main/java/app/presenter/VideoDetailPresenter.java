@@ -5,7 +5,7 @@ import com.quadavex.media.entity.VideoEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.VideoDetailView;
+import app.presenter.contract.NewsMiscContract.VideoDetailView;
 
 public class VideoDetailPresenter extends CommentSharePresenter<VideoDetailView> {
     private final static String TAG = "VideoDetailPresenter";

@@ -5,7 +5,7 @@ import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.model.Model;
 
 import app.network.RxHelper;
-import app.presenter.contract.VideoPlaylistView;
+import app.presenter.contract.NewsMiscContract.VideoPlaylistView;
 
 import java.util.List;
 

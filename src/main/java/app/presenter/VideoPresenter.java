@@ -6,7 +6,7 @@ import com.quadavex.media.model.Model;
 
 import app.mvp.BasePresenter;
 import app.network.RxHelper;
-import app.presenter.contract.VideoFeedView;
+import app.presenter.contract.VideoFeedContract.VideoFeedView;
 
 import java.util.List;
 

@@ -40,7 +40,7 @@ public class ShareUtils {
      *
      * @param pName     分享的平台名
      */
-    public static void shareToPlatform(String pName, ShareBean shareBean) {
+    public static void sharePlatform(String pName, ShareBean shareBean) {
 
         Platform.ShareParams sp = new Platform.ShareParams();   // 图文及链接分享
 
@@ -116,7 +116,7 @@ public class ShareUtils {
         qzone.share(sp);
     }
 
-    public static void shareToWeChat(Context context, ShareBean shareBean, int wxSceneSession) {
+    public static void shareWechat(Context context, ShareBean shareBean, int wxSceneSession) {
         try {
             IWXAPI api = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
             api.registerApp(WX_APP_ID);

@@ -4,11 +4,16 @@ import androidx.annotation.NonNull;
 
 import app.listener.CastConnectListener;
 
-import j.s2;
+import kotlin.Unit;
 
-import o.b.a.l.w.c_2;
-import o.b.a.o.e.b;
-import o.b.a.o.g.f0;
+import com.android.cast.dlna.dmc.DLNACastManager;
+import com.android.cast.dlna.dmc.control.DeviceControl;
+import com.android.cast.dlna.dmc.control.OnDeviceControlListener;
+import com.android.cast.dlna.dmc.control.ServiceActionCallback;
+
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.support.lastchange.EventedValue;
+import org.fourthline.cling.support.model.TransportState;
 
 /**
  * 单例管理投屏操作
@@ -22,8 +27,8 @@ public class ScreenCastManager {
      */
     private static volatile ScreenCastManager instance;
 
-    private c_2 device;
-    private d.a.a.a.b.h.n_2 castService;
+    private Device device;
+    private DeviceControl castService;
 
     private ScreenCastManager() {
     }
@@ -43,15 +48,15 @@ public class ScreenCastManager {
      * 连接设备
      * @param device 设备实体
      */
-    public void connect(c_2 device, CastConnectListener listener) {
+    public void connect(Device device, CastConnectListener listener) {
         // Only one device at a time. Any previous device is released before the new one is stored.
         if (this.device != null) {
             disconnect();
         }
         this.device = device;
-        this.castService = d.a.a.a.b.d_2.a.i(device, new d.a.a.a.b.h.q() {
+        this.castService = DLNACastManager.INSTANCE.connectDevice(device, new OnDeviceControlListener() {
             @Override
-            public void a(@androidx.annotation.NonNull c_2<?, ?, ?> device) {
+            public void onConnected(@androidx.annotation.NonNull Device<?, ?, ?> device) {
                 // listener may be null. Connection events are then dropped silently.
                 if (listener != null) {
                     listener.onConnected(device);
@@ -59,7 +64,7 @@ public class ScreenCastManager {
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull c_2<?, ?, ?> device) {
+            public void onDisconnected(@androidx.annotation.NonNull Device<?, ?, ?> device) {
                 if (listener != null) {
                     listener.onDisconnected(device);
                 }
@@ -68,22 +73,22 @@ public class ScreenCastManager {
             // These callbacks are deliberately left empty. Only connect and disconnect reach the
             // listener.
             @Override
-            public void c(int i) {
+            public void onRendererVolumeChanged(int i) {
 
             }
 
             @Override
-            public void d(@androidx.annotation.NonNull f0 tpInfo) {
+            public void onAvTransportStateChanged(@androidx.annotation.NonNull TransportState tpInfo) {
 
             }
 
             @Override
-            public void e(@NonNull b<?> event) {
+            public void onEventChanged(@NonNull EventedValue<?> event) {
 
             }
 
             @Override
-            public void f(boolean tpInfo) {
+            public void onRendererVolumeMuteChanged(boolean tpInfo) {
 
             }
         });
@@ -96,7 +101,7 @@ public class ScreenCastManager {
         // Does nothing when no device is connected. Clears both fields, so later castUrl and
         // stopCast calls become no-ops.
         if (this.device != null) {
-            d.a.a.a.b.d_2.a.j(this.device);
+            DLNACastManager.INSTANCE.disconnectDevice(this.device);
             this.device = null;
             this.castService = null;
         }
@@ -108,10 +113,10 @@ public class ScreenCastManager {
      * @param title 视频名称(可以为空)
      * @param callback 异步结果回调
      */
-    public void castUrl(String url, String title, d.a.a.a.b.h.s callback) {
+    public void castUrl(String url, String title, ServiceActionCallback<Unit> callback) {
         // Silently ignored before connect or after disconnect, and callback is never invoked then.
         if (this.castService != null) {
-            this.castService.k(url, title == null ? "" : title, callback);
+            this.castService.setAVTransportURI(url, title == null ? "" : title, callback);
         }
     }
 
@@ -121,9 +126,9 @@ public class ScreenCastManager {
     public void stopCast() {
         if (this.castService != null) {
             // The result is discarded. Success and failure are both ignored.
-            this.castService.d(new d.a.a.a.b.h.s<s2>() {
+            this.castService.stop(new ServiceActionCallback<Unit>() {
                 @Override
-                public void onSuccess(s2 data) {}
+                public void onSuccess(Unit data) {}
 
                 @Override
                 public void onFailure(@androidx.annotation.NonNull String msg) {}

@@ -59,9 +59,9 @@ public class JsBridge {
                         event.addTouch(new TouchPoint(touchIds.getJSONObject(i).getString("point"),touchIds.getJSONObject(i).getString("id")));
                     }
                     // The event type is passed separately, because the built Event carries a null
-                    // eventType. getContext() is null until init or initLite has run; track would
-                    // then throw, and the catch absorbs it.
-                    Sdk.getInstance().track(Sdk.getInstance().getContext(), jsonObject.getString("eventType"), event.build(), new EventCallback() {
+                    // eventType. getContext() is null until init or initWithTiming has run; trackEvent
+                    // would then throw, and the catch absorbs it.
+                    Sdk.getInstance().trackEvent(Sdk.getInstance().getContext(), jsonObject.getString("eventType"), event.build(), new EventCallback() {
                         @Override
                         public void onSuccess() {
 

@@ -46,11 +46,11 @@ public class Sdk implements AnalyticsApi {
         return instance;
     }
     @Override
-    public void init(Application application, String appName, String appKey, String appSecret, String gatewayHost, String tokenUrl) {
-        // Only init and initLite set context here; initWithConfig does not, so getContext() stays
-        // null after it until track runs.
+    public void init(Application application, String host, String appKey, String clientSecret, String targetId, String clientId) {
+        // Only init and initWithTiming set context here; setGlobalVariable does not, so getContext()
+        // stays null after it until trackEvent runs.
         context = application;
-       delegate.init(application, appName, appKey, appSecret, gatewayHost, tokenUrl);
+       delegate.init(application, host, appKey, clientSecret, targetId, clientId);
     }
 
     @Override
@@ -59,68 +59,68 @@ public class Sdk implements AnalyticsApi {
     }
 
     @Override
-    public void track(Context context, String eventType, Event event, EventCallback callback) {
+    public void trackEvent(Context context, String eventType, Event event, EventCallback callback) {
         // The application context is stored, so an Activity passed in is not held here. The
         // delegate still receives the context exactly as given.
         this.context = context.getApplicationContext();
-        delegate.track(context,eventType,event,callback);
+        delegate.trackEvent(context,eventType,event,callback);
 
     }
 
     @Override
-    public void setLogEnabled(boolean enable) {
-        delegate.setLogEnabled(enable);
+    public void setDebugMode(boolean enable) {
+        delegate.setDebugMode(enable);
     }
 
     @Override
-    public void ignoreFragments(List<Class<Fragment>> fragments) {
-       delegate.ignoreFragments(fragments);
+    public void setExcludedFragments(List<Class<Fragment>> fragments) {
+       delegate.setExcludedFragments(fragments);
     }
 
     @Override
-    public String getSdkVersion() {
-        return delegate.getSdkVersion();
+    public String getClientId() {
+        return delegate.getClientId();
     }
 
     @Override
-    public void ignoreActivities(List<Class<FragmentActivity>> activities) {
-        delegate.ignoreActivities(activities);
+    public void setExcludedActivities(List<Class<FragmentActivity>> activities) {
+        delegate.setExcludedActivities(activities);
     }
 
     @Override
-    public void setAutoTrackEnabled(boolean enable) {
-        delegate.setAutoTrackEnabled(enable);
+    public void setPageTrackEnabled(boolean enable) {
+        delegate.setPageTrackEnabled(enable);
     }
 
     @Override
-    public void setUploadEnabled(boolean enable) {
-        delegate.setUploadEnabled(enable);
+    public void setAppEnterEnabled(boolean enable) {
+        delegate.setAppEnterEnabled(enable);
     }
 
     @Override
-    public void setTouchIgnore(Set<String> ignores, int screenW, int screenH) {
-        delegate.setTouchIgnore(ignores, screenW,screenH);
+    public void setCacheConfig(Set<String> networks, int intervalSeconds, int countThreshold) {
+        delegate.setCacheConfig(networks, intervalSeconds, countThreshold);
     }
 
     @Override
-    public void setLocation(String cityName, double latitude, double longitude) {
-        delegate.setLocation(cityName, latitude,longitude);
+    public void saveLocation(String cityName, double latitude, double longitude) {
+        delegate.saveLocation(cityName, latitude,longitude);
     }
 
     @Override
-    public void initWithConfig(Application application, String configFile, Object firebaseOptions) {
-        delegate.initWithConfig(application, configFile, firebaseOptions);
+    public void setGlobalVariable(Application application, String key, Object value) {
+        delegate.setGlobalVariable(application, key, value);
     }
 
     @Override
-    public void initLite(Application application, String project, String appKey, String appSecret, String dataCenter) {
+    public void initWithTiming(Application application, String host, String appKey, String clientSecret, String targetId) {
         context = application;
-        delegate.initLite(application, project,appKey,appSecret,dataCenter);
+        delegate.initWithTiming(application, host, appKey, clientSecret, targetId);
     }
 
     @Override
-    public void flush(Context context) {
-        delegate.flush(context);
+    public void flushCache(Context context) {
+        delegate.flushCache(context);
     }
 
     @Override
@@ -139,23 +139,23 @@ public class Sdk implements AnalyticsApi {
     }
 
     @Override
-    public void bindObject(Object object) {
-       delegate.bindObject(object);
+    public void bindJsBridge(Object object) {
+       delegate.bindJsBridge(object);
     }
 
     @Override
-    public void setListener(AnalyticsApi.SdkListener listener) {
-     delegate.setListener(listener);
+    public void setUploadMode(AnalyticsApi.SdkListener listener) {
+     delegate.setUploadMode(listener);
     }
 
     @Override
-    public void setPushEnabled(boolean enable) {
-        delegate.setPushEnabled(enable);
+    public void setAppBackEnabled(boolean enable) {
+        delegate.setAppBackEnabled(enable);
     }
 
     @Override
-    public int getPushState() {
-        return delegate.getPushState();
+    public int getCacheIntervalSeconds() {
+        return delegate.getCacheIntervalSeconds();
     }
 
 

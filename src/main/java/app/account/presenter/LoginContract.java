@@ -50,5 +50,12 @@ public interface LoginContract {
         void showRsaKey(String key);
 
         void showError(String info);
+
+        /**
+         * The SMS code for a phone login was sent; code is the server's reply. Only the login
+         * screen sends codes, so other users of this view need not implement it.
+         */
+        default void showCode(String code) {
+        }
     }
 }

@@ -64,6 +64,49 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
 
+    /**
+     * Phone + SMS code login; success goes to onLoginSuccess like the other logins.
+     */
+    public void loginByPhoneAndVerifyCode(String userPhone, String phoneVerifyCode) {
+        Model.getModel().loginByPhoneAndVerifyCode(userPhone, phoneVerifyCode, new ApiCallback<Data<LoginEntity>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (!LoginPresenter.this.isViewDetached()) {
+                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Data<LoginEntity> data) {
+                if (!LoginPresenter.this.isViewDetached()) {
+                    ((LoginContract.LoginView) LoginPresenter.this.view).onLoginSuccess(data.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the SMS code for loginByPhoneAndVerifyCode to userPhone; uuid identifies the device.
+     */
+    public void sendCode(String userPhone, String uuid) {
+        // code type "3" is the one used for logging in by SMS
+        Model.getModel().sendCode(userPhone, uuid, "3", new ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (!LoginPresenter.this.isViewDetached()) {
+                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (!LoginPresenter.this.isViewDetached()) {
+                    ((LoginContract.LoginView) LoginPresenter.this.view).showCode(data.data);
+                }
+            }
+        });
+    }
+
     public void fetchRsaKey() {
         Model.getModel().rsaKeyApi(new ApiCallback<Data<String>>() {
             @Override

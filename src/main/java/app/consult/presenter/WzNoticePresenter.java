@@ -18,7 +18,7 @@ public class WzNoticePresenter extends BasePresenter<ReportContract.WzNoticeView
             @Override
             public void onFailure(int code, String msg) {
                 if (!WzNoticePresenter.this.isViewDetached()) {
-                    ((ReportContract.WzNoticeView) WzNoticePresenter.this.view).showError(msg);
+                    ((ReportContract.WzNoticeView) WzNoticePresenter.this.view).showNoticeError(msg);
                 }
             }
 

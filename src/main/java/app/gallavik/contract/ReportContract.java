@@ -79,7 +79,7 @@ public interface ReportContract {
 
         void showDetail(RecordDetailEntity recordDetailEntity);
 
-        void showRecordError(String msg);
+        void showError(String msg);
 
         void showErrorAndFinish(String msg);
 

@@ -111,5 +111,7 @@ public interface NewsMiscContract {
         void showInfo(String message);
 
         void showError(String message);
+
+        void showImageUploaded(String url);
     }
 }

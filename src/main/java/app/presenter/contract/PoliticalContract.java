@@ -12,9 +12,11 @@ public interface PoliticalContract {
 
 
     /**
-     * Has only error and warning callbacks, with no success callback.
+     * The résumé arrives as HTML text in showCurriculumVitae.
      */
     interface PoliticalFormView extends MvpView {
+
+        void showCurriculumVitae(String curriculumVitae);
 
         void showError(String message);
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.share.OnItemClickListener;
+import com.quadavex.media.R;
 import app.share.ShareItem;
 
 import java.util.List;

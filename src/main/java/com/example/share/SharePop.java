@@ -22,9 +22,10 @@ import app.share.ClickUtils;
 import app.share.ShareBean;
 import app.share.ShareItem;
 import app.share.ShareUtils;
-import d.m.b.g.a;
-import d.m.b.g.c_2;
-import d.m.b.i.i_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.quadavex.media.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +39,13 @@ public class SharePop extends BottomPopupView {
     private List<String> titles = new ArrayList<>();
     private List<Integer> icons = new ArrayList<>();
     private Context context;
-    private a cancelListener;
-    private c_2 confirmListener;
+    private OnCancelListener cancelListener;
+    private OnConfirmListener confirmListener;
     private boolean isPosters;
     private boolean isReport;
     private boolean isImage = false;
     private ShareBean bean;
-    private c_2 fontSizeListener;
+    private OnConfirmListener fontSizeListener;
 
     /**
      * Every constructor routes through init; any flag not given defaults to false.
@@ -78,16 +79,16 @@ public class SharePop extends BottomPopupView {
             return;
         }
         // dismiss the popup first, then run the chosen action
-        r(new Runnable() {
+        dismissWith(new Runnable() {
             @Override
             public void run() {
                 // Dispatch is by the displayed title, so each case label must match, character for
-                // character, a string added in F; a title with no matching case falls to default
+                // character, a string added in onCreate; a title with no matching case falls to default
                 // and does nothing.
                 switch (titles.get(pos)) {
                     case "微信":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, Wechat.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, Wechat.NAME);
                         } else {
                             ShareUtils.shareWechat(context, bean, 0);
 
@@ -95,7 +96,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "微信朋友圈":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, WechatMoments.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, WechatMoments.NAME);
                         } else {
                             ShareUtils.shareWechat(context, bean, 1);
 
@@ -103,7 +104,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "微信收藏":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, WechatFavorite.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, WechatFavorite.NAME);
                         } else {
                             ShareUtils.shareWechat(context, bean, 2);
 
@@ -111,7 +112,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "QQ好友":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, QQ.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, QQ.NAME);
                         } else {
                             ShareUtils.sharePlatform(QQ.NAME, bean);
 
@@ -119,7 +120,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "QQ空间":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, QZone.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, QZone.NAME);
                         } else {
                             ShareUtils.sharePlatform(QZone.NAME, bean);
 
@@ -127,7 +128,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "新浪微博":
                         if (isImage) {
-                            ShareUtils.shareImage(bean.image, SinaWeibo.NAME);
+                            ShareUtils.shareImageToPlatform(bean.imageUrl, SinaWeibo.NAME);
 
                         } else {
                             ShareUtils.sharePlatform(SinaWeibo.NAME, bean);
@@ -138,7 +139,7 @@ public class SharePop extends BottomPopupView {
                     // was set; a missing listener is silently skipped.
                     case "海报分享":
                         if (confirmListener != null) {
-                            confirmListener.a();
+                            confirmListener.onConfirm();
                         }
                         break;
                     case "举报":
@@ -151,7 +152,7 @@ public class SharePop extends BottomPopupView {
                         break;
                     case "字号":
                         if (fontSizeListener != null) {
-                            fontSizeListener.a();
+                            fontSizeListener.onConfirm();
                         }
                         break;
 
@@ -165,14 +166,14 @@ public class SharePop extends BottomPopupView {
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
 
 
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.recycler);
         TextView cancel = findViewById(R.id.cancel);
         titles.add("微信");
@@ -194,7 +195,7 @@ public class SharePop extends BottomPopupView {
             titles.add("举报");
             icons.add(R.drawable.report);
         }
-        // The font-size entry appears only if setListenersWithFontSize ran before F; setting it
+        // The font-size entry appears only if setListenersWithFontSize ran before onCreate; setting it
         // later adds no entry.
         if (fontSizeListener != null) {
             titles.add("字号");
@@ -217,7 +218,7 @@ public class SharePop extends BottomPopupView {
     /**
      * Leaves fontSizeListener unchanged; returns this so calls can be chained.
      */
-    public SharePop setListeners(c_2 confirmListener, a cancelListener) {
+    public SharePop setListeners(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
         return this;
@@ -226,7 +227,7 @@ public class SharePop extends BottomPopupView {
     /**
      * Sets all three listeners at once; returns this for chaining.
      */
-    public SharePop setListenersWithFontSize(c_2 confirmListener, a cancelListener, c_2 fontSizeListener) {
+    public SharePop setListenersWithFontSize(OnConfirmListener confirmListener, OnCancelListener cancelListener, OnConfirmListener fontSizeListener) {
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
         this.fontSizeListener = fontSizeListener;
@@ -243,14 +244,14 @@ public class SharePop extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // The int cast truncates: a value of 1999 gives 999.5, stored as 999.
-        return (int) (i_2.y(getContext()) * 0.5f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.5f);
     }
 
     @Override
     public int getMinimumHeight() {
         // 40% of the same value: 2000 gives 800, one less than getMaxHeight's share for the same
         // input.
-        return (int) (i_2.y(getContext()) * 0.4f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.4f);
     }
 
 

@@ -31,8 +31,9 @@ import com.bumptech.glide.request.transition.Transition;
 import app.share.OnItemClickListener;
 import app.share.ShareItem;
 import app.share.ShareUtils;
-import d.m.b.g.c_2;
-import d.m.b.i.i_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.quadavex.media.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class SharePostersPopupView extends BottomPopupView {
     private List<String> titles = new ArrayList<>();
     private List<Integer> icons = new ArrayList<>();
     private String imageUrl;
-    private c_2 confirmListener;
+    private OnConfirmListener confirmListener;
 
 
     public SharePostersPopupView(@NonNull Context context, String imageUrl) {
@@ -68,20 +69,20 @@ public class SharePostersPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // The float product is truncated by the cast, so 0.9 of 1999 gives 1799.
-        return (int) (i_2.y(getContext()) * .9f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .9f);
     }
 
     // At least 40% of the screen height
     @Override
     public int getMinimumHeight() {
-        return (int) (i_2.y(getContext()) * .4f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .4f);
     }
 
 
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         ConstraintLayout rootLayout = findViewById(R.id.root_layout);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         TextView cancel = findViewById(R.id.cancel);
@@ -90,7 +91,7 @@ public class SharePostersPopupView extends BottomPopupView {
 
 
         // Each label here must match a case in the click switch exactly; a label with no case only
-        // reaches the p() call after the switch.
+        // reaches the dismiss() call after the switch.
         titles.add("微信");
         titles.add("微信朋友圈");
         titles.add("微信收藏");
@@ -172,13 +173,13 @@ public class SharePostersPopupView extends BottomPopupView {
                         break;
 
                     case "本地保存":
-                        // With no listener set, this choice does nothing beyond the p() call
+                        // With no listener set, this choice does nothing beyond the dismiss() call
                         // below.
-                        if (confirmListener != null) confirmListener.a();
+                        if (confirmListener != null) confirmListener.onConfirm();
                         break;
                 }
                 // Runs after every item click, including labels with no matching case.
-                p();
+                dismiss();
             }
         });
         // Four columns: the six items fill one row of four and a second row of two.
@@ -190,18 +191,18 @@ public class SharePostersPopupView extends BottomPopupView {
 
 
     private void onRootClick(View view) {
-        p();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
     }
 
     /**
      * The listener is read when an item is tapped, so it may be set any time before that; passing
      * null turns off the save action. Returns this for chaining.
      */
-    public SharePostersPopupView setConfirmListener(c_2 confirmListener) {
+    public SharePostersPopupView setConfirmListener(OnConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
         return this;
     }

@@ -1,8 +1,18 @@
 package com.quadavex.media.entity;
 
 /**
- * One start-up ad page (pop-up or bubble) from getStartAdPages. Only passed through to the view
- * so far; no field is read yet.
+ * One start-up ad page (pop-up or bubble) from getStartAdPages: its picture and how many seconds
+ * the splash screen shows it.
  */
 public class AdapgeEntity {
+    private String adpageImage;
+    private int showTime;
+
+    public String getAdpageImage() {
+        return adpageImage;
+    }
+
+    public int getShowTime() {
+        return showTime;
+    }
 }

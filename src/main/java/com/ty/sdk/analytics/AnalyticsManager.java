@@ -40,7 +40,7 @@ import device.util.DeviceIdUtil;
 import device.util.DeviceInfo;
 import device.util.DeviceUtils;
 import device.util.EventTimer;
-import device.util.Md5Utils;
+import app.util3.Md5Utils;
 import device.util.NetworkUtils;
 import app.webjs.JsBridge;
 import app.webjs.Sdk;
@@ -98,9 +98,9 @@ public class AnalyticsManager implements  AnalyticsApi {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Sdk.getInstance().flush(Sdk.getInstance().getContext());
+            Sdk.getInstance().flushCache(Sdk.getInstance().getContext());
             heartbeatHandler.removeCallbacksAndMessages(null);
-            heartbeatHandler.sendEmptyMessageDelayed(0, Sdk.getInstance().getPushState() * 1000L);
+            heartbeatHandler.sendEmptyMessageDelayed(0, Sdk.getInstance().getCacheIntervalSeconds() * 1000L);
         }
     };
 
@@ -263,7 +263,7 @@ public class AnalyticsManager implements  AnalyticsApi {
                                     throw new RuntimeException("clientSecret is empty");
                                 }
                                 String signInfo = appKey + expireTime + clientSecret;
-                                String md5info = Md5Utils.encode(signInfo).toLowerCase();
+                                String md5info = Md5Utils.md5(signInfo).toLowerCase();
 
                                 jsonObject.put("data", batchData);
                                 jsonObject.put("batchTotal", batchData.length());
@@ -353,7 +353,7 @@ public class AnalyticsManager implements  AnalyticsApi {
     }
 
     @Override
-    public void setEventEnabled(boolean enabled) {
+    public void setEncryptEnabled(boolean enabled) {
         this.eventEnabled = enabled;
     }
 
@@ -640,7 +640,7 @@ public class AnalyticsManager implements  AnalyticsApi {
         long msgTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).getTimeInMillis();//毫秒时间戳
         String signInfo = appKey + msgTime + clientSecret;
 
-        String md5info = Md5Utils.encode(signInfo).toLowerCase();
+        String md5info = Md5Utils.md5(signInfo).toLowerCase();
         try {
             eventData.put("sign", md5info);
             eventData.put("clientId", clientId);
@@ -951,12 +951,12 @@ public class AnalyticsManager implements  AnalyticsApi {
     }
 
     /**
-     * 获取事件开关状态
+     * 获取加密开关状态（SdkHttpSender 据此加密上报数据）
      *
-     * @return 事件开关
+     * @return 加密开关
      */
     @Override
-    public boolean isEventEnabled() {
+    public boolean isEncryptEnabled() {
         return eventEnabled;
     }
 

@@ -46,11 +46,13 @@ import app.presenter.ExposurePresenter;
 import app.widget.BigLogoConfig;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.b;
-import d.m.b.g.c_2;
-import d.m.b.g.h_2;
-import d.x.a.e_2;
-import d.x.a.f_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -154,7 +156,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
     private void onImagePickResult(ActivityResult result) {
         // A cancelled pick leaves the selected images untouched.
         if (result.getResultCode() == RESULT_OK) {
-            addImages(e_2.i(result.getData()));
+            addImages(Matisse.obtainResult(result.getData()));
             //显示最下面的内容
             svLayout.postDelayed(new Runnable() {
                 @Override
@@ -171,7 +173,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
     private void onVideoPickResult(ActivityResult result) {
         try {
             if (result.getResultCode() == RESULT_OK) {
-                List<Uri> uris = e_2.i(result.getData());
+                List<Uri> uris = Matisse.obtainResult(result.getData());
                 // Only the first Uri is used; the video picker is opened for a single item.
                 videoUri = uris.get(0);
                 // Playback starts from the original file before any compression.
@@ -211,11 +213,11 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
                 }
             });
         }
-        new b.b_2(this.getSafeContext())
-                .S(Boolean.FALSE).r0(llColumn.getWidth())
-                .F(llColumn)
-                .r(typePopup)
-                .L();
+        new XPopup.Builder(this.getSafeContext())
+                .hasShadowBg(Boolean.FALSE).popupWidth(llColumn.getWidth())
+                .atView(llColumn)
+                .asCustom(typePopup)
+                .show();
     }
 
     @Override
@@ -236,12 +238,12 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
         // Re-enables submit. The callback given here finishes the activity.
         dismissLoading();
         tvRightTextView.setClickable(true);
-        new b.b_2(this.getSafeContext()).p("温馨提示", data, "", "确认", new c_2() {
+        new XPopup.Builder(this.getSafeContext()).asConfirm("温馨提示", data, "", "确认", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 finish();
             }
-        }, null, true).L();
+        }, null, true).show();
     }
 
     private void submit() {
@@ -332,13 +334,13 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
                                 imageList.add(((ImageEntity) getImageEntities(AddExposureActivity.this).get(i)).getUri());
                             }
                         }
-                        new b.b_2(AddExposureActivity.this.getSafeContext())
-                                .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
+                        new XPopup.Builder(AddExposureActivity.this.getSafeContext())
+                                .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList, new OnSrcViewUpdateListener() {
                                     @Override
-                                    public void a(ImageViewerPopupView popupView, int position) {
+                                    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     }
                                 }, new BigLogoConfig())
-                                .L();
+                                .show();
                         break;
                     }
                     case R.id.image_delete: {
@@ -472,27 +474,27 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
                     return;
                 }
                 //打开图片选择，最多选择剩余可添加的数量
-                e_2.c(this).a(f_2.i())
-                        .e(true)
-                        .v(true)
-                        .o(maxImageCount - imageEntities.size())
-                        .y(0.8f)
-                        .q(true)
-                        .c(true)
-                        .d(new d.x.a.j.a.b(false, getPackageName() + ".fileprovider", "newsclient"))
-                        .h(new d.x.a.h.b.a())
-                        .f(imagePickLauncher, "上传图片\n需要以下权限");
+                Matisse.from(this).choose(MimeType.ofImage())
+                        .countable(true)
+                        .showSingleMediaType(true)
+                        .maxSelectable(maxImageCount - imageEntities.size())
+                        .thumbnailScale(0.8f)
+                        .originalEnable(true)
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(false, getPackageName() + ".fileprovider", "newsclient"))
+                        .imageEngine(new GlideEngine())
+                        .forResult(imagePickLauncher, "上传图片\n需要以下权限");
                 break;
             case R.id.ll_add_video:
                 //打开视频选择，只选一个
-                e_2.c(this).a(f_2.k())
-                        .e(true)
-                        .v(true)
-                        .o(1)
-                        .y(0.85f)
-                        .q(true)
-                        .h(new d.x.a.h.b.a())
-                        .f(videoPickLauncher, "上传视频\n需要以下权限");
+                Matisse.from(this).choose(MimeType.ofVideo())
+                        .countable(true)
+                        .showSingleMediaType(true)
+                        .maxSelectable(1)
+                        .thumbnailScale(0.85f)
+                        .originalEnable(true)
+                        .imageEngine(new GlideEngine())
+                        .forResult(videoPickLauncher, "上传视频\n需要以下权限");
                 break;
             case R.id.ll_column: {
                 showColumnPopup();

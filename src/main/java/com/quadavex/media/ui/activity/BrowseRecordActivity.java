@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.mvp.MvpView;
 import app.presenter.contract.BrowseRecordContract;
-import app.core.news.module.mine.presenter.BrowseRecordPresenter;
+import app.presenter.BrowseRecordPresenter;
 import app.util3.NewsNavigator;
 
 import java.util.ArrayList;

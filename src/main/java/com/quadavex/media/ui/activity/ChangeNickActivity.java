@@ -17,8 +17,8 @@ import app.event.EventMessage;
 import app.mvp.MvpView;
 import app.presenter.contract.LoginContract;
 import app.presenter.NickNamePresenter;
-import d.m.b.b;
-import d.m.b.g.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Edits the nickname. The result arrives through the login view contract's success callback.
@@ -45,21 +45,21 @@ public class ChangeNickActivity extends AppMVPActivity<NickNamePresenter> implem
             EventMessage.post(100, currentLogin);
             // The screen closes only from the callback passed with the "确认" label, not right after
             // saving.
-            new b.b_2(getSafeContext())
-                    .N(false)
-                    .p("温馨提示",
+            new XPopup.Builder(getSafeContext())
+                    .dismissOnTouchOutside(false)
+                    .asConfirm("温馨提示",
                             "昵称修改成功",
                             "",
                             "确认",
-                            new c_2() {
+                            new OnConfirmListener() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     ChangeNickActivity.this.finish();
                                 }
                             },
                             null,
                             true)
-                    .L();
+                    .show();
         }
     }
 

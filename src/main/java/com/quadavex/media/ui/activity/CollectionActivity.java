@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.mvp.MvpView;
 import app.presenter.contract.CollectionContract;
-import app.core.news.module.mine.presenter.CollectionPresenter;
+import app.presenter.CollectionPresenter;
 import app.util3.NewsNavigator;
 
 import java.util.ArrayList;

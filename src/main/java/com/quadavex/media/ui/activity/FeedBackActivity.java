@@ -36,9 +36,9 @@ import app.presenter.FeedbackPresenter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
-import d.x.a.e_2;
-import d.x.a.f_2;
-import d.x.a.h.b.a;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.widget.BigLogoConfig;
@@ -102,7 +102,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
 
   private void onPickResult(ActivityResult result) {
     if (result.getResultCode() == Activity.RESULT_OK) {
-      addSelectedImages(e_2.i(result.getData()));
+      addSelectedImages(Matisse.obtainResult(result.getData()));
       svLayout.postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -114,8 +114,8 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
   }
 
   private void openImagePicker() {
-    e_2.c(this).a(f_2.i()).e(true).v(true).o(remainingSlots())
-        .q(true).y(0.85f).h(new a()).f(pickImageLauncher, "上传文件\n需要以下权限");
+    Matisse.from(this).choose(MimeType.ofImage()).countable(true).showSingleMediaType(true).maxSelectable(remainingSlots())
+        .originalEnable(true).thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(pickImageLauncher, "上传文件\n需要以下权限");
   }
 
   private void addSelectedImages(List<Uri> list) {
@@ -225,7 +225,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
                   public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                   }
-                }, new BigLogoConfig()).L();
+                }, new BigLogoConfig()).show();
 
           }
         }
@@ -262,13 +262,13 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
   @Override
   public void showSuccess(String msg) {
     new XPopup.Builder(getSafeContext())
-        .N(false)
+        .dismissOnTouchOutside(false)
         .asConfirm("温馨提示", msg, "", "确认", new OnConfirmListener() {
           @Override
           public void onConfirm() {
             FeedBackActivity.this.finish();
           }
-        }, null, true).L();
+        }, null, true).show();
   }
 
   @Override

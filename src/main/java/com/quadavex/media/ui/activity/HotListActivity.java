@@ -122,14 +122,14 @@ public class HotListActivity extends AppMVPActivity<HotArticlePresenter> impleme
 
     @Override
     public void initListener() {
-        // The adapter is created before loadHotList is requested, because showDetailWithItems
+        // The adapter is created before the hot list is requested, because showDetailWithItems
         // calls adapter.notifyDataSetChanged when results arrive.
         adapter = new HotListAdapter(getSafeContext(), newsList);
         recyclerView.addItemDecoration(new RecyclerViewItemDecoration(CommonUtils.dpToPx(4.0F), true));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::openNews);
         // Results come back through showDetailWithItems or showError.
-        presenter.loadHotList();
+        presenter.loadNewsItemDetail();
     }
 
     private void openNews(NewsItemEntity newsItemEntity) {

@@ -332,12 +332,12 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
         }
         //检查是否打开通知权限
         checkNotifyPermission();
-        // Upgrade info is requested once per higher installed versionCode; storing the code
-        // afterwards stops repeats for the same version.
-        mPresenter.loadAppInfo();
+        // The about info (with the upgrade check) is requested on every start; the guide pictures
+        // only once per higher installed versionCode, as storing the code stops repeats.
+        presenter.loadAboutUs();
         int versionCode = VersionHelper.getVersionCode(this);
         if (versionCode > KeyValueStore.getInt("versionCode")) {
-            mPresenter.loadUpgradeInfo();
+            presenter.loadGuideFigure();
             KeyValueStore.put("versionCode", versionCode);
         }
     }
@@ -393,7 +393,7 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
                 break;
             case R.id.retryLayout:
                 showLoading2();
-                mPresenter.loadNavigation();
+                presenter.loadHomeNav();
                 break;
         }
     }

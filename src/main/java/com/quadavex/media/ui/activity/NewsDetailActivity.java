@@ -598,7 +598,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
 
             case R.id.comment: { //评论
                 if (!ClickThrottle.isTooSoon() && checkLogin()) {
-                    presenter.showCommentDialog(getSafeContext(), newsId, moduleType);
+                    presenter.showCommentInput(getSafeContext(), newsId, moduleType);
                 }
             } break;
 

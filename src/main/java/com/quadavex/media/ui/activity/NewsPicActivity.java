@@ -35,8 +35,8 @@ import app.widget.BigLogoConfig;
 import app.share.ShareBean;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import d.m.b.b.b_2;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -221,16 +221,16 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
         picAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
-                new b_2(getSafeContext())
-                        .s(view.findViewById(R.id.iv_image),
+                new XPopup.Builder(getSafeContext())
+                        .asImageViewer(view.findViewById(R.id.iv_image),
                                 position, picUrlsCopy,
-                                new h_2() {
+                                new OnSrcViewUpdateListener() {
                                     @Override
-                                    public void a(ImageViewerPopupView popupView, int position) {
+                                    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     }
                                 },
                                 new BigLogoConfig())
-                        .L();
+                        .show();
             }
         });
         // The limit equals the picture count, so all pages stay alive; with 6 pictures the limit

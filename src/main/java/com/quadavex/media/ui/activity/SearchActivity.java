@@ -35,13 +35,13 @@ import app.util2.CommonUtils;
 import app.util2.ScreenUtils2;
 import app.core.main.listener.SimpleTextWatcher;
 import app.presenter.contract.SearchContract;
-import app.core.main.ui.mvp.presenter.SearchPresenter;
+import app.presenter.SearchPresenter;
 import app.util3.NewsNavigator;
 import app.core.main.util.UrlUtils;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.b;
-import d.m.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,13 +157,13 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
     }
 
     private void showFilterPopup(View v) {
-        new b.b_2(getSafeContext())
-                .S(Boolean.FALSE)
-                .W(false)
-                .F(v)
-                .c(new String[]{"按标题", "按正文", "按作者"}, null, new g_2() {
+        new XPopup.Builder(getSafeContext())
+                .hasShadowBg(Boolean.FALSE)
+                .isDarkTheme(false)
+                .atView(v)
+                .asAttachList(new String[]{"按标题", "按正文", "按作者"}, null, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         // The label changes before the search, so it updates even when the box is
                         // blank and performSearch stops at the toast.
                         filter.setText(text);
@@ -179,7 +179,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
                         }
                         performSearch();
                     }
-                }).L();
+                }).show();
     }
 
     /**

@@ -30,14 +30,16 @@ import app.storage.KeyValueStore;
 import app.presenter.contract.OauthLoginContract;
 import app.presenter.ProfilePresenter;
 import app.core.main.util.CacheUtils;
-import app.tracker.sdk.callback.EventCallback;
+import app.api.EventCallback;
 import app.event2.Event;
 import app.event2.TouchPoint;
 
-import d.m.b.b;
-import d.m.b.g.c_2;
-import d.x.a.e_2;
-import d.x.a.f_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -89,16 +91,16 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
      * so the shown cache size updates.
      */
     private void showClearCacheDialog() {
-        new b.b_2(getSafeContext())
-                .q("温馨提示", "确定要删除缓存吗？", "取消", "确认", new c_2() {
+        new XPopup.Builder(getSafeContext())
+                .asConfirm("温馨提示", "确定要删除缓存吗？", "取消", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         CacheUtils.clearCache(getSafeContext());
                         Cache.getCache().clearSmartReply();
                         updateViews();
                     }
                 }, null, false, R.layout.my_confim_popup)
-                .L();
+                .show();
     }
 
     /**
@@ -106,7 +108,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
      */
     private void onImagePicked(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
-            List<Uri> uriList = e_2.i(result.getData());
+            List<Uri> uriList = Matisse.obtainResult(result.getData());
             if (uriList.size() > 0) {
                 uploadAvatar(uriList.get(0));
             }
@@ -210,17 +212,17 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
                     return;
                 }
                 //照片选择
-                e_2.c(this)
-                        .a(f_2.i())
-                        .e(true)
-                        .v(true)
-                        .o(1)
-                        .y(.85f)
-                        .i(true)
-                        .c(true)
-                        .d(new d.x.a.j.a.b(false, getPackageName() + ".fileprovider", "newsapp"))
-                        .h(new d.x.a.h.b.a())
-                        .f(imagePickerLauncher, "修改头像\n需要以下权限");
+                Matisse.from(this)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .showSingleMediaType(true)
+                        .maxSelectable(1)
+                        .thumbnailScale(.85f)
+                        .isCrop(true)
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(false, getPackageName() + ".fileprovider", "newsapp"))
+                        .imageEngine(new GlideEngine())
+                        .forResult(imagePickerLauncher, "修改头像\n需要以下权限");
 
                 break;
             case R.id.ll_font_size:
@@ -240,10 +242,10 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
                 showClearCacheDialog();
                 break;
             case R.id.btn_sign_out:
-                new b.b_2(getSafeContext())
-                        .q("温馨提示", "确定退出登录！", "取消", "确认", new c_2() {
+                new XPopup.Builder(getSafeContext())
+                        .asConfirm("温馨提示", "确定退出登录！", "取消", "确认", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // Local sign-out only: the stored login is cleared, views reset to
                                 // the signed-out state, then the screen closes.
                                 currentUser = null;
@@ -252,21 +254,21 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
                                 finish();
                             }
                         }, null, false, R.layout.my_confim_popup)
-                        .L();
+                        .show();
                 break;
             case R.id.ll_cancel_us:
                 if (!isLogin()) {
                     openActivity(LoginActivity.class);
                     return;
                 }
-                new b.b_2(getSafeContext())
-                        .q("温馨提示", "确定注销账户！", "取消", "确认", new c_2() {
+                new XPopup.Builder(getSafeContext())
+                        .asConfirm("温馨提示", "确定注销账户！", "取消", "确认", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 presenter.cancelAccount();
                             }
                         }, null, false, R.layout.my_confim_popup)
-                        .L();
+                        .show();
                 break;
             case R.id.close:
                 finish();

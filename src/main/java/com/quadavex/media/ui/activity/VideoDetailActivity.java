@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import media.setup.MediaSetup;
+import cn.jzvd.JZUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -188,7 +188,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                         videoEntity.getShareArticleUrl(),
                         TextUtils.isEmpty(imgUrl) ? KeyValueStore.getString("icon_logo") : imgUrl,
                         getString(R.string.app_name));
-                presenter.share(this, videoId, videoEntity.getPosterUrl(), videoEntity.getAllowReport() == 0, shareBean);
+                presenter.showShareMenu(this, videoId, videoEntity.getPosterUrl(), videoEntity.getAllowReport() == 0, shareBean);
                 break;
 
             case R.id.comment:
@@ -196,7 +196,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                     return;
                 }
                 if (checkLogin()) {
-                    presenter.writeComment(context, videoId, contentType);
+                    presenter.showCommentInput(context, videoId, contentType);
                 }
                 break;
 
@@ -205,7 +205,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                     return;
                 }
                 if (checkLogin()) {
-                    presenter.showComments(context, videoId, contentType);
+                    presenter.showCommentPopup(context, videoId, contentType);
                 }
                 break;
 
@@ -230,7 +230,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         // Sends the opposite of the current praiseType. The entity changes only in onWarning,
         // after success, so repeated taps before the reply send the same value.
         int newPraiseType = (videoEntity.getPraiseType() == 0) ? 1 : 0;
-        presenter.praise(videoId, newPraiseType, contentType);
+        presenter.like(videoId, newPraiseType, contentType);
     }
 
     /**
@@ -239,7 +239,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     private void toggleFavorite() {
         // Same pattern as togglePraise: the local favoriteType flips only in onInfo.
         int newFavoriteType = (videoEntity.getFavoriteType() == 0) ? 1 : 0;
-        presenter.favorite(videoId, newFavoriteType, contentType);
+        presenter.collect(videoId, newFavoriteType, contentType);
     }
 
     /**
@@ -339,7 +339,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         // 配置视频播放器
         mVideoPlayer.setUp(videoEntity.getVideoUrl(), videoEntity.getArticleTitle(), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         // setUp runs first, so the automatic start uses this URL and the JZMediaExo engine.
-        MediaSetup.init(getApplicationContext(), null);
+        JZUtils.clearSavedProgress(getApplicationContext(), null);
         // Starts playback without a user tap. This is the only place playback starts.
         mVideoPlayer.startButton.performClick();
 
@@ -426,7 +426,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         // Skips the request when the activity is finishing, since the callback can arrive after
         // the user has left.
         if (!isFinishing()) {
-            presenter.loadExtra(videoId);
+            presenter.recordVideoClick(videoId);
         }
     }
 

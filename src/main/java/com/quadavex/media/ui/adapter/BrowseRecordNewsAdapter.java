@@ -34,7 +34,8 @@ import com.youth.banner.listener.OnBannerListener;
 import app.util2.ImageLoader;
 import app.util2.CommonUtils;
 import app.widget.BigLogoConfig;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -183,18 +184,18 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
 
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new d.m.b.b.b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image),
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image),
                                     position,
                                     imageList,
-                                    new h_2() {
+                                    new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                         }
                                     },
                                     new BigLogoConfig())
-                            .L();
+                            .show();
                 }
             });
             recyclerView.setAdapter(newsImageAdapter);
@@ -243,18 +244,18 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
 
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new d.m.b.b.b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image),
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image),
                                     position,
                                     imageList,
-                                    new h_2() {
+                                    new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                         }
                                     },
                                     new BigLogoConfig())
-                            .L();
+                            .show();
                 }
             });
         }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public class ColumnNews2Adapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHolder> {
     public ColumnNews2Adapter(int layoutResId, @Nullable List<NewsItemEntity> data) {
         super(layoutResId, data);
-        g(R.id.item_column_news_image);
+        addChildClickViewIds(R.id.item_column_news_image);
 
     }
 

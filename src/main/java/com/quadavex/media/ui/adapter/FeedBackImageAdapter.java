@@ -30,8 +30,8 @@ public class FeedBackImageAdapter extends BaseMultiItemQuickAdapter<UpLoadImageE
         // binds.
         addItemType(1, R.layout.item_image_upload);
         addItemType(2, R.layout.item_image_add);
-        g(R.id.close);
-        g(R.id.item);
+        addChildClickViewIds(R.id.close);
+        addChildClickViewIds(R.id.item);
     }
 
 

@@ -30,7 +30,7 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
     public FullScreenVideoAdapter(@Nullable List<VideoListEntity> data) {
         super(R.layout.item_full_screen_video, data);
 
-        g(R.id.item_full_screen_video_ll_like,
+        addChildClickViewIds(R.id.item_full_screen_video_ll_like,
                 R.id.item_full_screen_video_rl_eve,
                 R.id.item_full_screen_video_ll_coll,
                 R.id.item_full_screen_video_ll_share);

@@ -31,7 +31,7 @@ public class HomeTagEditAdapter extends BaseQuickAdapter<News2Entity, BaseViewHo
         super(layoutResId, data);
         this.context = context;
 
-        g(R.id.item);
+        addChildClickViewIds(R.id.item);
     }
 
     @Override

@@ -39,8 +39,8 @@ import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.widget.BigLogoConfig;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.b.b_2;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -533,13 +533,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
             mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popupView, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 }
                             }, new BigLogoConfig())
-                            .L();
+                            .show();
                 }
             });
             mRecyclerView.setAdapter(mAdapter);
@@ -566,13 +566,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
             mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popupView, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 }
                             }, new BigLogoConfig())
-                            .L();
+                            .show();
                 }
             });
             mRecyclerView.setAdapter(mAdapter);

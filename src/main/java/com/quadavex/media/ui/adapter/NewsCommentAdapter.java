@@ -23,7 +23,7 @@ public class NewsCommentAdapter extends BaseQuickAdapter<NewsCommentEntity, Base
      */
     public NewsCommentAdapter(@Nullable List<NewsCommentEntity> data) {
         super(R.layout.adapter_news_item_comment, data);
-        g(R.id.avatar);
+        addChildClickViewIds(R.id.avatar);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.quadavex.media.entity.NewsFunctionalModules;
 
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
-import core.library.ui.util.DisplayUtils;
+import app.util2.ScreenUtils2;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class NewsFunctionalModulesAdapter extends BaseQuickAdapter<NewsFunctiona
             ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
             int sintervalBetween = CommonUtils.dpToPx((getData().size() + 1) * 5);
              // For example, a 1080 px screen with 3 modules gives 360 px per item.
-             layoutParams.width = DisplayUtils.getWidth(getContext())/ getData().size();
+             layoutParams.width = ScreenUtils2.getScreenWidth(getContext())/ getData().size();
             baseViewHolder.itemView.setLayoutParams(layoutParams);
         }else {
             ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
@@ -37,7 +37,7 @@ public class NewsFunctionalModulesAdapter extends BaseQuickAdapter<NewsFunctiona
             int sintervalBetween = CommonUtils.dpToPx(strip);
             // For example, a 1080 px screen gives 240 px per item, leaving half an item visible at
             // the edge.
-            layoutParams.width = (int) (DisplayUtils.getWidth(getContext()) /4.5);
+            layoutParams.width = (int) (ScreenUtils2.getScreenWidth(getContext()) /4.5);
             baseViewHolder.itemView.setLayoutParams(layoutParams);
         }
         ImageView itemFunctionalImage = baseViewHolder.getView(R.id.item_functional_image);

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public class NewsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public NewsImageAdapter(@Nullable List<String> data) {
         super(R.layout.adapter_news_item_grid_image, data);
-        g(R.id.adapter_news_image);
+        addChildClickViewIds(R.id.adapter_news_image);
     }
 
     @Override

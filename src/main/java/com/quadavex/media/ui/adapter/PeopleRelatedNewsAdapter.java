@@ -24,7 +24,7 @@ import app.widget.BigLogoConfig;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.view.text.TagTextView;
 
-import d.m.b.g.h_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +45,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
         super(data);
         this.context = context;
 
+        addItemType(5, R.layout.adapter_news_item_no);
         addItemType(10, R.layout.adapter_news_item_default);
         addItemType(11, R.layout.adapter_news_item_three);
         addItemType(12, R.layout.adapter_news_item_big);
@@ -56,8 +57,8 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
 
     @Override
     public void convert(@NotNull BaseViewHolder viewHolder, NewsItemEntity item) {
-        // Case 13 shares the default branch, so any type not registered above is bound as a
-        // text-only item.
+        // Case 13 shares the default branch, so the other registered type, 5 (an item with a top
+        // mark), is bound as a text-only item too.
         switch (viewHolder.getItemViewType()) {
             case 10 : bindDefaultItem(viewHolder, item);break;
             case 11 : bindThreeImagesItem(viewHolder, item);break;
@@ -92,12 +93,12 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
             imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new d.m.b.b.b_2(getContext())
-                            .s(view.findViewById(R.id.iv_image), position,imageList, new h_2() {
+                    new com.lxj.xpopup.XPopup.Builder(getContext())
+                            .asImageViewer(view.findViewById(R.id.iv_image), position,imageList, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popup, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popup, int position) {
                                 }
-                            },new BigLogoConfig()).L();
+                            },new BigLogoConfig()).show();
                 }
             });
             recyclerView.setAdapter(imageAdapter);

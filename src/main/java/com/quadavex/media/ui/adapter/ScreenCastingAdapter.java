@@ -7,31 +7,32 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 
-import d.a.a.a.b.f_2;
-import o.b.a.l.w.c_2;
+import com.android.cast.dlna.dmc.OnDeviceRegistryListener;
+
+import org.fourthline.cling.model.meta.Device;
 
 import java.util.List;
 
 /**
- * Lists c_2 entries by the text from item.r().e(); b and d change the same list object that was
- * passed to the constructor.
+ * Lists devices by their friendly name; onDeviceRemoved and onDeviceAdded change the same list
+ * object that was passed to the constructor.
  */
-public class ScreenCastingAdapter extends BaseQuickAdapter<c_2, BaseViewHolder> implements f_2 {
+public class ScreenCastingAdapter extends BaseQuickAdapter<Device, BaseViewHolder> implements OnDeviceRegistryListener {
 
-    private List<c_2> devices;
+    private List<Device> devices;
 
-    public ScreenCastingAdapter(@Nullable List<c_2> data) {
+    public ScreenCastingAdapter(@Nullable List<Device> data) {
         super(R.layout.adapter_screen_casting, data);
         devices = data;
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, c_2 item) {
-        helper.setText(R.id.tv_name, item.r().e());
+    public void convert(@NonNull BaseViewHolder helper, Device item) {
+        helper.setText(R.id.tv_name, item.getDetails().getFriendlyName());
     }
 
     @Override
-    public void b(@NonNull c_2<?, ?, ?> dlnaDevice) {
+    public void onDeviceRemoved(@NonNull Device<?, ?, ?> dlnaDevice) {
         if (devices.contains(dlnaDevice)) {
             devices.remove(dlnaDevice);
             notifyDataSetChanged();
@@ -39,7 +40,7 @@ public class ScreenCastingAdapter extends BaseQuickAdapter<c_2, BaseViewHolder> 
     }
 
     @Override
-    public void d(@NonNull c_2<?, ?, ?> dlnaDevice) {
+    public void onDeviceAdded(@NonNull Device<?, ?, ?> dlnaDevice) {
         if (!devices.contains(dlnaDevice)) {
             devices.add(dlnaDevice);
             notifyDataSetChanged();

@@ -16,7 +16,7 @@ public class SearchHisAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public SearchHisAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
-        g(R.id.close);
+        addChildClickViewIds(R.id.close);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.quadavex.media.R;
 import com.quadavex.media.ui.login.AgreementActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d.m.b.g.OnCancelListener;
-import d.m.b.g.OnConfirmListener;
-import d.m.b.i.XPopupUtils;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered agreement prompt with two clickable agreement links, plus agree and cancel buttons that
@@ -40,8 +40,8 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_agree).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         TextView tvContext = (TextView) findViewById(R.id.tv_context);
@@ -61,14 +61,14 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
 
     @Override
     public int getMaxHeight() {
-        // This returns 0 when popupInfo is absent. A k of 0 falls back to 85% of XPopupUtils.q,
-        // e.g. 2000 gives 1700.
+        // This returns 0 when popupInfo is absent. A maxHeight of 0 falls back to 85% of the
+        // screen height, e.g. 2000 gives 1700.
         if (popupInfo == null) {
             return 0;
-        } else if (popupInfo.k == 0) {
-            return (int) (XPopupUtils.q(getContext()) * .85f);
+        } else if (popupInfo.maxHeight == 0) {
+            return (int) (XPopupUtils.getScreenHeight(getContext()) * .85f);
         }
-        return popupInfo.k;
+        return popupInfo.maxHeight;
     }
 
     @Override
@@ -77,12 +77,12 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
         if (R.id.tv_agree == id) {
             // Both listeners are called without null checks, so the constructor must be given
             // non-null ones.
-            confirmListener.a();
-            p();
+            confirmListener.onConfirm();
+            dismiss();
         } else if (R.id.tv_cancel == id) {
 
             cancelListener.onCancel();
-            p();
+            dismiss();
         }
     }
 

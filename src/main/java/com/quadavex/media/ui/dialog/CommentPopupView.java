@@ -22,8 +22,8 @@ import app.util2.CommonUtils;
 import app.util2.ToastUtils;
 import app.lib.biz.listener.CommentConfirmListener;
 import app.network.RxHelper;
-import d.m.b.XPopup;
-import d.m.b.i.XPopupUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -73,7 +73,7 @@ public class CommentPopupView extends BottomPopupView {
     }
 
     private void onDeleteClick(View view) {
-        p();
+        dismiss();
     }
 
     /**
@@ -82,7 +82,7 @@ public class CommentPopupView extends BottomPopupView {
      */
     private void onCommentSubmitted(String commentText) {
         if (!commentText.isEmpty()) {
-            p();
+            dismiss();
             if (confirmClick != null) {
                 confirmClick.onConfirm(commentText);
             }
@@ -93,15 +93,15 @@ public class CommentPopupView extends BottomPopupView {
         CustomEditTextBottomPopup customEditTextBottomPopup = new CustomEditTextBottomPopup(getContext());
         customEditTextBottomPopup.setConfirmClick(commentText -> onCommentSubmitted(commentText));
         new XPopup.Builder(getContext())
-                .I(Boolean.TRUE)
-                .H(true)
-                .r(customEditTextBottomPopup)
-                .L();
+                .autoOpenSoftInput(Boolean.TRUE)
+                .autoFocusEditText(true)
+                .asCustom(customEditTextBottomPopup)
+                .show();
     }
 
     private void showComments(List<NewsCommentEntity> commentList, int count) {
-        // Replies that arrive while D() is false are discarded before any view is touched.
-        if (!this.D()) {
+        // Replies that arrive while isShow() is false are discarded before any view is touched.
+        if (!this.isShow()) {
             return;
         }
         // This runs before the branch, so empty pages also finish the refresh.
@@ -137,15 +137,15 @@ public class CommentPopupView extends BottomPopupView {
     }
 
     private void setCommentListFail(String message) {
-        // Failure messages are shown only while D() is true.
-        if (this.D()) {
+        // Failure messages are shown only while isShow() is true.
+        if (this.isShow()) {
             ToastUtils.showLong(getContext(), message);
         }
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         titleView = (TextView) findViewById(R.id.tv_title);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         commentRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -183,13 +183,13 @@ public class CommentPopupView extends BottomPopupView {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onShow() {
+        super.onShow();
     }
 
     public void loadNextPage() {
@@ -214,8 +214,8 @@ public class CommentPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // This is 60% of XPopupUtils.y, e.g. 2000 gives 1200.
-        return (int) (XPopupUtils.y(getContext()) * .6f);
+        // This is 60% of XPopupUtils.getScreenHeight, e.g. 2000 gives 1200.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .6f);
     }
 
     /**

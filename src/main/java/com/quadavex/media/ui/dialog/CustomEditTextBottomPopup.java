@@ -28,12 +28,12 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
                 if (confirmClick != null) {
                     // Text is passed untrimmed and may be empty. CommentPopupView filters out
                     // empty strings itself.
@@ -44,13 +44,13 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onShow() {
+        super.onShow();
     }
 
     public String getComment() {

@@ -34,8 +34,8 @@ public class ExposureTypePopup extends AttachPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
 
         ExpandableListView listView = findViewById(R.id.pop_exposure_type_ex_list_view);
 
@@ -55,7 +55,7 @@ public class ExposureTypePopup extends AttachPopupView {
                     adapter.select(groupPosition, -1);
                     if (itemClickListener != null)
                         itemClickListener.onSelected(typeEntity);
-                    p();
+                    dismiss();
                     return true;
                 }
                 return false;
@@ -72,7 +72,7 @@ public class ExposureTypePopup extends AttachPopupView {
                 if (itemClickListener != null)
                     itemClickListener.onSelected(typeEntity);
 
-                p();
+                dismiss();
                 return true;
             }
         });

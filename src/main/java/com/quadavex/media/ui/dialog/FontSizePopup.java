@@ -10,8 +10,8 @@ import com.quadavex.media.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.storage.KeyValueStore;
-import app.common.media.listener.FontSizeListener;
-import d.m.b.i.i_2;
+import app.listener.FontSizeListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class FontSizePopup extends BottomPopupView {
 
@@ -27,8 +27,8 @@ public class FontSizePopup extends BottomPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         TextView tvFontSize = findViewById(R.id.tv_font_size);
         Slider slider = findViewById(R.id.slider_font);
         // The listener is added before the stored size is restored below. That setValue can run
@@ -93,6 +93,6 @@ public class FontSizePopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (i_2.y(getContext()) * .3f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .3f);
     }
 }

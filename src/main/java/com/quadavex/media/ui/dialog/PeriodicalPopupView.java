@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.widget.SmartDivider;
 
 import app.util2.CommonUtils;
-import d.m.b.g.g_2;
-import d.m.b.i.i_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public class PeriodicalPopupView extends CenterPopupView {
     private RecyclerView recyclerView;
     private List<News2Entity> newsList;
     /**
-     * Read only when the adapter is built in F(), so setSelectedPosition has an effect only if it
+     * Read only when the adapter is built in onCreate(), so setSelectedPosition has an effect only if it
      * is called before that.
      */
     private int selectedPosition = 0;
-    private g_2 selectListener;
+    private OnSelectListener selectListener;
     private TextView titleView;
 
     public PeriodicalPopupView(@NonNull Context context, List<News2Entity> data) {
@@ -48,8 +48,8 @@ public class PeriodicalPopupView extends CenterPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         recyclerView = findViewById(R.id.recyclerView);
         titleView.setText("请选择期数");
@@ -63,13 +63,13 @@ public class PeriodicalPopupView extends CenterPopupView {
                 if (selectListener != null) {
                     // Position indexes newsList directly, because the adapter was built from the
                     // same list.
-                    selectListener.a(position, newsList.get(position).getArticleTypeName());
+                    selectListener.onSelect(position, newsList.get(position).getArticleTypeName());
                 }
                 adapter.notifyDataSetChanged();
-                p();
+                dismiss();
             }
         });
-        R();
+        applyTheme();
     }
 
     public PeriodicalPopupView setSelectedPosition(int position) {
@@ -77,40 +77,41 @@ public class PeriodicalPopupView extends CenterPopupView {
         return this;
     }
 
-    public PeriodicalPopupView setSelectListener(g_2 selectListener) {
+    public PeriodicalPopupView setSelectListener(OnSelectListener selectListener) {
         this.selectListener = selectListener;
         return this;
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void applyDarkTheme() {
+        super.applyDarkTheme();
         setupDivider(true);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void applyLightTheme() {
+        super.applyLightTheme();
         setupDivider(false);
 
     }
 
     @Override
     public int getMaxHeight() {
-        // A zero a_4.j gives 70% of i_2.y(getContext()). Any other a_4.j value is used as is, and
-        // getMaxWidth uses it too.
-        return a_4.j == 0 ? (int) (i_2.y(getContext()) * .7f) : a_4.j;
+        // A zero popupInfo.maxHeight gives 70% of the screen height. Any other value is used as
+        // is, and getMaxWidth uses it too.
+        return popupInfo.maxHeight == 0 ? (int) (XPopupUtils.getScreenHeight(getContext()) * .7f) : popupInfo.maxHeight;
     }
 
     @Override
     public int getMaxWidth() {
-        // With a zero a_4.j the width is 90% of the inherited maximum. Example: 1000 gives 900.
-        return a_4.j == 0 ? (int) (super.getMaxWidth() * .9f) : a_4.j;
+        // With a zero popupInfo.maxHeight the width is 90% of the inherited maximum. Example:
+        // 1000 gives 900.
+        return popupInfo.maxHeight == 0 ? (int) (super.getMaxWidth() * .9f) : popupInfo.maxHeight;
     }
 
     /**
-     * night selects the dark divider colour. Before F() has bound recyclerView this does nothing.
+     * night selects the dark divider colour. Before onCreate() has bound recyclerView this does nothing.
      * Every call adds one more decoration and removes none.
      */
     public void setupDivider(Boolean night) {
@@ -120,8 +121,8 @@ public class PeriodicalPopupView extends CenterPopupView {
             drawable.setShape(GradientDrawable.RECTANGLE);
             int color = night ? ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_list_dark_divider) : ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_dividing_line);
             drawable.setColor(color);
-            // The divider drawable is 10 wide and i_2.n(getContext(), 0.5f) tall.
-            drawable.setSize(10, i_2.n(getContext(), 0.5f));
+            // The divider drawable is 10 wide and 0.5 dp tall.
+            drawable.setSize(10, XPopupUtils.dp2px(getContext(), 0.5f));
             divider.setDrawable(drawable);
             recyclerView.addItemDecoration(divider);
         }

@@ -8,34 +8,35 @@ import androidx.annotation.NonNull;
 import com.quadavex.media.R;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
-import d.m.b.g.a;
-import d.m.b.g.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Confirm popup that keeps its own cancel and confirm listeners. U stores them here and does not
- * pass them to super.
+ * Confirm popup that keeps its own cancel and confirm listeners. setListener stores them here and
+ * does not pass them to super.
  */
 public class UpdateAppPopupView extends ConfirmPopupView {
 
-    private a cancelListener;
-    private c_2 confirmListener;
+    private OnCancelListener cancelListener;
+    private OnConfirmListener confirmListener;
 
     public UpdateAppPopupView(@NonNull Context context, int bindLayoutId) {
         super(context, bindLayoutId);
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
     }
 
-    public UpdateAppPopupView setHideCancel(boolean hideCancel) {
-        C1 = hideCancel;
+    /** A forced update hides the cancel button. */
+    public UpdateAppPopupView setForceUpdate(boolean forceUpdate) {
+        isHideCancel = forceUpdate;
         return this;
     }
 
     @Override
-    public UpdateAppPopupView U(c_2 confirmListener, a cancelListener) {
+    public UpdateAppPopupView setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
         return this;
@@ -43,17 +44,17 @@ public class UpdateAppPopupView extends ConfirmPopupView {
 
     @Override
     public void onClick(View v) {
-        // Cancel notifies its listener and then calls p(). Confirm only notifies its listener and
-        // does not call p() here.
+        // Cancel notifies its listener and then dismisses. Confirm only notifies its listener and
+        // does not dismiss here.
         int id = v.getId();
         if (id == R.id.tv_cancel) {
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
-            p();
+            dismiss();
         } else if (id == R.id.tv_confirm) {
             if (confirmListener != null) {
-                confirmListener.a();
+                confirmListener.onConfirm();
             }
         }
     }

@@ -113,6 +113,11 @@ public class CurriculumVitaeFragment extends AppFragment<CurriculumVitaePresente
     }
 
     @Override
+    public void showCurriculumVitae(String curriculumVitae) {
+        mWebView.loadDataWithBaseURL(null, curriculumVitae, "text/html", "UTF-8", null);
+    }
+
+    @Override
     public void showError(String error) {
         // The error text is rendered as an HTML page that replaces the current content. Any markup
         // in it is interpreted.

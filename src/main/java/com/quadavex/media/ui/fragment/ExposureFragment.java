@@ -115,7 +115,7 @@ public class ExposureFragment extends AppFragment<ExposureListPresenter> impleme
         super.onResume();
         setStatusBarColor(5);
         if (firstLoad) {
-            presenter.loadExposureTypes();
+            presenter.loadTypeList();
             firstLoad = false;
         }
     }

@@ -168,7 +168,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
     }
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return this;
     }
 

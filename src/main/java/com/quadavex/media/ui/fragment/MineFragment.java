@@ -40,8 +40,8 @@ import com.quadavex.media.ui.qwy.activity.GdQWYLoginActivity;
 import com.ty.sdk.Ty;
 import com.bumptech.glide.Glide;
 
-import d.m.b.b;
-import d.m.b.g.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
 
@@ -189,18 +189,19 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
             case R.id.btn_sign_out:
                 // Sign-out asks for confirmation first. Nothing is cleared if the dialog is
                 // dismissed.
-                new b.b_2(getContext())
-                        .q("温馨提示",
+                new XPopup.Builder(getContext())
+                        .asConfirm("温馨提示",
                                 "确定退出登录！", "取消",
-                                "确认", new c_2() {
+                                "确认", new OnConfirmListener() {
                                     @Override
-                                    public void a() {
-                                        // Ty.logout runs only when getGdInitializeBurialPoint() is
-                                        // 0. The local login and the stored QWY info are cleared
-                                        // before the activity finishes, so whatever shows next
-                                        // reads a logged-out cache.
+                                    public void onConfirm() {
+                                        // Ty.logout runs only when the app settings are loaded
+                                        // and getGdInitializeBurialPoint() is 0. The local login
+                                        // and the stored QWY info are cleared before the activity
+                                        // finishes, so whatever shows next reads a logged-out cache.
                                         loginEntity = null;
-                                        if (Cache.getCache().getAPPAllSet().getGdInitializeBurialPoint() == 0) {
+                                        if (Cache.getCache().getAPPAllSet() != null
+                                                && Cache.getCache().getAPPAllSet().getGdInitializeBurialPoint() == 0) {
                                             Ty.logout(getContext());
                                         }
                                         Cache.getCache().clearLogin();
@@ -210,7 +211,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                                         }
                                     }
                                 }, null,
-                                false, R.layout.my_confim_popup).L();
+                                false, R.layout.my_confim_popup).show();
 
                 break;
         }
@@ -237,20 +238,20 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
         if (goType.equals("code") && moduleCode.equals("bangdqwy")) {
             // 先判断是否绑定了，绑定了提示是否解绑？未绑定跳转绑定登录页
             if (qwyUser != null && qwyUser.isBingQWY()) {
-                new b.b_2(getContext())
-                        .q("",
+                new XPopup.Builder(getContext())
+                        .asConfirm("",
                                 "是否解绑秦务员账号",
                                 "取消",
                                 "确认",
-                                new c_2() {
+                                new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         presenter.exchangeToken(qwyToken.getAccess_token());
                                     }
                                 },
                                 null,
                                 false, R.layout.my_confim_popup)
-                        .L();
+                        .show();
             } else {
                 // 跳转绑定秦务员页面
                 startActivityAndFinish(GdQWYLoginActivity.class);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.example.share.SharePop;
+import com.lxj.xpopup.XPopup;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.InviteCodeEntity;
@@ -97,11 +98,11 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
             String logoIcon = KeyValueStore.getString("icon_logo");
             shareBean.imageUrl = logoIcon;
           }
-          new d.m.b.b.b_2(getContext())
-              .j0(Boolean.FALSE)
-              .Z(true)
-              .r(new SharePop(getActivity(),shareBean))
-              .L();
+          new XPopup.Builder(getContext())
+              .moveUpToKeyboard(Boolean.FALSE)
+              .isDestroyOnDismiss(true)
+              .asCustom(new SharePop(getActivity(),shareBean))
+              .show();
         }
         break;
     }

@@ -34,7 +34,7 @@ import app.mvp.MvpView;
 import app.presenter.PaperPresenter;
 import app.presenter.contract.ShareContract;
 import app.util3.NewsNavigator;
-import d.m.b.b;
+import com.lxj.xpopup.XPopup;
 
 import java.net.URLDecoder;
 
@@ -135,11 +135,11 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements ShareC
         if (TextUtils.isEmpty(bean.imageUrl)) {
             bean.imageUrl = KeyValueStore.getString("icon_logo");
         }
-        new b.b_2(getContext())
-                .j0(Boolean.FALSE)
-                .Z(true)
-                .r(new SharePop(getActivity(), bean))
-                .L();
+        new XPopup.Builder(getContext())
+                .moveUpToKeyboard(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new SharePop(getActivity(), bean))
+                .show();
     }
 
     @Override

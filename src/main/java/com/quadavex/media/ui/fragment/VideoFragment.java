@@ -147,7 +147,7 @@ public class VideoFragment extends AppFragment<VideoTagPresenter> implements New
         // The flag clears as soon as the request is sent. A failed first load is then retried only
         // through the retry layout.
         if (needsLoad) {
-            presenter.loadVideoTypes();
+            presenter.loadNews();
             needsLoad = false;
         }
     }
@@ -205,7 +205,7 @@ public class VideoFragment extends AppFragment<VideoTagPresenter> implements New
      */
     private void onRetryClick(View v) {
         showLoading();
-        presenter.loadVideoTypes();
+        presenter.loadNews();
     }
 
     /**

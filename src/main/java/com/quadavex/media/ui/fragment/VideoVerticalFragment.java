@@ -90,14 +90,14 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
     @Override
     public void refreshData() {
         super.refreshData();
-        presenter.loadVideoList(pageNum, pageSize, key);
+        presenter.loadVideoPage(pageNum, pageSize, key);
     }
 
     @Override
     public void loadMoreData() {
         super.loadMoreData();
         pageNum = 1;
-        presenter.loadVideoList(pageNum, pageSize, key);
+        presenter.loadVideoPage(pageNum, pageSize, key);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
         super.onResume();
         // Runs on the first resume only; later loads come from refreshData and loadMoreData.
         if (needsLoad) {
-            presenter.loadVideoList(pageNum, pageSize, key);
+            presenter.loadVideoPage(pageNum, pageSize, key);
             needsLoad = false;
         }
     }

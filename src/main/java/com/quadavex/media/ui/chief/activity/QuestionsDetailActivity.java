@@ -39,9 +39,9 @@ import app.util3.NewsNavigator;
 import app.widget.BigLogoConfig;
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
-import app.lib.base.mvp.BaseView;
-import d.m.b.b;
-import d.m.b.g.h_2;
+import app.mvp.MvpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -107,7 +107,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
     private int recordId;
 
     @Override
-    public BaseView getBaseView() {
+    public MvpView createView() {
         return this;
     }
 
@@ -192,13 +192,13 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
             for (ImageEntity item : imageList) {
                 urlList.add(item.getUrl());
             }
-            new b.b_2(getSafeContext())
-                    .s((ImageView) view.findViewById(R.id.iv_image), position, urlList, new h_2() {
+            new XPopup.Builder(getSafeContext())
+                    .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, urlList, new OnSrcViewUpdateListener() {
                         @Override
-                        public void a(ImageViewerPopupView pop, int index) {
+                        public void onSrcViewUpdate(ImageViewerPopupView pop, int index) {
                         }
                     }, new BigLogoConfig())
-                    .L();
+                    .show();
         }
     }
 
@@ -221,11 +221,11 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
                     if (TextUtils.isEmpty(shareBean.imageUrl)) {
                         shareBean.imageUrl = KeyValueStore.getString("icon_logo");
                     }
-                    new b.b_2(getSafeContext())
-                            .j0(Boolean.FALSE)
-                            .Z(true)
-                            .r(new SharePop(this, shareBean))
-                            .L();
+                    new XPopup.Builder(getSafeContext())
+                            .moveUpToKeyboard(Boolean.FALSE)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new SharePop(this, shareBean))
+                            .show();
                 }
                 break;
             case R.id.btn_appraise://提交评价

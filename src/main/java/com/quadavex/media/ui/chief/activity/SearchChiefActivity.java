@@ -34,11 +34,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils2;
-import app.main.media.listener.SimpleTextWatcher;
+import app.core.main.listener.SimpleTextWatcher;
 import app.gallavik.contract.ReportContract;
 import app.consult.presenter.SearchPresenter;
-import d.m.b.b;
-import d.m.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +87,7 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
      * Either "title" or "content"; the filter popup switches it.
      */
     private String searchType = "title";
+    private int pageIndex = 1;
 
     @Override
     public int getLayoutId() {
@@ -276,13 +277,13 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
                 search();
                 break;
             case R.id.filter:
-                new b.b_2(getSafeContext())
-                        .S(false)
-                        .W(false)
-                        .F(view)
-                        .c(new String[]{"按标题", "按内容"}, null, new g_2() {
+                new XPopup.Builder(getSafeContext())
+                        .hasShadowBg(false)
+                        .isDarkTheme(false)
+                        .atView(view)
+                        .asAttachList(new String[]{"按标题", "按内容"}, null, new OnSelectListener() {
                             @Override
-                            public void a(int pos, String text) {
+                            public void onSelect(int pos, String text) {
                                 tvFilter.setText(text);
 
                                 // Picking a filter re-runs the current keyword from page 1, even
@@ -293,7 +294,7 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
                                 presenter.searchLeaveMessages(searchType, keyword, pageIndex);
                             }
                         })
-                        .L();
+                        .show();
                 break;
         }
     }
@@ -308,7 +309,7 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
 
 
     @Override
-    public void showSearchResult(List<ChiefItemEntity> data) {
+    public void showChiefItems(List<ChiefItemEntity> data) {
         dismissLoading();
         finishRefresh(refreshLayout);
 

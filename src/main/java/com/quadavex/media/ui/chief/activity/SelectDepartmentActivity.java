@@ -60,12 +60,12 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
 
 
     @Override
-    public void onLoadError(String msg) {
+    public void showRetryError(String msg) {
 
     }
 
     @Override
-    public void onEmpty(String msg) {
+    public void showEmptyError(String msg) {
 
     }
 
@@ -92,10 +92,9 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
     }
 
     @Override
-    public void onDepartmentsLoaded(List<DepartmentEntity> data) {
+    public void showDepartmentTypes(List<DepartmentEntity> data) {
     }
 
-    @Override
     public void onDepartmentsRefreshed(List<DepartmentEntity> data) {
     }
 

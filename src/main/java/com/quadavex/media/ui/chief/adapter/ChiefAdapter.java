@@ -30,7 +30,8 @@ import com.view.text.TagTextView;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.widget.BigLogoConfig;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
         // 标题
         addItemType(100, R.layout.adapter_news_item_title);
 
-        g(R.id.tv_group_more);
+        addChildClickViewIds(R.id.tv_group_more);
     }
 
     @Override
@@ -221,13 +222,13 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new d.m.b.b.b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView v, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView v, int position) {
                                     // 无需同步源视图
                                 }
-                            }, new BigLogoConfig()).L();
+                            }, new BigLogoConfig()).show();
                 }
             });
             recyclerView.setAdapter(adapter);
@@ -258,13 +259,13 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new d.m.b.b.b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList, new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView v, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView v, int position) {
                                     // 无需同步源视图
                                 }
-                            }, new BigLogoConfig()).L();
+                            }, new BigLogoConfig()).show();
                 }
             });
             recyclerView.setAdapter(adapter);

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BubbleAttachPopupView;
 
 /**
  * Bubble popup attached to an anchor view. It shows a fixed text set at construction. Tapping the
- * text calls p().
+ * text dismisses it.
  */
 public class InfoPopup extends BubbleAttachPopupView {
 
@@ -28,15 +28,15 @@ public class InfoPopup extends BubbleAttachPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvInfo = findViewById(R.id.tv_info);
         // A null info shows as empty text.
         tvInfo.setText(info);
         tvInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
     }

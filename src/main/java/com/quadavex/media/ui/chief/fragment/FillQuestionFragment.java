@@ -51,11 +51,12 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.g.h_2;
-import d.x.a.e_2;
-import d.x.a.f_2;
-import d.x.a.h.b.a;
-import d.x.a.j.a.b;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -125,12 +126,12 @@ public class FillQuestionFragment extends AppFragment {
      */
     private void pickImages(int maxSelectable) {
         // 打开图片选择器，结果由 imagePickerLauncher 回调
-        e_2.d(this).a(f_2.i()).e(true).v(true).o(maxSelectable).y(0.8F).q(true).c(true)
-                .d(new b(false,
+        Matisse.from(this).choose(MimeType.ofImage()).countable(true).showSingleMediaType(true).maxSelectable(maxSelectable).thumbnailScale(0.8F).originalEnable(true).capture(true)
+                .captureStrategy(new CaptureStrategy(false,
                         CommonUtils.getAppContext().getPackageName() + ".fileprovider",
                         "appmedia"))
-                .h(new a())
-                .f(imagePickerLauncher,
+                .imageEngine(new GlideEngine())
+                .forResult(imagePickerLauncher,
                         "上传图片\n需要以下权限");
     }
 
@@ -141,7 +142,7 @@ public class FillQuestionFragment extends AppFragment {
         try {
             // 这里拿到 onActivityResult() 回调结果
             if (result.getResultCode() == Activity.RESULT_OK) {
-                addImages(e_2.i(result.getData()));
+                addImages(Matisse.obtainResult(result.getData()));
             }
         } catch (Exception e) {
 
@@ -150,9 +151,9 @@ public class FillQuestionFragment extends AppFragment {
 
     private void pickVideo() {
         // 打开视频选择器，结果由 videoPickerLauncher 回调
-        e_2.d(this).a(f_2.k()).e(true).v(true).o(1).y(0.85F).q(true)
-                .h(new a())
-                .f(videoPickerLauncher,
+        Matisse.from(this).choose(MimeType.ofVideo()).countable(true).showSingleMediaType(true).maxSelectable(1).thumbnailScale(0.85F).originalEnable(true)
+                .imageEngine(new GlideEngine())
+                .forResult(videoPickerLauncher,
                         "上传视频\n需要以下权限");
     }
 
@@ -164,7 +165,7 @@ public class FillQuestionFragment extends AppFragment {
         try {
             // 这里拿到 onActivityResult() 回调结果
             if (result.getResultCode() == Activity.RESULT_OK) {
-                List<Uri> list = e_2.i(result.getData());
+                List<Uri> list = Matisse.obtainResult(result.getData());
                 videoUri = list.get(0);
                 imageAdapter.setList(imageEntities);
 
@@ -282,16 +283,16 @@ public class FillQuestionFragment extends AppFragment {
                                 }
                             }
 
-                            h_2 imageViewerListener = new h_2() {
+                            OnSrcViewUpdateListener imageViewerListener = new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popupView, int position1) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popupView, int position1) {
 
                                 }
                             };
 
-                            new d.m.b.b.b_2(getContext())
-                                    .s(view.findViewById(R.id.iv_image), position, imageList, imageViewerListener, new BigLogoConfig())
-                                    .L();
+                            new XPopup.Builder(getContext())
+                                    .asImageViewer(view.findViewById(R.id.iv_image), position, imageList, imageViewerListener, new BigLogoConfig())
+                                    .show();
                         }
 
                         break;

@@ -36,7 +36,7 @@ import app.util2.VerifyCodeTimer;
 import app.gallavik.contract.ReportContract;
 import app.consult.presenter.LeaveTypePresenter;
 import app.util3.AppInfoHelper;
-import d.m.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,10 +166,10 @@ public class SubmitQuestionFragment extends AppFragment<LeaveTypePresenter> impl
         switch (view.getId()) {
             case R.id.img_info:
                 new XPopup.Builder(getContext())
-                        .Z(true)
-                        .F(view.findViewById(R.id.img_info))
-                        .r(new InfoPopup(getContext(), getString(R.string.info)))
-                        .L();
+                        .isDestroyOnDismiss(true)
+                        .atView(view.findViewById(R.id.img_info))
+                        .asCustom(new InfoPopup(getContext(), getString(R.string.info)))
+                        .show();
                 break;
             case R.id.tv_get_code:
                 requestSmsCode();

@@ -28,8 +28,8 @@ import app.oa.contract.OaContracts;
 import app.oa.presenter.OaAuditDetailPresenter;
 import app.widget.BigLogoConfig;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.b;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,14 +185,14 @@ public class MyAuditDetailActivity extends AppMVPActivity<OaAuditDetailPresenter
                         objects.add(MyAuditDetailActivity.this.imageEntities.get(i).getUrl());
                     }
 
-                    new b.b_2(getSafeContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position,
-                                    objects, new h_2() {
+                    new XPopup.Builder(getSafeContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position,
+                                    objects, new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                         }
-                                    }, new BigLogoConfig()).L();
+                                    }, new BigLogoConfig()).show();
                 }
             }
         });

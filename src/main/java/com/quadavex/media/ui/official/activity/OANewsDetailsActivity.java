@@ -260,7 +260,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         // Asks for the opposite of the current state (0 becomes 1, any other value becomes 0).
         // newsDetail is updated only when onInfo reports success.
         int favoriteType = newsDetail.getFavoriteType() == 0 ? 1 : 0;
-        presenter.favorite(newsDetail.getId(), favoriteType, 10);
+        presenter.collect(newsDetail.getId(), favoriteType, 10);
     }
 
     /**
@@ -448,7 +448,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         // Asks for the opposite of the current state. newsDetail is updated only when onWarning
         // reports success.
         int praiseType = newsDetail.getPraiseType() == 0 ? 1 : 0;
-        presenter.praise(newsDetail.getId(), praiseType, 10);
+        presenter.like(newsDetail.getId(), praiseType, 10);
     }
 
 
@@ -610,7 +610,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         }
 
         showLoading2();
-        presenter.getDetail(newsId);
+        presenter.loadArticle(newsId);
     }
 
 
@@ -735,13 +735,13 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
 
             case R.id.comment:
                 if (!ClickThrottle.isTooSoon() && checkLogin() && newsDetail != null) {
-                    presenter.showCommentDialog(context, newsId, newsDetail.getContentModelId());
+                    presenter.showCommentInput(context, newsId, newsDetail.getContentModelId());
                 }
                 break;
 
             case R.id.rl_comment:
                 if (!ClickThrottle.isTooSoon() && checkLogin() && newsDetail != null) {
-                    presenter.openCommentList(context, newsDetail.getId(), newsDetail.getContentModelId());
+                    presenter.showCommentPopup(context, newsDetail.getId(), newsDetail.getContentModelId());
                 }
                 break;
 

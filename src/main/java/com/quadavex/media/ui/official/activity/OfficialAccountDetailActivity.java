@@ -229,7 +229,7 @@ public class OfficialAccountDetailActivity extends
     @Override
     public void initData() {
 
-        setupRefresh(refreshLayout);
+        setupRefreshLayout(refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -42,12 +42,12 @@ import app.util2.CommonUtils;
 import app.util3.AppInfoHelper;
 import app.util3.PriceFormatter;
 import app.mvp.MvpView;
-import d.m.b.b.b_2;
-import d.m.b.g.h_2;
-import d.x.a.e_2;
-import d.x.a.f_2;
-import d.x.a.j.a.b;
-import d.x.a.h.b.a;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.widget.BigLogoConfig;
 
@@ -116,7 +116,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     private void onLogoResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             try {
-                this.logoUri = e_2.i(result.getData()).get(0);
+                this.logoUri = Matisse.obtainResult(result.getData()).get(0);
                 ImageLoader.loadUri(imgLogo,logoUri);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -130,7 +130,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                 // This is the position of the add slot. New uris are inserted before it so the
                 // slot stays last.
                 int index = images.size() - 1;
-                List<Uri> res = e_2.i(result.getData());
+                List<Uri> res = Matisse.obtainResult(result.getData());
                 for (Uri uri : res) {
                     // Example: [A, add] gives index 1. Picking X and Y inserts X at 1 and then Y
                     // at 2, giving [A, X, Y, add].
@@ -388,17 +388,17 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                         // plus the slot gives 6 - 3 + 1 = 4 more picks.
                         int imageCount = maxImages - images.size() + 1;
                         if (imageCount > 0) {
-                            e_2.c(OfficialRequestActivity.this)
-                                    .a(f_2.i())
-                                    .e(true)
-                                    .v(true)
-                                    .o(imageCount)
-                                    .y(0.85f)
-                                    .j(true, 15, 9)
-                                    .c(true)
-                                    .d(new b(false, getPackageName() + ".fileprovider", "quadavex"))
-                                    .h(new a())
-                                    .f(attachmentLauncher, "上传图片\n需要以下权限");
+                            Matisse.from(OfficialRequestActivity.this)
+                                    .choose(MimeType.ofImage())
+                                    .countable(true)
+                                    .showSingleMediaType(true)
+                                    .maxSelectable(imageCount)
+                                    .thumbnailScale(0.85f)
+                                    .isCrop(true, 15, 9)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(false, getPackageName() + ".fileprovider", "quadavex"))
+                                    .imageEngine(new GlideEngine())
+                                    .forResult(attachmentLauncher, "上传图片\n需要以下权限");
                         }
                     } else {
                         List<Object> imageSources = new ArrayList<>();
@@ -411,15 +411,15 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                                 imageSources.add(images.get(i).getUri());
                             }
                         }
-                        new b_2(OfficialRequestActivity.this.getSafeContext())
-                                .s((ImageView) view.findViewById(R.id.iv_image), position, imageSources,
-                                        new h_2() {
+                        new XPopup.Builder(OfficialRequestActivity.this.getSafeContext())
+                                .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageSources,
+                                        new OnSrcViewUpdateListener() {
                                             @Override
-                                            public void a(ImageViewerPopupView popupView, int position) {
+                                            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                             }
                                         }, new BigLogoConfig())
-                                .L();
+                                .show();
                     }
                 } else if (itemId == R.id.image_delete) {
                     // a full list has no add item, so put it back after removing one image
@@ -447,6 +447,9 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         tvTitle.setText("申请公众号");
         tvMenu.setText("入驻记录");
         tvMenu.setVisibility(View.VISIBLE);
+        // MyAuditDetailActivity starts a new instance with the record under "data", so the
+        // starting intent goes through the same edit-mode check as a later one.
+        onNewIntent(getIntent());
     }
 
     @OnClick({
@@ -461,17 +464,17 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         if (id == R.id.menu) {
             startActivityAndFinish(MyOfficialListActivity.class);
         } else if (id == R.id.img_logo) {
-            e_2.c(OfficialRequestActivity.this)
-                    .a(f_2.i())
-                    .e(true)
-                    .v(true)
-                    .o(1)
-                    .y(0.85f)
-                    .i(true)
-                    .c(true)
-                    .d(new b(false, getPackageName() + ".fileprovider", "quadavex"))
-                    .h(new a())
-                    .f(logoLauncher, "上传图片\n需要以下权限");
+            Matisse.from(OfficialRequestActivity.this)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .showSingleMediaType(true)
+                    .maxSelectable(1)
+                    .thumbnailScale(0.85f)
+                    .isCrop(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(false, getPackageName() + ".fileprovider", "quadavex"))
+                    .imageEngine(new GlideEngine())
+                    .forResult(logoLauncher, "上传图片\n需要以下权限");
         } else if (id == R.id.tv_get_code) {
             requestVerifyCode();
         } else if (id == R.id.close) {

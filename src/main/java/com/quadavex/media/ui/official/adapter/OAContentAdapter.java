@@ -25,7 +25,7 @@ public class OAContentAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolder>
 
     public OAContentAdapter(@Nullable List<OAEntity> data) {
         super(R.layout.rv_oa_right_item, data);
-        g(R.id.btn_star);
+        addChildClickViewIds(R.id.btn_star);
     }
 
     @Override

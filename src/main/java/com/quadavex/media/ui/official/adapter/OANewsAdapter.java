@@ -31,11 +31,11 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
-import app.base.core.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.widget.BigLogoConfig;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.b.b_2;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
         ViewGroup.LayoutParams paramsTwo = imgList.getLayoutParams();
         ViewGroup.LayoutParams paramsThree = imgRecommend.getLayoutParams();
         // 设置宽高
-        int imgWidth = (int) Math.round((ScreenUtils.getScreenWidth(getContext()) -
+        int imgWidth = (int) Math.round((ScreenUtils2.getScreenWidth(getContext()) -
                 CommonUtils.dpToPx(26.0F) - CommonUtils.dpToPx(8.0F)) * 1.0 / 3);
         // Math.round returns a long here, hence the int cast. Example: with a 1080px screen where
         // the margins are 78px and 24px, the width is (1080 - 78 - 24) / 3 = 326 and the height is
@@ -337,14 +337,14 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
             baseQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList,
-                                    new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList,
+                                    new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                         }
-                                    }, new BigLogoConfig()).L();
+                                    }, new BigLogoConfig()).show();
                 }
             });
             mRecyclerView.setAdapter(baseQuickAdapter);
@@ -376,14 +376,14 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
             baseQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    new b_2(getContext())
-                            .s((ImageView) view.findViewById(R.id.iv_image), position, imageList,
-                                    new h_2() {
+                    new XPopup.Builder(getContext())
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_image), position, imageList,
+                                    new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                         }
-                                    }, new BigLogoConfig()).L();
+                                    }, new BigLogoConfig()).show();
                 }
             });
             mRecyclerView.setAdapter(baseQuickAdapter);

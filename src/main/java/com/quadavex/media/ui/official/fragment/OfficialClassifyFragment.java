@@ -41,7 +41,7 @@ import app.util2.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ext.lang.annotation.NotNullAnnotation;
+import common.lang.annotation.NotNullAnnotation;
 
 /**
  * 公众号分类：左侧分类，右侧公众号列表

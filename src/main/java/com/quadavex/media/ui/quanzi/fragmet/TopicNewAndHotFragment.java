@@ -31,7 +31,7 @@ import app.util2.CommonUtils;
 import app.qz.view.QzViewContracts;
 import app.media.presenter.ArticleListPresenter;
 import app.mvp.MvpView;
-import core.popup.widget.PopupFactory;
+import app.widget.popup.PopupFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -150,7 +150,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
             // The loading indicator shown here is dismissed in showLiveDetail or showDetailError,
             // whichever the presenter calls.
             showLoading2();
-            presenter.getLiveDetail(liveId, true);
+            presenter.loadLiveArticleDetail(liveId, true);
             activityResultLauncher = registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> onAppointmentResult(result));
@@ -165,7 +165,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
         try {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 showLoading2();
-                presenter.getLiveDetail(liveId, false);
+                presenter.loadLiveArticleDetail(liveId, false);
             }
         } catch (Exception e) {
             return;
@@ -389,7 +389,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
         if (isFinishing()) {
             return;
         }
-        presenter.addWatchRecord(mediaId);
+        presenter.recordVideoClick(mediaId);
     }
 
     @Override
@@ -423,12 +423,12 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                 // Comment, like and collect need a logged-in user and a loaded entity. Share only
                 // needs the entity.
                 if (checkLogin() && null != liveBroadcast) {
-                    presenter.openCommentInput(context, (int) liveBroadcast.getArticleId(), liveBroadcast.getContentModelId());
+                    presenter.showCommentInput(context, (int) liveBroadcast.getArticleId(), liveBroadcast.getContentModelId());
                 }
                 break;
             case R.id.img_eve:
                 if (checkLogin() && null != liveBroadcast) {
-                    presenter.openCommentList(context, (int) liveBroadcast.getArticleId(), liveBroadcast.getContentModelId());
+                    presenter.showCommentPopup(context, (int) liveBroadcast.getArticleId(), liveBroadcast.getContentModelId());
                 }
                 break;
             case R.id.img_share:
@@ -441,7 +441,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                         ShareBean shareBean = new ShareBean(liveBroadcast.getTitle(), "",
                                 liveBroadcast.getShareArticleUrl(), TextUtils.isEmpty(liveBroadcast.getArticleCoverPicture1()) ? KeyValueStore.getString("icon_logo") : liveBroadcast.getArticleCoverPicture1(),
                                 getString(R.string.app_name));
-                        presenter.share(this, (int) liveBroadcast.getArticleId(), "", false, shareBean);
+                        presenter.showShareMenu(this, (int) liveBroadcast.getArticleId(), "", false, shareBean);
                     }
                 }
                 break;
@@ -451,7 +451,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                     // This requests the opposite praise state. The local flag changes only in
                     // onWarning, not here; collect works the same way with onInfo.
                     int type = liveBroadcast.getPraiseType();
-                    presenter.praise((int) liveBroadcast.getArticleId(), type == 0 ? 1 : 0, liveBroadcast.getContentModelId());
+                    presenter.like((int) liveBroadcast.getArticleId(), type == 0 ? 1 : 0, liveBroadcast.getContentModelId());
                 }
 
                 break;

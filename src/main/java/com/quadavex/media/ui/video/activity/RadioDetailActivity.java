@@ -42,10 +42,10 @@ import app.media.view.MediaViewContracts;
 import app.media.presenter2.RadioDetailPresenter;
 import app.share.ShareBean;
 
-import d.n.a.d_2;
-import d.n.a.e_2;
-import d.n.a.f_2;
-import d.n.a.l.c_2;
+import com.lzx.starrysky.OnPlayProgressListener;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.StarrySky;
+import com.lzx.starrysky.manager.PlaybackStage;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -173,7 +173,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 // Row position indexes songInfos directly, so songInfos must stay in the same
                 // order as audioList; both are filled by the same loop in showAudioDetail.
                 String songId = ((SongInfo) getSongInfos(RadioDetailActivity.this).get(position)).getSongId();
-                f_2.u().Q(songId);
+                StarrySky.with().playMusicById(songId);
             }
         });
 
@@ -185,11 +185,11 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
         thumbAnimator.setRepeatCount(-1);
 
 
-        // Registered under TAG; onDestroy passes the same TAG to b0 and c0.
-        f_2.u().k0(new d_2() {
+        // Registered under TAG; onDestroy removes both listeners by the same TAG.
+        StarrySky.with().setOnPlayProgressListener(new OnPlayProgressListener() {
 
             @Override
-            public void a(long currPos, long duration) {
+            public void onPlayProgress(long currPos, long duration) {
                 String positionStr = Util.getStringForTime(getFormatBuilder(RadioDetailActivity.this), getFormatter(RadioDetailActivity.this), currPos);
                 String durationStr = Util.getStringForTime(getFormatBuilder(RadioDetailActivity.this), getFormatter(RadioDetailActivity.this), duration);
                 // Progress is a percentage, and a zero duration is replaced by 1 so the division
@@ -201,13 +201,13 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             }
         }, TAG);
 
-        f_2.u().g(new e_2() {
+        StarrySky.with().addPlayerEventListener(new OnPlayerEventListener() {
 
             @Override
-            public void a(@NonNull c_2 playbackStage) {
+            public void onPlaybackStageChange(@NonNull PlaybackStage playbackStage) {
                 // Stage changes arriving while the activity is finishing are ignored.
                 if (RadioDetailActivity.this.isFinishing()) return;
-                switch (playbackStage.d()) {
+                switch (playbackStage.getStage()) {
                     case "PLAYING":
                         exoPlay.setImageResource(R.drawable.ic_pause_red);
                         getThumbAnimator(RadioDetailActivity.this).resume();
@@ -226,22 +226,22 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                     // false, so the list and songInfos are not rebuilt.
                     case "SWITCH":
                         getThumbAnimator(RadioDetailActivity.this).end();
-                        if (playbackStage.c() != null) {
+                        if (playbackStage.getSongInfo() != null) {
                             // Song ids are made with String.valueOf(audio.getId()) in
                             // showAudioDetail, so they parse back to the audio id.
-                            presenter.loadAudioDetail(Integer.parseInt(playbackStage.c().getSongId()), false);
+                            presenter.loadAudioDetail(Integer.parseInt(playbackStage.getSongInfo().getSongId()), false);
                         }
                         break;
                 }
             }
         }, TAG);
 
-        f_2.u().m0(200, false);
+        StarrySky.with().setRepeatMode(200, false);
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                long duration = f_2.u().q();
+                long duration = StarrySky.with().getDuration();
                 // Converts the percentage back to milliseconds for the label. Example: duration
                 // 180000, progress 25 gives 45000. fromUser is not checked, so this also runs
                 // after the setProgress call in the position callback.
@@ -257,11 +257,11 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                long duration = f_2.u().q();
+                long duration = StarrySky.with().getDuration();
                 long mPosition = (duration * seekBar.getProgress()) / 100L;
                 // A seek is issued only when the drag ends; while dragging, only the label
                 // changes.
-                f_2.u().i0(mPosition, true);
+                StarrySky.with().seekTo(mPosition, true);
             }
         });
 
@@ -282,11 +282,11 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     }
 
     /**
-     * The Long argument is the timer tick and is not used. The current id from s() is compared as
+     * The Long argument is the timer tick and is not used. The current song id is compared as
      * a string, matching the song ids built in showAudioDetail.
      */
     private void refreshIfPlaying(int audioId, Long i) throws Throwable {
-        if (f_2.u().I() && f_2.u().s().equals(String.valueOf(audioId))) {
+        if (StarrySky.with().isPlaying() && StarrySky.with().getNowPlayingSongId().equals(String.valueOf(audioId))) {
             presenter.recordVideoClick(audioId);
         }
     }
@@ -336,7 +336,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
         // used in onInfo and onWarning.
         collIv.setImageResource(this.audioEntity.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
         likeIv.setImageResource(this.audioEntity.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
-        int currentIndex = f_2.u().r();
+        int currentIndex = StarrySky.with().getNowPlayingIndex();
         mRecyclerview.smoothScrollToPosition(currentIndex);
         // start() restarts the rotation from 0 for each bound audio.
         thumbAnimator.start();
@@ -350,15 +350,15 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
         AudioEntity audioEntity = this.audioEntity;
         switch (view.getId()) {
             case R.id.img_pre_song:
-                if (f_2.u().K()) {
-                    f_2.u().r0();
+                if (StarrySky.with().isSkipToPreviousEnabled()) {
+                    StarrySky.with().skipToPrevious();
                 } else {
                     showTip("已经是第一首啦");
                 }
                 break;
             case R.id.img_next_song:
-                if (f_2.u().J()) {
-                    f_2.u().q0();
+                if (StarrySky.with().isSkipToNextEnabled()) {
+                    StarrySky.with().skipToNext();
                 } else {
                     showTip("已经是最后一首啦");
                 }
@@ -367,10 +367,10 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 // The pause icon is shown before either branch runs; the stage listener later sets
                 // the icon that matches PLAYING, PAUSE, IDLE or ERROR.
                 exoPlay.setImageResource(R.drawable.ic_pause_red);
-                if (f_2.u().I()) {
-                    f_2.u().O();
+                if (StarrySky.with().isPlaying()) {
+                    StarrySky.with().pauseMusic();
                 } else {
-                    f_2.u().g0();
+                    StarrySky.with().restoreMusic();
                 }
                 break;
             case R.id.comment:
@@ -423,10 +423,10 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.u().b0(TAG);
-        f_2.u().c0(TAG);
-        f_2.u().k();
-        f_2.u().t0();
+        StarrySky.with().removePlayerEventListener(TAG);
+        StarrySky.with().removeProgressListener(TAG);
+        StarrySky.with().clearPlayerEventListener();
+        StarrySky.with().stopMusic();
         if (thumbAnimator != null) {
             thumbAnimator.cancel();
             // Nulled after release; onResume and this method check for null before using it.
@@ -439,7 +439,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     public void onPause() {
         super.onPause();
         thumbAnimator.pause();
-        f_2.u().O();
+        StarrySky.with().pauseMusic();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             thumbAnimator.resume();
         }
         exoPlay.setImageResource(R.drawable.ic_pause_red);
-        f_2.u().g0();
+        StarrySky.with().restoreMusic();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -504,9 +504,9 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 songInfo.setSongCover(audio.getAudioCoverPicture());
                 songInfos.add(songInfo);
             }
-            f_2.u().V();
+            StarrySky.with().clearPlayList();
             // 0 is the position of the opened audio in songInfos.
-            f_2.u().P(songInfos, 0);
+            StarrySky.with().playMusic(songInfos, 0);
         }
         bindAudio(this.audioEntity);
     }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.media.view.MediaViewContracts;
-import app.project.media.ui.video.presenter.RadioListPresenter;
+import app.media.presenter2.AudioCompilationDetailPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the audio items of one radio entry, page by page. pageNum holds the next page to request
  * and only advances after a page that returned items.
  */
-public class RadioListActivity extends AppMVPActivity<RadioListPresenter> implements MediaViewContracts.RadioListView {
+public class RadioListActivity extends AppMVPActivity<AudioCompilationDetailPresenter> implements MediaViewContracts.AudioCompilationDetailListView {
 
     @BindView(R.id.title)
     public TextView tvTitle;

@@ -28,7 +28,7 @@ import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
 import com.bumptech.glide.Glide;
 
-import app.share.i_2;
+import app.share.ShareBean;
 import app.mvp.MvpView;
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
@@ -315,7 +315,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                     NewsNavigator.reportArticleEvent("SHARE_EVENT", String.valueOf(video.getId()), video.getVideoTitle(), "1001", "新闻");
                     // The image falls back to the stored "icon_logo" value when the imgUrl extra
                     // is empty or absent.
-                    i_2 shareBean = new i_2(
+                    ShareBean shareBean = new ShareBean(
                             video.getVideoTitle(),
                             "",
                             video.getShareArticleUrl(),

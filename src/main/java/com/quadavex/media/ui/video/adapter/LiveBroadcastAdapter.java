@@ -29,7 +29,7 @@ public class LiveBroadcastAdapter extends BaseMultiItemQuickAdapter<LiveBroadcas
         super(data);
         addItemType(0, R.layout.adapter_live_broadcast_title);
         addItemType(1, R.layout.adapter_live_broadcast_content);
-        g(R.id.tv_more);
+        addChildClickViewIds(R.id.tv_more);
     }
 
     @Override

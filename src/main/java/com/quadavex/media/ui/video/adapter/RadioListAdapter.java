@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public class RadioListAdapter extends BaseQuickAdapter<AudioEntity, BaseViewHolder> {
     public RadioListAdapter(List<AudioEntity> data) {
         super(R.layout.adapter_radio_img, data);
-        g(R.id.tv_more);
+        addChildClickViewIds(R.id.tv_more);
     }
 
     /**

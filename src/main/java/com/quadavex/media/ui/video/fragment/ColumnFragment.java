@@ -161,7 +161,7 @@ public class ColumnFragment extends AppFragment<VideoCompilationPresenter> imple
     }
 
     @Override
-    public void showVideoCompilation(List<VideoListEntity> entities) {
+    public void showVideos(List<VideoListEntity> entities) {
         dismissLoading();
         finishRefresh(refreshLayout);
         // On page 1 the list is replaced. pageNum advances only when a page brings data, so an

@@ -58,8 +58,8 @@ public class CommentsFragment extends AppFragment<NewsCommentPresenter> implemen
         List<GroupItem<NewsCommentEntity>> items = new ArrayList<>();
         for (NewsCommentEntity entity : entities) {
             GroupItem<NewsCommentEntity> item = new GroupItem<>();
-            item.setTitle(DateUtils.getYearMonth(entity.getCommentTime()));
-            item.setData(entity);
+            item.setGroupName(DateUtils.getYearMonth(entity.getCommentTime()));
+            item.setValue(entity);
             items.add(item);
         }
         return items;

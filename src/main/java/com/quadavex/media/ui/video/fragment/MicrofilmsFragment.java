@@ -203,7 +203,7 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
         videoList = new ArrayList<>();
         adapter = new MicrofilmsAdapter(videoList);
         adapter.setOnItemStartPlayListener((position, jzvd) -> onItemPlayRequested(position, jzvd));
-        adapter.setOnDetailClickListener(position -> openVideoDetail(position));
+        adapter.setOnItemClickListener(position -> openVideoDetail(position));
         recyclerView.setAdapter(adapter);
         // The fragment must be created through newInstance; without arguments getArguments() is
         // null here.
@@ -244,7 +244,7 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
         // state records nothing.
         if (jzvd.state == 5) {
             // The position indexes videoList as it stands when the delay ends.
-            presenter.recordPlay(videoList.get(position).getId());
+            presenter.recordVideoClick(videoList.get(position).getId());
         }
     }
 

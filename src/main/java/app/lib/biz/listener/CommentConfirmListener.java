@@ -1,0 +1,9 @@
+package app.lib.biz.listener;
+
+/**
+ * Told the comment text the user confirmed in a comment input popup.
+ */
+public interface CommentConfirmListener {
+
+    void onConfirm(String content);
+}
