@@ -111,11 +111,11 @@ public abstract class AppActivity extends AppCompatActivity {
     public <T> void onEvent(EventMessage<T> message) {
     }
 
-    /** Called on pull-down in a layout set up by initRefreshLayout. */
+    /** Called on pull-up in a layout set up by initRefreshLayout: the next page. */
     public void refreshData() {
     }
 
-    /** Called on pull-up in a layout set up by initRefreshLayout. */
+    /** Called on pull-down in a layout set up by initRefreshLayout: page 1 again. */
     public void loadMoreData() {
     }
 
@@ -179,10 +179,11 @@ public abstract class AppActivity extends AppCompatActivity {
         ScreenHelper.dismissLoading(loadingDialog);
     }
 
-    // Pull-to-refresh: pull-down calls refreshData(), pull-up loadMoreData().
+    // Pull-to-refresh: the screens reload page 1 in loadMoreData() and ask for the next page in
+    // refreshData(), so pull-down calls loadMoreData() and pull-up refreshData().
 
     public void initRefreshLayout(SmartRefreshLayout refreshLayout) {
-        ScreenHelper.setupRefresh(refreshLayout, this::refreshData, this::loadMoreData);
+        ScreenHelper.setupRefresh(refreshLayout, this::loadMoreData, this::refreshData);
     }
 
     public void setupRefreshLayout(SmartRefreshLayout refreshLayout) {

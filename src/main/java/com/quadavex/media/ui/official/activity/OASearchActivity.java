@@ -291,7 +291,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
             if (organs.isEmpty()) {
                 showToast("没有更多数据");
             } else {
-                searchResults.addAll(organs);
+                // searchResults is the adapter's own list, so addData appends to it.
                 contentAdapter.addData(organs);
                 pageNum++;
             }

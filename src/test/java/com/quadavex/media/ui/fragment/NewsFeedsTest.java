@@ -1,0 +1,163 @@
+package com.quadavex.media.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.share.SharePop;
+import com.quadavex.media.R;
+import com.quadavex.media.TestServers;
+import com.quadavex.media.model.Cache;
+import com.quadavex.media.ui.adapter.NewsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.share.ShareBean;
+
+/**
+ * Jobs 11, 15 and 16: a channel's feed (NewsFragment) and poster grid (PostersFragment), the
+ * e-paper and its share (PaperFragment), a special topic's section (SubjectFragment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedsTest {
+
+    static {
+        TestServers.start();
+    }
+
+    private static final String DETAIL = "com.quadavex.media.ui.activity.NewsDetailActivity";
+
+    @Test
+    public void feedRowsOpenLeadersAndArticles() throws Exception {
+        NewsFragment news = show(NewsFragment.newInstance(2, false, "要闻"));
+        waitFor(() -> news.recyclerView.getAdapter().getItemCount() == 6);
+        NewsAdapter adapter = (NewsAdapter) news.recyclerView.getAdapter();
+        StringBuilder types = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            types.append(adapter.getItem(i).getItemType()).append(' ');
+        }
+        // Banner, two leaders, the news column, the pinned article, a three-picture article.
+        assertEquals("1 7 7 4 5 11 ", types.toString());
+        layout(news.recyclerView);
+        assertNotNull(adapter.getBanner());
+        news.recyclerView.getChildAt(1).performClick();
+        Intent opened = shadowOf(news.requireActivity()).getNextStartedActivity();
+        assertEquals("com.quadavex.media.ui.activity.PoliticalSituationDetailsActivity", opened.getComponent().getClassName());
+        assertEquals("张明", opened.getStringExtra("leaderName"));
+        int id = adapter.getItem(5).getId();
+        news.recyclerView.getChildAt(5).performClick();
+        assertOpened(news, DETAIL, id);
+        assertTrue(Cache.getCache().getReadNewsIDMap().containsKey(id));
+    }
+
+    @Test
+    public void channelWithoutContentShowsEmpty() throws Exception {
+        NewsFragment news = show(NewsFragment.newInstance(404, false, "空"));
+        waitFor(() -> "暂无数据".equals(toast()));
+        assertEquals(View.VISIBLE, news.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void postersAndTopicSectionOpenTheirArticles() throws Exception {
+        PostersFragment posters = show(PostersFragment.newInstance(10));
+        waitFor(() -> posters.recyclerView.getAdapter().getItemCount() == 1);
+        layout(posters.recyclerView);
+        assertEquals("本地企业发布新一代节能空调", text(posters.recyclerView.getChildAt(0), R.id.tv_title));
+        posters.recyclerView.getChildAt(0).performClick();
+        assertOpened(posters, DETAIL, 1008);
+
+        SubjectFragment section = show(SubjectFragment.newInstance(1));
+        waitFor(() -> section.recyclerView.getAdapter().getItemCount() == 1);
+        layout(section.recyclerView);
+        assertEquals("全市启动防汛四级应急响应", text(section.recyclerView.getChildAt(0), R.id.title));
+        section.recyclerView.getChildAt(0).performClick();
+        assertOpened(section, DETAIL, 1202);
+    }
+
+    @Test
+    public void paperLoadsAndSharesThePageShown() throws Exception {
+        PaperFragment paper = show(PaperFragment.newInstance("数字报"));
+        assertEquals("数字报", paper.tvTitle.getText().toString());
+        String page = TestServers.content.baseUrl() + "h5/page/paper";
+        waitFor(() -> page.equals(shadowOf(paper.mWebView).getLastLoadedUrl()));
+        paper.menuIv.performClick();
+        ShareBean bean = sharePop(paper);
+        assertEquals("示例日报 第一版 要闻", bean.title);
+        assertEquals(page, bean.webUrl);
+    }
+
+    private static ShareBean sharePop(Fragment paper) throws Exception {
+        View content = paper.requireActivity().findViewById(android.R.id.content);
+        waitFor(() -> find(content) != null);
+        Field field = SharePop.class.getDeclaredField("bean");
+        field.setAccessible(true);
+        return (ShareBean) field.get(find(content));
+    }
+
+    private static SharePop find(View view) {
+        if (view instanceof SharePop) {
+            return (SharePop) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SharePop found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F show(F fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void assertOpened(Fragment from, String screen, int id) {
+        Intent opened = shadowOf(from.requireActivity()).getNextStartedActivity();
+        assertEquals(screen, opened.getComponent().getClassName());
+        assertEquals(id, opened.getIntExtra("id", 0));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
