@@ -3,12 +3,15 @@
  * which can't be had here. It answers the /openapi_v2 paths that the app's CiamApi callers use:
  * government-service (QWY) accounts are registered, SMS codes are sent (kept per phone number) and
  * checked, passwords are checked, and tokens are issued and validated. Refusals come back as the
- * error body AppClient reads: HTTP 400 with errorCode and errorMsg.
+ * error body AppClient reads: HTTP 400 with errorCode and errorMsg. ID tokens are signed RS256 with
+ * a key made at start and last two hours; the tenant's public key (the JWK the app verifies them
+ * with, AppClient's jwkPublicKey) is {@link #jwkPublicKey()}.
  */
 package stubs.server;
 
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +22,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
+import java.math.BigInteger;
+import java.util.Base64;
+import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +46,37 @@ public final class AccountCentreServer {
     /** access token -> user name. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private HttpServer http;
+    private final KeyPair idTokenKey = rsaKeyPair();
+    private final Algorithm idTokenSigner =
+            Algorithm.RSA256((RSAPublicKey) idTokenKey.getPublic(), (RSAPrivateKey) idTokenKey.getPrivate());
+
+    private static KeyPair rsaKeyPair() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The public JWK ({"kty":"RSA","n":..,"e":..}) that verifies the ID tokens. */
+    public String jwkPublicKey() {
+        RSAPublicKey key = (RSAPublicKey) idTokenKey.getPublic();
+        JsonObject jwk = new JsonObject();
+        jwk.addProperty("kty", "RSA");
+        jwk.addProperty("n", base64Url(key.getModulus()));
+        jwk.addProperty("e", base64Url(key.getPublicExponent()));
+        return jwk.toString();
+    }
+
+    private static String base64Url(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        if (bytes.length > 1 && bytes[0] == 0) {
+            bytes = java.util.Arrays.copyOfRange(bytes, 1, bytes.length);
+        }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
 
     public AccountCentreServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -78,7 +120,9 @@ public final class AccountCentreServer {
         String reply;
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            // A call whose parameter is a plain string (unbound sends its token) has no fields.
+            JsonElement parsed = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+            JsonObject in = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String caller = auth == null ? null : tokens.get(auth.replace("Bearer ", ""));
             reply = String.valueOf(answer(ex.getRequestURI().getPath(), in, caller));
@@ -122,6 +166,12 @@ public final class AccountCentreServer {
             }
             case "/openapi_v2/account/passwordLoginQWYAndBing": {
                 JsonObject account = accounts.get(str(in, "userName"));
+                // The login screen's user name is the phone number the account was registered with.
+                String byMobile = accountNameByMobile(str(in, "userName"));
+                if (account == null && byMobile != null) {
+                    in.addProperty("userName", byMobile);
+                    account = accounts.get(byMobile);
+                }
                 if (account == null || !str(account, "loginPassword").equals(str(in, "loginPassword"))) {
                     throw new Refused("ERROR-LOGIN-00001", "用户名或密码错误");
                 }
@@ -144,7 +194,7 @@ public final class AccountCentreServer {
             case "/openapi_v2/account/unbound": {
                 if (caller == null) throw new Refused("ERROR-TOKEN-00001", "登录已失效");
                 tokens.values().remove(caller);
-                return token(caller);
+                return token(caller, false);
             }
             default:
                 throw new Refused("ERROR-PATH-00001", "no such path: " + path);
@@ -159,15 +209,30 @@ public final class AccountCentreServer {
         sms.remove(tid);
     }
 
-    /** An OidcToken for the account: a new access token, and an id token holding the user's claims. */
+    private String accountNameByMobile(String mobile) {
+        for (Map.Entry<String, JsonObject> e : accounts.entrySet()) {
+            if (!mobile.isEmpty() && str(e.getValue(), "userMobile").equals(mobile)) return e.getKey();
+        }
+        return null;
+    }
+
     private JsonObject token(String name) {
+        return token(name, true);
+    }
+
+    /**
+     * An OidcToken for the account: a new access token, and an id token holding the user's claims;
+     * bound tells whether the QWY account is (still) bound to the app's user.
+     */
+    private JsonObject token(String name, boolean bound) {
         String access = UUID.randomUUID().toString();
         tokens.put(access, name);
         JsonObject account = accounts.get(name);
         String idToken = JWT.create().withSubject(name).withClaim("username", name)
                 .withClaim("qwyUsername", name).withClaim("qwyToken", access)
                 .withClaim("mobileNumber", "86-" + (account == null ? "" : str(account, "userMobile")))
-                .withClaim("bingQWY", true).sign(SIGNER);
+                .withClaim("bingQWY", bound)
+                .withExpiresAt(new Date(System.currentTimeMillis() + 7200_000L)).sign(idTokenSigner);
         JsonObject o = new JsonObject();
         o.addProperty("access_token", access);
         o.addProperty("expires_in", 7200);

@@ -189,7 +189,8 @@ final class CommunityRoutes {
         o.addProperty("fansCount", fans);
         o.addProperty("subscriptionCount", String.valueOf(fans));
         o.addProperty("articleCount", oaArticles(id).size());
-        o.addProperty("subscriptFlag", subscribed(r, id) ? 1 : 0);
+        // The app reads 0 as followed ("已关注") and 1 as not followed.
+        o.addProperty("subscriptFlag", subscribed(r, id) ? 0 : 1);
         o.addProperty("shareArticleUrl", ContentServer.BASE + "h5/officialAccounts/" + id);
         Json.alias(o, "crateTimeStr", "creationDate");
         return o;
@@ -260,7 +261,8 @@ final class CommunityRoutes {
             long user = Json.lng(r.user(), "id");
             long id = r.lng("officialAccountsId", 0);
             Json.check(store.get("officialAccounts", id) != null, "政务号不存在");
-            boolean on = r.num("subscriptionType", 0) == 1;
+            // The app sends the flag it wants next: 0 follows, 1 unfollows.
+            boolean on = r.num("subscriptionType", 1) == 0;
             store.remove("subscriptions", s -> Json.lng(s, "appUserId") == user && Json.lng(s, "officialAccountsId") == id);
             if (on) {
                 JsonObject s = new JsonObject();

@@ -149,6 +149,14 @@ public final class ContentServer {
                 send(ex, 200, "image/png", placeholder(path));
                 return;
             }
+            if (path.startsWith("media/")) {
+                send(ex, 200, "audio/wav", tone(path));
+                return;
+            }
+            if (path.startsWith("shop/")) {
+                send(ex, 200, "text/html;charset=utf-8", views.shop(path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("h5/")) {
                 send(ex, 200, "text/html;charset=utf-8", views.page(path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -256,6 +264,23 @@ public final class ContentServer {
             return i;
         }
         return -1;
+    }
+
+    /**
+     * A two-second WAV tone for the demo content's audio and video paths (pitch taken from the
+     * name): a playable stand-in for the media files, which players recognise by their content.
+     */
+    private static byte[] tone(String path) {
+        int rate = 8000, samples = rate * 2;
+        double hz = 220 + (path.hashCode() & 0xff) * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+        }
+        return b.array();
     }
 
     /** A plain coloured PNG for the demo content's image paths (colour taken from the name). */

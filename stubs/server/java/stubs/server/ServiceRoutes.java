@@ -262,7 +262,7 @@ final class ServiceRoutes {
             long id = r.lng("eventRegistrationId", 0);
             JsonObject e = store.get("events", id);
             Json.check(e != null, "活动不存在");
-            Json.check(Json.lng(e, "delFlag") == 0, "活动已结束");
+            Json.check(Json.lng(e, "delFlag") == 4, "活动已结束");
             Json.check(signUp(user, id) == null, "您已报名该活动");
             long max = Json.lng(e, "numberApplicantsMax");
             Json.check(max == 0 || store.count("eventSignUps", s -> Json.lng(s, "eventRegistrationId") == id) < max, "报名人数已满");

@@ -217,6 +217,8 @@ final class Views {
         List<String> pictures = Json.strings(a, "coverPicture");
         o.addProperty("coverPictureFirst", pictures.isEmpty() ? Json.str(a, "posterUrl") : pictures.get(0));
         Json.alias(o, "coverPictureScaleFirst", "coverPictureFirst");
+        // The circle screens read this as the first picture's width/height ratio; "0" when unknown.
+        o.addProperty("coverPictureScaleFirst", Json.str(a, "coverPictureScaleFirst").isEmpty() ? "0" : Json.str(a, "coverPictureScaleFirst"));
         String title = Json.str(a, "title");
         o.addProperty("partOfTitle", title.length() > 40 ? title.substring(0, 40) + "…" : title);
         JsonObject type = store.get("qzTypes", Json.lng(a, "typeId"));
@@ -289,6 +291,51 @@ final class Views {
         return "<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h3>"
                 + escape(title) + "</h3><div>" + body.replace(ContentServer.BASE, server.baseUrl())
                 + "</div><p id=\"share\" style=\"display:none\">" + share + "</p></body></html>";
+    }
+
+    /**
+     * shop/...: the web shop the app opens for the "dianshang" channel. Every page carries the two
+     * functions the app calls: mobilePatriarchActDetails(phone, token) signs the shop in with the
+     * app's user (kept in the page's localStorage) and returns "ok"; mobileLoginOut(x) signs it
+     * out and returns "ok". The home page lists the points goods; the user centre sends a shop
+     * that is not signed in to pages/users/login/index.
+     */
+    String shop(String path) {
+        String page = path.substring("shop/".length());
+        String home = server.baseUrl() + "shop/";
+        String title;
+        StringBuilder body = new StringBuilder();
+        switch (page) {
+            case "":
+                title = "商城";
+                for (JsonObject p : store.all("scoreProducts")) {
+                    body.append("<p>").append(escape(Json.str(p, "productName"))).append(" ")
+                            .append(escape(Json.str(p, "marketPrice"))).append("元</p>");
+                }
+                body.append("<a href=\"").append(home).append("pages/goods_cate/goods_cate\">分类</a> ")
+                        .append("<a href=\"").append(home).append("pages/order_addcart/order_addcart\">购物车</a> ")
+                        .append("<a href=\"").append(home).append("pages/user/index\">我的</a>");
+                break;
+            case "pages/users/login/index":
+                title = "登录";
+                body.append("<p id=\"state\">正在登录…</p>");
+                break;
+            case "pages/user/index":
+                title = "个人中心";
+                body.append("<p id=\"user\"></p><script>var u=localStorage.getItem('shopUser');"
+                        + "if(!u){location.href='").append(home).append("pages/users/login/index';}"
+                        + "else{document.getElementById('user').textContent=u;}</script>");
+                break;
+            default:
+                title = "商城";
+                body.append("<p>").append(escape(page)).append("</p>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>"
+                + "function mobilePatriarchActDetails(phone,token){if(!phone||!token){return '';}"
+                + "localStorage.setItem('shopUser',phone);localStorage.setItem('shopToken',token);"
+                + "setTimeout(function(){location.href='" + home + "pages/user/index';},0);return 'ok';}"
+                + "function mobileLoginOut(x){localStorage.removeItem('shopUser');localStorage.removeItem('shopToken');return 'ok';}"
+                + "</script></head><body><h3>" + title + "</h3>" + body + "</body></html>";
     }
 
     private static String escape(String s) {

@@ -18,7 +18,8 @@ import com.quadavex.media.entity.qz.QzArticlesBean;
 import com.quadavex.media.entity.wz.ImageEntity;
 import com.quadavex.media.model.Model;
 
-import d.j.a.k.k_2;
+import com.hw.videoprocessor.VideoProcessor;
+import com.hw.videoprocessor.util.VideoProgressListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
@@ -186,16 +187,16 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                 }
                 String rateInfo = "subscribe: bitrate:" + bitrate + ";frameRate:" + fps;
                 final String outputPath = FileCreator.createTempVideoPath();
-                d.j.a.h_2.f(CommonUtils.getAppContext())
-                        .x(file.getAbsolutePath())
-                        .z(widthTemp)
-                        .y(heightTemp)
-                        .p(1000000)
-                        .t(25)
-                        .A(outputPath)
-                        .C(new k_2() {
+                VideoProcessor.processor(CommonUtils.getAppContext())
+                        .input(file.getAbsolutePath())
+                        .outWidth(widthTemp)
+                        .outHeight(heightTemp)
+                        .bitrate(1000000)
+                        .frameRate(25)
+                        .output(outputPath)
+                        .progressListener(new VideoProgressListener() {
                             @Override
-                            public void a(float percent) {
+                            public void onProgress(float percent) {
                                 // percent is a fraction, so 0.5 gives 50. The cast truncates:
                                 // 0.999 gives 99, and only exactly 1.0 marks completion.
                                 int per = (int) (percent * 100.f);
@@ -211,7 +212,7 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                                     emitter.onNext(msg);
                                 }
                             }
-                        }).B();
+                        }).process();
             } catch (Exception e) {
                 emitter.onError(e);
             }

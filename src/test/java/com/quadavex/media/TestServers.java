@@ -37,6 +37,7 @@ public final class TestServers {
         }
         System.setProperty("app.baseUrl", content.baseUrl());
         System.setProperty("app.accountUrl", accounts.baseUrl());
+        System.setProperty("app.accountJwk", accounts.jwkPublicKey());
         System.setProperty("app.analyticsUrl", analytics.url());
     }
 }

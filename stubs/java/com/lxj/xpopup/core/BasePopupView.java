@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -145,8 +147,14 @@ public abstract class BasePopupView extends FrameLayout {
             ((ViewGroup) parent).removeView(this);
         }
         if (popupInfo.isDestroyOnDismiss) {
-            contentView.removeAllViews();
-            created = false;
+            // As in XPopup, the content is destroyed once the dismiss has ended (after this call
+            // returns), so code right after dismiss() can still read the popup's views.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!showing) {
+                    contentView.removeAllViews();
+                    created = false;
+                }
+            });
         }
         onDismiss();
         Runnable after = afterDismiss;

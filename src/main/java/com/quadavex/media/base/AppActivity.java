@@ -23,7 +23,9 @@ import butterknife.Unbinder;
 /**
  * Base of every activity. onCreate sets the layout from getLayoutId(), binds the views with
  * ButterKnife, registers on EventBus when isEventBusEnabled(), sets the status bar in the
- * getImmBarStyle() style unless isSkipStatusBar(), then calls initListener() and initData().
+ * getImmBarStyle() style unless isSkipStatusBar(), then calls initData() and initListener(): the
+ * screens read their extras and build their lists in initData, and initListener makes the first
+ * requests with them.
  * onDestroy undoes the binding and the registration. Also offers the toast, loading, refresh,
  * login and navigation helpers the screens call.
  */
@@ -57,12 +59,12 @@ public abstract class AppActivity extends AppCompatActivity {
         if (!isSkipStatusBar()) {
             ScreenHelper.applyBarStyle(this, getImmBarStyle());
         }
-        initListener();
         initData();
+        initListener();
     }
 
     /**
-     * Runs after the views are bound and before initListener(); AppMVPActivity attaches its
+     * Runs after the views are bound and before initData(); AppMVPActivity attaches its
      * presenter here.
      */
     protected void onViewsBound() {

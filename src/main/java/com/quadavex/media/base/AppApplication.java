@@ -55,6 +55,8 @@ public class AppApplication extends Application {
         client.setAppId(ACCOUNT_APP_ID);
         client.setAppSecret(ACCOUNT_APP_SECRET);
         client.setTenantId(ACCOUNT_TENANT_ID);
+        // The account centre's public key, with which the app checks the ID tokens it issues.
+        client.setJwkPublicKey(System.getProperty("app.accountJwk"));
         return client;
     }
 

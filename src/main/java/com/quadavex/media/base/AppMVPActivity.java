@@ -5,7 +5,7 @@ import app.mvp.MvpView;
 
 /**
  * Base of the activities that have a presenter. The presenter is created from the type argument
- * P (its no-arg constructor), attached to createView() before initListener() and initData() run,
+ * P (its no-arg constructor), attached to createView() before initData() and initListener() run,
  * and detached in onDestroy.
  */
 public abstract class AppMVPActivity<P extends BasePresenter> extends AppActivity {

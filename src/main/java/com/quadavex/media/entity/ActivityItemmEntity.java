@@ -17,6 +17,8 @@ public class ActivityItemmEntity implements Serializable {
     private String registrationTime;
     private String posterPicture;
     private int virtualClick;
+    /** The reader's own registration number for this event (empty when not signed up). */
+    private String eventRegistrationCode;
 
     public int getId() {
         return id;
@@ -48,5 +50,9 @@ public class ActivityItemmEntity implements Serializable {
 
     public int getVirtualClick() {
         return virtualClick;
+    }
+
+    public String getEventRegistrationCode() {
+        return eventRegistrationCode;
     }
 }

@@ -39,6 +39,7 @@ import app.util2.JsonUtils;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -189,11 +190,12 @@ public class Model {
                             }
                             // Reached from both branches, so the caller cannot tell a reused file
                             // from a newly created one.
-                            callback.onSuccess(file);
+                            // Read and saved on io; the screen hears of it on the main thread.
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onSuccess(file));
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            callback.onFailure("下载失败");
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onFailure("下载失败"));
                         }
                     }
 
@@ -202,7 +204,7 @@ public class Model {
                         // Failures of the request itself arrive here, not in the catch above, and
                         // are reported as "網絡異常"-style network text "网络异常". Failures while saving
                         // are reported as "下载失败" instead.
-                        callback.onFailure("网络异常");
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onFailure("网络异常"));
                     }
 
                     @Override
@@ -772,8 +774,9 @@ public class Model {
         Map<String, Object> jsonBody = new HashMap<>();
         // The one-argument URLEncoder.encode form-encodes with the platform default charset before
         // the value goes into the JSON. The server receives the encoded text, for example "a b/c"
-        // arrives as "a+b%2Fc".
-        jsonBody.put("paperUrl", URLEncoder.encode(url));
+        // arrives as "a+b%2Fc". A null url (no page loaded yet) is left out of the body, and the
+        // server's refusal reaches the callback.
+        jsonBody.put("paperUrl", url == null ? null : URLEncoder.encode(url));
         RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
         RxHelper.subscribe(api.sharePaper(u), callback);
     }

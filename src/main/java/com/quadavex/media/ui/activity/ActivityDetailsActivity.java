@@ -57,9 +57,11 @@ import app.presenter.contract.ActivityContract;
 import app.presenter.EventRegistrationPresenter;
 import app.util3.ActivityStatusUtils;
 import app.util3.HtmlUtils;
+import app.webjs.Sdk;
 import app.mvp.MvpView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OSUtils;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -489,6 +491,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptEnabled(true);
         webView.setBackgroundColor(ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_view_bg));
+        Sdk.getInstance().bindWebView(webView);
         // Returning true keeps link taps from navigating. When the page finishes, the sections
         // below the WebView have moved, so their tops are read again for the tab scroll targets.
         webView.setWebViewClient(new WebViewClient() {
@@ -556,11 +559,11 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
             shareBean.imageUrl = KeyValueStore.getString("icon_logo");
         }
 
-        new d.m.b.b.b_2(getSafeContext())
-                .j0(false)
-                .Z(true)
-                .r(new SharePop(this, shareBean))
-                .L();
+        new XPopup.Builder(getSafeContext())
+                .moveUpToKeyboard(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(new SharePop(this, shareBean))
+                .show();
 
     }
 

@@ -66,7 +66,7 @@ public class ColumnNewsListActivity extends AppMVPActivity<NewsColumnPresenter> 
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         columnId = getIntent().getIntExtra("id", 0);
         tvTitle.setText(getIntent().getStringExtra("title"));
         initRefreshLayout(refreshLayout);
@@ -77,7 +77,7 @@ public class ColumnNewsListActivity extends AppMVPActivity<NewsColumnPresenter> 
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         showLoading();
         pageNum = 1;
         presenter.loadNewsItems(columnId, pageNum);

@@ -55,6 +55,7 @@ import app.util3.ImageJsBridge;
 import app.util3.NewsNavigator;
 import app.util3.PriceFormatter;
 import app.share.ShareBean;
+import app.webjs.Sdk;
 
 import com.bumptech.glide.Glide;
 import com.permissionx.guolindev.PermissionX;
@@ -188,6 +189,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ImageJsBridge(this),"imagelistener");
+        Sdk.getInstance().bindWebView(webView);
 
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setBuiltInZoomControls(true); // 启用内置缩放

@@ -23,13 +23,13 @@ public class PlayVideoActivity extends AppActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         player = findViewById(R.id.video_player);
         findViewById(R.id.close).setOnClickListener(v -> finish());
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         Uri uri = getIntent().getData();
         String url = uri != null ? uri.toString() : getIntent().getStringExtra("url");
         if (url == null) {

@@ -53,7 +53,7 @@ public class ScreenCastingActivity extends AppActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             url = extras.getString("url");
@@ -62,7 +62,7 @@ public class ScreenCastingActivity extends AppActivity {
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         // Nothing can be cast without a video address.
         if (TextUtils.isEmpty(url)) {
             showToast("视频地址为空，无法投屏");

@@ -26,8 +26,9 @@ import com.quadavex.media.ui.adapter.SurveryTitleAdapter;
 import app.mvp.MvpView;
 import app.presenter.contract.LiveContract;
 import app.presenter.SurveyPresenter;
-import d.m.b.b;
-import d.m.b.g.c_2;
+import app.webjs.Sdk;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +96,14 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
      * The callback handed to the dialog calls finish(), closing the survey screen.
      */
     private void showMessageDialog(String msg) {
-        new b.b_2(this.getSafeContext())
-                .p("温馨提示", msg, "", "确认", new c_2() {
+        new XPopup.Builder(this.getSafeContext())
+                .asConfirm("温馨提示", msg, "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
                 }, null, true)
-                .L();
+                .show();
     }
 
     private Handler handler = new Handler();
@@ -239,6 +240,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
         settings.setDisplayZoomControls(false);
         settings.setJavaScriptEnabled(true);
         tvSurveyContent.setBackgroundColor(Color.WHITE);
+        Sdk.getInstance().bindWebView(tvSurveyContent);
         tvSurveyContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

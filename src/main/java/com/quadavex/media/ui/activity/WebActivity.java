@@ -20,6 +20,8 @@ import butterknife.OnClick;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppActivity;
 
+import app.webjs.Sdk;
+
 /**
  * Shows a web page given by its address: the links tapped in an article, an OA article or a live
  * text row. The title bar takes the page's own title; back steps back through the pages opened
@@ -46,6 +48,7 @@ public class WebActivity extends AppActivity {
     public void initListener() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        Sdk.getInstance().bindWebView(webView);
         // Links inside the page stay in this screen.
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {

@@ -26,6 +26,7 @@ import app.presenter.contract.ModuleContract;
 import app.presenter.ModuleDetailPresenter;
 import app.util3.HtmlUtils;
 import app.util3.ImageJsBridge;
+import app.webjs.Sdk;
 
 /**
  * 图文详情界面
@@ -82,10 +83,10 @@ public class WebViewContentActivity extends AppMVPActivity<ModuleDetailPresenter
 
     @Override
     public void initData() {
-        progress.i(ContextCompat.getColor(getApplicationContext(), R.color.color_view_primary),
+        progress.setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_view_primary),
                 ContextCompat.getColor(getApplicationContext(), R.color.color_view_primary));
 
-        progress.l();
+        progress.show();
         initWebView();
     }
 
@@ -118,13 +119,14 @@ public class WebViewContentActivity extends AppMVPActivity<ModuleDetailPresenter
         // The name "imagelistener" must match window.imagelistener in the injected script.
         // Renaming either side makes image taps do nothing.
         mWebView.addJavascriptInterface(new ImageJsBridge(WebViewContentActivity.this), "imagelistener");
+        Sdk.getInstance().bindWebView(mWebView);
 
         mWebView.setWebViewClient(new WebViewClient() {// WebViewClient就是帮助WebView处理各种通知、请求事件的
 
             @Override
             public void onPageFinished(WebView view, String url) {// 页面加载完成
                 super.onPageFinished(view, url);
-                progress.e();
+                progress.hide();
                 // The script is injected only after each page finishes, so the img elements exist
                 // when it runs. It runs again on every later load.
                 runImageScript(WebViewContentActivity.this, mWebView);

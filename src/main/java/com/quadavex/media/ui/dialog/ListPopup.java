@@ -41,8 +41,8 @@ public class ListPopup extends AttachPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
 
         recyclerView = findViewById(R.id.recyclerView);
 
@@ -63,9 +63,9 @@ public class ListPopup extends AttachPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v,
                                     int position) {//条目点击
-                // p() is called before the listener runs. items is the same list given to the
+                // dismiss() is called before the listener runs. items is the same list given to the
                 // adapter, so the click position indexes it directly.
-                p();
+                dismiss();
                 if (itemClickListener != null)
                     itemClickListener.onItemSelected(items.get(position));
 

@@ -350,7 +350,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                 tagEditLauncher.launch(new Intent(getContext(), HomeTagEditActivity.class));
                 break;
             case R.id.searchView:
-                startActivityAndFinish(SearchActivity.class);
+                openActivity(SearchActivity.class);
                 break;
             case R.id.img_scan:
                 // The camera permission must be granted before the QR scanner opens.

@@ -254,7 +254,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                         .show();
             } else {
                 // 跳转绑定秦务员页面
-                startActivityAndFinish(GdQWYLoginActivity.class);
+                openActivity(GdQWYLoginActivity.class);
             }
         } else {
             NewsNavigator.openMyModule(getActivity(), myModuleEntity);

@@ -34,6 +34,7 @@ import app.mvp.MvpView;
 import app.presenter.PaperPresenter;
 import app.presenter.contract.ShareContract;
 import app.util3.NewsNavigator;
+import app.webjs.Sdk;
 import com.lxj.xpopup.XPopup;
 
 import java.net.URLDecoder;
@@ -81,6 +82,7 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements ShareC
         mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
+        Sdk.getInstance().bindWebView(mWebView);
         mWebView.setOnClickListener(null);
         // Returning true consumes the long press, so the WebView's own long-press handling never
         // runs.

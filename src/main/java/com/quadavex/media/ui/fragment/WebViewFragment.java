@@ -20,6 +20,7 @@ import com.quadavex.media.widget.DisableSlidingWebView;
 import com.quadavex.media.widget.WebProgress;
 
 import app.mvp.MvpView;
+import app.webjs.Sdk;
 
 /**
  * A "link" channel page: the channel's link opened in a web view, with a progress bar shown until
@@ -56,6 +57,7 @@ public class WebViewFragment extends AppFragment {
         url = getArguments().getString("url");
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
+        Sdk.getInstance().bindWebView(mWebView);
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override

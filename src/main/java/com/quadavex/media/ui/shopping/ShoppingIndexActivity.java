@@ -35,6 +35,7 @@ import com.quadavex.media.widget.WebProgress;
 import app.mvp.MvpView;
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
+import app.webjs.Sdk;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -205,6 +206,7 @@ public class ShoppingIndexActivity extends AppMVPActivity {
         });
         //添加应用标识
         mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + "wnfbApp");
+        Sdk.getInstance().bindWebView(mWebView);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.fragment.ExposureFragment;
 import com.quadavex.media.ui.login.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +60,12 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class ExposureJobsTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     /**

@@ -31,6 +31,7 @@ import com.quadavex.media.ui.fragment.InvitationCodeFragment;
 import com.quadavex.media.ui.fragment.InvitedRecordFragment;
 import com.quadavex.media.ui.fragment.MyInvitationCodeFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +58,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MineModulesTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test

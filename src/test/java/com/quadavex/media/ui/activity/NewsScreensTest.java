@@ -26,6 +26,7 @@ import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.fragment.AboutNewsFragment;
 import com.quadavex.media.ui.fragment.CurriculumVitaeFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +50,12 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     private static final String DEFAULT = "推荐,要闻,本地,微电影,短视频,直播,专辑,听书,问政";

@@ -27,6 +27,7 @@ import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.login.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +56,12 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class ReportAndContributeTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     /** ButterKnife's click debouncer stays off if a test ended before its re-enabling post ran. */

@@ -20,6 +20,7 @@ import com.quadavex.media.TestServers;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +39,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityAccountTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test

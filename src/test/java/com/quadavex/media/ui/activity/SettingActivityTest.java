@@ -21,6 +21,7 @@ import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.entity.SmartReplyEntity;
 import com.quadavex.media.model.Cache;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +44,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.quadavex.media.TestServers;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.adapter.NewsAdapter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +41,12 @@ import app.share.ShareBean;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedsTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     private static final String DETAIL = "com.quadavex.media.ui.activity.NewsDetailActivity";

@@ -21,6 +21,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.model.Cache;
 
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +44,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Before

@@ -44,6 +44,7 @@ import com.quadavex.media.ui.official.fragment.OfficialListFragment;
 import com.quadavex.media.ui.official.fragment.OfficialMainFragment;
 import com.quadavex.media.ui.official.fragment.RecommendFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,8 +69,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountsTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     /** Job 40: the 政务号 tab shows banner, types, entries, today's picks and each account's articles; rows open their article. */

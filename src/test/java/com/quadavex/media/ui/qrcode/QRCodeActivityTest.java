@@ -17,6 +17,7 @@ import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.login.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +35,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test

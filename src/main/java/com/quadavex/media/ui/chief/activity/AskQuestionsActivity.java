@@ -55,13 +55,13 @@ public class AskQuestionsActivity extends AppMVPActivity<SubmitPresenterImpl> im
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         tvTitle = findViewById(R.id.title);
         findViewById(R.id.close).setOnClickListener(v -> onBackPressed());
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         if (!checkLogin()) {
             finish();
             return;

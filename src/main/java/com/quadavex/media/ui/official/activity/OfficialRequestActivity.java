@@ -439,6 +439,9 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                 new ActivityResultContracts.StartActivityForResult(), this::onLogoResult);
         attachmentLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), this::onImagesResult);
+        // MyAuditDetailActivity starts a new instance with the record under "data", so the
+        // starting intent goes through the same edit-mode check as a later one.
+        onNewIntent(getIntent());
     }
 
 
@@ -447,9 +450,6 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         tvTitle.setText("申请公众号");
         tvMenu.setText("入驻记录");
         tvMenu.setVisibility(View.VISIBLE);
-        // MyAuditDetailActivity starts a new instance with the record under "data", so the
-        // starting intent goes through the same edit-mode check as a later one.
-        onNewIntent(getIntent());
     }
 
     @OnClick({

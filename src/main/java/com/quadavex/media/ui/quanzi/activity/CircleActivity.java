@@ -65,7 +65,7 @@ public class CircleActivity extends AppMVPActivity<QzTypeListPresenter> implemen
     showLoading2();
     // The loading indicator is shown before the request, and both showQzTypeList and showError
     // dismiss it.
-    mPresenter.loadQzTypeList("index");
+    presenter.loadQzTypes("index");
   }
 
 

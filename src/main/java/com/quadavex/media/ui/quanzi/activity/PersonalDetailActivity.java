@@ -24,7 +24,7 @@ import com.quadavex.media.entity.qz.QzTypeEntity;
 import com.quadavex.media.ui.quanzi.fragmet.NewCircleFragment;
 import com.quadavex.media.ui.quanzi.fragmet.TopicNewAndHotFragment;
 
-import lib.bar.immersion.ImmersionBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.MvpView;
 import app.util2.ImageLoader;
 import app.util2.CommonUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 用户详情
  */
-public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> implements QzViewContracts.QzTypeView {
+public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> implements QzViewContracts.QzTypeTabView {
 
   @BindView(R.id.img_head_shot)
   public CircleImageView imgHeadShot;
@@ -104,7 +104,7 @@ public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> i
   @Override
   public void initData() {
     // 沉浸式状态栏
-    ImmersionBarUtils.with(this)
+    ImmersionBar.with(this)
         .titleBar(R.id.rl_top_layout)
         .statusBarDarkFont(titleBarShown)
         .init();
@@ -137,7 +137,7 @@ public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> i
             if (!isTitleBarShown(PersonalDetailActivity.this)) {
               setTitleBarShown(PersonalDetailActivity.this, true);
 
-              ImmersionBarUtils.with(PersonalDetailActivity.this)
+              ImmersionBar.with(PersonalDetailActivity.this)
                   .titleBar(R.id.rl_top_layout)
                   .statusBarDarkFont(isTitleBarShown(PersonalDetailActivity.this))
                   .init();
@@ -146,7 +146,7 @@ public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> i
             if (isTitleBarShown(PersonalDetailActivity.this)) {
               setTitleBarShown(PersonalDetailActivity.this, false);
 
-              ImmersionBarUtils.with(PersonalDetailActivity.this)
+              ImmersionBar.with(PersonalDetailActivity.this)
                   .titleBar(R.id.rl_top_layout)
                   .statusBarDarkFont(isTitleBarShown(PersonalDetailActivity.this))
                   .init();
@@ -177,7 +177,7 @@ public class PersonalDetailActivity extends AppMVPActivity<QzTypeTabPresenter> i
     fragments = new ArrayList<>();
 
     // The result arrives in showQzTypes or showError.
-    mPresenter.loadQzTypes("user");
+    presenter.loadQzTypes("user");
 
   }
 

@@ -31,7 +31,9 @@ import com.quadavex.media.ui.quanzi.adapter.ImageAdapter;
 import com.quadavex.media.widget.NineGridImageDecoration;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
 import com.quadavex.media.widget.jzPlayer.JzvdStdLockScreen;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +46,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.widget.BigLogoConfig;
 import app.qz.view.QzViewContracts;
 import app.media.presenter.ArticleDetailPresenter;
-import modules.media.app.stats.EventTracker;
+import app.util3.NewsNavigator;
 import app.mvp.MvpView;
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
@@ -203,8 +205,8 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
      * The viewer is anchored on imgSingleDetail and shows only the first URL.
      */
     private void showSingleImageViewer(List<String> imageUrls, View imageView) {
-        new d.m.b.b.b_2(getSafeContext())
-                .u(imgSingleDetail, imageUrls.get(0), new BigLogoConfig()).L();
+        new XPopup.Builder(getSafeContext())
+                .asImageViewer(imgSingleDetail, imageUrls.get(0), new BigLogoConfig()).show();
     }
 
     /**
@@ -214,11 +216,11 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
     private void showGridImageViewer(List<String> imageUrls, BaseQuickAdapter adapter, View view, int position) {
         List<Object> result = new ArrayList<>();
         result.addAll(imageUrls);
-        new d.m.b.b.b_2(getSafeContext()).s((ImageView) view.findViewById(R.id.img_cover), position, result, new d.m.b.g.h_2() {
+        new XPopup.Builder(getSafeContext()).asImageViewer((ImageView) view.findViewById(R.id.img_cover), position, result, new OnSrcViewUpdateListener() {
             @Override
-            public void a(ImageViewerPopupView popupView, int position) {
+            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
             }
-        }, new BigLogoConfig()).L();
+        }, new BigLogoConfig()).show();
     }
 
 
@@ -232,7 +234,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
         dismissLoading();
         finishRefresh(refreshLayout);
         this.article = articleEntity;
-        EventTracker.track("VISIT_EVENT", String.valueOf(articleEntity.getId()), article.getTitle(), "1006", "圈子");
+        NewsNavigator.reportArticleEvent("VISIT_EVENT", String.valueOf(articleEntity.getId()), article.getTitle(), "1006", "圈子");
         tvUserName.setText(articleEntity.getCreatedByStr());
         tvTime.setText(articleEntity.getCreationDateStr());
         ImageLoader.loadRoundedCircle(imgHeadShot, articleEntity.getCreationUserImg());
@@ -478,7 +480,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                 break;
             case R.id.img_like:
                 if (checkLogin() && article != null) {
-                    EventTracker.track("PRAISE_EVENT", String.valueOf(article.getId()), article.getTitle(), "1006", "圈子");
+                    NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(article.getId()), article.getTitle(), "1006", "圈子");
                     int type;
                     if (article.getPraiseType() == 1) {
                         type = 0;
@@ -490,7 +492,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                 break;
             case R.id.img_share:
                 if (article != null) {
-                    EventTracker.track("SHARE_EVENT", String.valueOf(article.getId()), article.getTitle(), "1006", "圈子");
+                    NewsNavigator.reportArticleEvent("SHARE_EVENT", String.valueOf(article.getId()), article.getTitle(), "1006", "圈子");
                     // Without a cover, the share image falls back to the stored "icon_logo" value.
                     ShareBean shareBean = new ShareBean(article.getPartOfTitle(), "", article.getShareArticleUrl(),
                             TextUtils.isEmpty(article.getCoverPictureFirst()) ?

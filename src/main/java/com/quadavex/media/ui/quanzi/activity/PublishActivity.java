@@ -44,9 +44,12 @@ import app.widget.BigLogoConfig;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.b.g.h_2;
-import d.x.a.e_2;
-import d.x.a.f_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,15 +149,15 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
 
             // 选择视频
             case R.id.img_add:
-                e_2.c(this)
-                        .a(f_2.k())
-                        .e(true)
-                        .v(true)
-                        .o(1)
-                        .y(0.8f)
-                        .q(true)
-                        .h(new d.x.a.h.b.a())
-                        .f(videoPickerLauncher, "上传视频\n需要以下权限");
+                Matisse.from(this)
+                        .choose(MimeType.ofVideo())
+                        .countable(true)
+                        .showSingleMediaType(true)
+                        .maxSelectable(1)
+                        .thumbnailScale(0.8f)
+                        .originalEnable(true)
+                        .imageEngine(new GlideEngine())
+                        .forResult(videoPickerLauncher, "上传视频\n需要以下权限");
                 break;
 
             // 移除已选择的视频
@@ -315,20 +318,20 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                                 // picked.
                                 int canAdd = maxImageCount - imageList.size() + 1;
                                 if (canAdd > 0) {
-                                    e_2.c(PublishActivity.this)
-                                            .a(contentType == 1 ? f_2.i() : f_2.k())
-                                            .e(true)
-                                            .v(true)
-                                            .o(canAdd)
-                                            .y(0.8f)
-                                            .q(true)
-                                            .c(contentType == 1)
-                                            .d(new d.x.a.j.a.b(
+                                    Matisse.from(PublishActivity.this)
+                                            .choose(contentType == 1 ? MimeType.ofImage() : MimeType.ofVideo())
+                                            .countable(true)
+                                            .showSingleMediaType(true)
+                                            .maxSelectable(canAdd)
+                                            .thumbnailScale(0.8f)
+                                            .originalEnable(true)
+                                            .capture(contentType == 1)
+                                            .captureStrategy(new CaptureStrategy(
                                                     false,
                                                     getPackageName() + ".fileprovider",
                                                     "quadavex"))
-                                            .h(new d.x.a.h.b.a())
-                                            .f(imagePickerLauncher, "上传图片,视频\n需要以下权限");
+                                            .imageEngine(new GlideEngine())
+                                            .forResult(imagePickerLauncher, "上传图片,视频\n需要以下权限");
                                 }
                             } else {
                                 // Every entry is added, the add tile too, so positions in itemList
@@ -343,14 +346,14 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                                     }
                                 }
                                 ImageView imageView = view.findViewById(R.id.iv_image);
-                                new d.m.b.b.b_2(PublishActivity.this.getSafeContext()).s(
-                                                imageView, position, itemList, new h_2() {
+                                new XPopup.Builder(PublishActivity.this.getSafeContext()).asImageViewer(
+                                                imageView, position, itemList, new OnSrcViewUpdateListener() {
                                             @Override
-                                            public void a(ImageViewerPopupView popupView, int position) {
+                                            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                                             }
                                         }, new BigLogoConfig())
-                                        .L();
+                                        .show();
                             }
                             break;
                         case R.id.image_delete:
@@ -381,7 +384,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                 result -> {
                     try {
                         if (result.getResultCode() == RESULT_OK) {
-                            List<Uri> uris = e_2.i(result.getData());
+                            List<Uri> uris = Matisse.obtainResult(result.getData());
                             // New images go before the add tile. For example, with size 4 (3
                             // images plus the tile), temp is 3, two picks land at 3 and 4, and the
                             // tile moves to 5. For a repeated Uri, indexOf gives its first
@@ -412,7 +415,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                             imgAdd.setVisibility(View.GONE);
                             rlVideoGroupView.setVisibility(View.VISIBLE);
 
-                            List<Uri> list = e_2.i(result.getData());
+                            List<Uri> list = Matisse.obtainResult(result.getData());
                             // Only the first returned Uri is used; the video picker is opened for
                             // a single item.
                             videoUri = list.get(0);
@@ -484,12 +487,12 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
     }
 
     @Override
-    public void showCompressError(String error) {
+    public void showVideoError(String error) {
         dismissLoading();
     }
 
     @Override
-    public void showCompressProgress(Message msg) {
+    public void showUploadProgress(Message msg) {
         // what == 0 signals completion, with the output Uri in obj. Any other value is a progress
         // update, with the percentage in arg1.
         if (msg.what == 0) {
@@ -504,7 +507,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
     }
 
     @Override
-    public void showCoverFrame(File file) {
+    public void showCoverReady(File file) {
         String message = "getFirstFrameSuccess: " + file.getAbsolutePath();
         coverFile = file;
         // 显示视频第一帧的图片
@@ -519,7 +522,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
     }
 
     @Override
-    public void showSubmitSuccess(String s) {
+    public void showPublishSuccess(String s) {
         // The success text is shown through showError before the page closes.
         dismissLoading();
         showError(s);
@@ -527,7 +530,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
     }
 
     @Override
-    public void showSubmitError(String s) {
+    public void showPublishError(String s) {
         dismissLoading();
         showError(s);
     }

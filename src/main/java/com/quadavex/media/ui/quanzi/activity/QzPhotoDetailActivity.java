@@ -30,14 +30,14 @@ import com.bumptech.glide.Glide;
 
 import app.storage.KeyValueStore;
 import app.util2.CommonUtils;
-import app.kit.base.view.BaseView;
+import app.mvp.MvpView;
 import app.widget.BigLogoConfig;
 import app.util3.NewsNavigator;
 import app.qz.view.QzViewContracts;
 import app.media.presenter.ArticleDetailPresenter2;
 import app.share.ShareBean;
-import d.m.b.b;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -107,7 +107,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
   }
 
   @Override
-  public BaseView createView() {
+  public MvpView createView() {
     return this;
   }
 
@@ -118,13 +118,13 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
       int position) {
     List<Object> mList = new ArrayList<>();
     mList.addAll(List);
-    new b.b_2(getSafeContext())
-        .s((ImageView) view, position, mList, new h_2() {
+    new XPopup.Builder(getSafeContext())
+        .asImageViewer((ImageView) view, position, mList, new OnSrcViewUpdateListener() {
         @Override
-        public void a(ImageViewerPopupView imageViewerPopupView, int i) {
+        public void onSrcViewUpdate(ImageViewerPopupView imageViewerPopupView, int i) {
         }
       }, new BigLogoConfig())
-        .L();
+        .show();
 
   }
 

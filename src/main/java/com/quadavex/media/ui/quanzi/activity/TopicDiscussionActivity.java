@@ -81,7 +81,7 @@ public class TopicDiscussionActivity extends AppMVPActivity<TopicDetailPresenter
 
     @Override
     public void initListener() {
-        // Uses topicId, which is assigned only in initData and is 0 until then.
+        // Uses topicId, which initData has assigned.
         presenter.loadTopicDetail(topicId);
     }
 

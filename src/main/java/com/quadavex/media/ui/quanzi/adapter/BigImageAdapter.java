@@ -39,6 +39,6 @@ public class BigImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public BigImageAdapter(int layoutResId, @Nullable List<String> data, boolean crop) {
         super(layoutResId, data);
         isCrop = crop;
-        g(R.id.adapter_news_image);
+        addChildClickViewIds(R.id.adapter_news_image);
     }
 }

@@ -31,7 +31,7 @@ public class CircleRecommendAdapter extends BaseQuickAdapter<QzArticleEntity, Ba
 
     public CircleRecommendAdapter(@Nullable List<QzArticleEntity> data) {
         super(R.layout.adapter_circle_recommend, data);
-        g(R.id.tv_topic_name);
+        addChildClickViewIds(R.id.tv_topic_name);
     }
 
     @Override

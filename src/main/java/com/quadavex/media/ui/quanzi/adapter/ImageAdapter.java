@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ImageAdapter(@Nullable List<String> data, boolean isGonePlay) {
         super(R.layout.adapter_imge, data);
         this.isGonePlay = isGonePlay;
-        g(R.id.img_cover);
+        addChildClickViewIds(R.id.img_cover);
     }
 
     @Override

@@ -34,12 +34,12 @@ public class NewCircleAdapter extends BaseQuickAdapter<QzArticleEntity, BaseView
 
     public NewCircleAdapter(@Nullable List<QzArticleEntity> data) {
         super(R.layout.adapter_new_circle, data);
-        g(R.id.img_head_shot);
-        g(R.id.tv_user_name);
-        g(R.id.tv_time);
-        g(R.id.ll_like);
-        g(R.id.ll_comments);
-        g(R.id.tv_topic_name);
+        addChildClickViewIds(R.id.img_head_shot);
+        addChildClickViewIds(R.id.tv_user_name);
+        addChildClickViewIds(R.id.tv_time);
+        addChildClickViewIds(R.id.ll_like);
+        addChildClickViewIds(R.id.ll_comments);
+        addChildClickViewIds(R.id.tv_topic_name);
     }
 
     @Override

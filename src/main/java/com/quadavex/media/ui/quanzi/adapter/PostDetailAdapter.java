@@ -22,7 +22,7 @@ public class PostDetailAdapter extends BaseQuickAdapter<NewsCommentEntity, BaseV
      */
     public PostDetailAdapter(@Nullable List<NewsCommentEntity> data) {
         super(R.layout.adapter_post_detail, data);
-        g(R.id.img_head_shot);
+        addChildClickViewIds(R.id.img_head_shot);
     }
 
     @Override

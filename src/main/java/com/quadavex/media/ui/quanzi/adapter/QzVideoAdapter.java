@@ -39,7 +39,7 @@ public class QzVideoAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHo
 
     public QzVideoAdapter(@Nullable List<QzArticleEntity> data) {
         super(R.layout.item_full_screen_video, data);
-        g(R.id.item_full_screen_video_ll_like, R.id.item_full_screen_video_rl_eve,
+        addChildClickViewIds(R.id.item_full_screen_video_ll_like, R.id.item_full_screen_video_rl_eve,
                 R.id.item_full_screen_video_ll_coll, R.id.item_full_screen_video_ll_share, R.id.img_user);
     }
 

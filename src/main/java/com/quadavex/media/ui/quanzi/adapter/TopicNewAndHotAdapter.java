@@ -20,7 +20,8 @@ import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.widget.BigLogoConfig;
 import com.bumptech.glide.RequestBuilder;
-import d.m.b.g.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -42,13 +43,13 @@ public class TopicNewAndHotAdapter extends BaseQuickAdapter<QzArticleEntity, Bas
 
     public TopicNewAndHotAdapter(@Nullable List<QzArticleEntity> data) {
         super(R.layout.adapter_topic_new_hot, data);
-        g(R.id.img_head_shot);
-        g(R.id.tv_user_name);
-        g(R.id.tv_time);
-        g(R.id.tv_topic_name);
-        g(R.id.likeList);
-        g(R.id.commentList);
-        g(R.id.ll_favorite);
+        addChildClickViewIds(R.id.img_head_shot);
+        addChildClickViewIds(R.id.tv_user_name);
+        addChildClickViewIds(R.id.tv_time);
+        addChildClickViewIds(R.id.tv_topic_name);
+        addChildClickViewIds(R.id.likeList);
+        addChildClickViewIds(R.id.commentList);
+        addChildClickViewIds(R.id.ll_favorite);
     }
 
     private void showImageViewer(QzArticleEntity item1, List imageList, BaseQuickAdapter adapter, View view, int position) {
@@ -59,12 +60,12 @@ public class TopicNewAndHotAdapter extends BaseQuickAdapter<QzArticleEntity, Bas
             // hold the grid adapter's own list.
             List list = new ArrayList<>();
             list.addAll(imageList);
-            new d.m.b.b.b_2(getContext())
-                    .s((ImageView) view.findViewById(R.id.img_cover), position,list, new h_2() {
+            new XPopup.Builder(getContext())
+                    .asImageViewer((ImageView) view.findViewById(R.id.img_cover), position,list, new OnSrcViewUpdateListener() {
                         @Override
-                        public void a(ImageViewerPopupView popupView, int position) {
+                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                         }
-                    },new BigLogoConfig()).L();
+                    },new BigLogoConfig()).show();
         }
     }
 

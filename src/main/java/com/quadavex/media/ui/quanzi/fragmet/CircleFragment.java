@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.qz.QzArticleEntity;
@@ -110,6 +111,10 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                 bundle.putString("qzTopicId",articleList.get(position).getQzTopicId());
                 bundle.putString("typeCode",typeEntity.getTypeCode());
                 bundle.putString("createdByType",articleList.get(position).getCreatedByType());
+                // The profile reads the author from these three.
+                bundle.putLong("createdById",articleList.get(position).getCreatedById());
+                bundle.putString("createdByStr",articleList.get(position).getCreatedByStr());
+                bundle.putString("creationUserImg",articleList.get(position).getCreationUserImg());
                 startActivity2(PersonalDetailActivity.class,bundle);
                 break;
             case R.id.tv_topic_name:
@@ -163,10 +168,10 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
         popupView.setConfirmClick(comment -> {
             sendComment(parentId, parentModelId, position, comment);
         });
-        new d.m.b.b.b_2(getContext())
-                .j0(Boolean.FALSE)
-                .Z(true)
-                .r(popupView).L();
+        new XPopup.Builder(getContext())
+                .moveUpToKeyboard(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(popupView).show();
     }
 
 

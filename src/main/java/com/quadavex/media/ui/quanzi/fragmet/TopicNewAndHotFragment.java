@@ -97,7 +97,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                     if (this.topicList.get(position).getPraiseType() != 1) {
                         praiseType = 1;
                     }
-                    this.presenter.praise(this.topicList.get(position).getId(), praiseType, this.pageSize4, position);
+                    this.presenter.likeAtPosition(this.topicList.get(position).getId(), praiseType, this.pageSize4, position);
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                     // Same toggle as likes. onDataUpdate applies the new state when the result
                     // arrives.
                     int favoriteType = this.topicList.get(position).getFavoriteType() == 1 ? 0 : 1;
-                    this.presenter.favorite(this.topicList.get(position).getId(), favoriteType, this.pageSize4, position);
+                    this.presenter.collectAtPosition(this.topicList.get(position).getId(), favoriteType, this.pageSize4, position);
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     private void sendComment(int id, int contentModelId, int position, String content) {
         // Blank content is ignored, and login is checked again at send time.
         if (!content.isEmpty() && checkLogin()) {
-            this.presenter.comment(id, content, contentModelId, position);
+            this.presenter.sendCommentAtPosition(id, content, contentModelId, position);
         }
     }
 

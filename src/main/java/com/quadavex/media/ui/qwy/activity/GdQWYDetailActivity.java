@@ -19,6 +19,7 @@ import com.quadavex.media.base.AppActivity;
 import com.quadavex.media.widget.WebProgress;
 
 import app.util2.CommonUtils;
+import app.webjs.Sdk;
 
 public class GdQWYDetailActivity extends AppActivity {
 
@@ -84,6 +85,8 @@ public class GdQWYDetailActivity extends AppActivity {
         });
         this.mWebView.getSettings().setMixedContentMode(0);
         this.mWebView.getSettings().setBlockNetworkImage(false);
+        // Lets the pages report usage through the analytics SDK's JS bridge.
+        Sdk.getInstance().bindWebView(this.mWebView);
     }
 
     @Override

@@ -299,7 +299,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = Uid;
             //可选打开 开发版，体验版和正式版
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             //发送打开小程序消息
             api.sendReq(req);
         } else {

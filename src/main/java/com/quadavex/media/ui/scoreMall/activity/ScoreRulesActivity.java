@@ -18,6 +18,7 @@ import app.util2.CommonUtils;
 import app.score.view.ScoreContract;
 import app.score.presenter.ScoreRulePresenter;
 import app.util3.HtmlUtils;
+import app.webjs.Sdk;
 
 /**
  * Shows the points rules as HTML that the presenter supplies.
@@ -73,6 +74,7 @@ public class ScoreRulesActivity
                 return true;
             }
         });
+        Sdk.getInstance().bindWebView(webView);
         //将html内容贴在webview上
         webView.loadDataWithBaseURL(null,
                 HtmlUtils.adaptMediaSize(rule), "text/html", "UTF-8", null);

@@ -24,6 +24,7 @@ import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.scoreMall.SingInPopupView;
 import com.quadavex.media.ui.scoreMall.adapter.SignInTaskAdapter;
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 
 import app.event.EventMessage;
 import app.mvp.MvpView;
@@ -188,10 +189,10 @@ public class ScoreSignInActivity
             case R.id.img_hint:
                 // Explains the weekly rule. Signing in every day from Monday to Sunday earns 200
                 // points a week, and the count resets each Monday.
-                new d.m.b.b.b_2(getSafeContext())
-                        .q("签到说明", "每周签到领积分，坚持周一到周日连续签到，每周可得200积分，每周一重置", "取消", "确认", null,
+                new XPopup.Builder(getSafeContext())
+                        .asConfirm("签到说明", "每周签到领积分，坚持周一到周日连续签到，每周可得200积分，每周一重置", "取消", "确认", null,
                                 null, true, 0)
-                        .L();
+                        .show();
                 break;
             case R.id.btn_shopping:
                 openActivity(ScoreMallActivity.class);
@@ -218,11 +219,11 @@ public class ScoreSignInActivity
             if (!TextUtils.isEmpty(signInTime)) {
                 DateUtils.isToday(signInTime);
             }
-            new d.m.b.b.b_2(getSafeContext())
-                    .M(Boolean.FALSE)
-                    .N(Boolean.FALSE)
-                    .r(new SingInPopupView(this, 10, 2))
-                    .L();
+            new XPopup.Builder(getSafeContext())
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .asCustom(new SingInPopupView(this, 10, 2))
+                    .show();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class SignInTaskAdapter extends BaseMultiItemQuickAdapter<SignInTaskEntit
         super(data);
         addItemType(0, R.layout.adapter_sign_in_task_child);
         addItemType(1, R.layout.adapter_sign_in_task_group);
-        g(R.id.btn_complete);
+        addChildClickViewIds(R.id.btn_complete);
     }
 
 

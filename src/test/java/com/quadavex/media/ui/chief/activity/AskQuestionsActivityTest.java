@@ -25,6 +25,7 @@ import com.quadavex.media.TestServers;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +47,12 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionsActivityTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test

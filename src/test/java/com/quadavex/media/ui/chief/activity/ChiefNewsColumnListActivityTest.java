@@ -16,6 +16,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.ui.chief.fragment.ChiefNewsFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,12 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChiefNewsColumnListActivityTest {
 
-    static {
+    @BeforeClass
+
+    public static void servers() {
+
         TestServers.start();
+
     }
 
     @Test
