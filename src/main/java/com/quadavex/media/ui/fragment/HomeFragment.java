@@ -126,7 +126,9 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
     public View layoutEmptyBar;
 
     /**
-     * Set in onTabSelected. onPageSelected reads it to decide whether the shopping page must open.
+     * Set in onTabSelected and onPageSelected (TabLayout tells the pager's listener first, so a tapped
+     * tab's page is selected before onTabSelected runs). onPageSelected reads it to decide whether
+     * the shopping page must open.
      */
     private int selectedPosition;//选中的下标
 
@@ -434,6 +436,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                selectedPosition = position;
                 // Only entities whose videoListType is "systemModule" and whose module code is
                 // "dianshang" open the shopping page. Other system modules do nothing.
                 String systemModuleCode = newsEntities.get(selectedPosition).getSystemModuleCode();

@@ -213,7 +213,7 @@ public class PointsJobsTest {
         home.showNews2Items(JsonUtils.parseList(json, News2Entity.class), null, false);
         waitFor(() -> home.tabLayout.getTabCount() == 2);
         layout(host);
-        home.viewPager.setCurrentItem(1, false);   // the reader swipes to the shop channel
+        home.tabLayout.getTabAt(1).select();   // the reader taps the shop channel
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = hostShadow.getNextStartedActivityForResult().intent;
         assertEquals(ShoppingIndexActivity.class.getName(), open.getComponent().getClassName());

@@ -192,11 +192,11 @@ public class ChiefIndexFragment extends AppFragment<ChiefInfoPresenter> implemen
             case R.id.img_chief:
                 // The statement page opens only when checkLogin() returns true.
                 if (checkLogin()) {
-                    startActivityAndFinish(StatementActivity.class);
+                    openActivity(StatementActivity.class);
                 }
                 break;
             case R.id.ll_search_view:
-                startActivityAndFinish(SearchChiefActivity.class);
+                openActivity(SearchChiefActivity.class);
                 break;
         }
     }
