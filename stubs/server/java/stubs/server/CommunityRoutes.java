@@ -457,10 +457,11 @@ final class CommunityRoutes {
             r.user();
             JsonObject m = store.get("leaveMessages", r.lng("id", 0));
             Json.check(m != null && owns(r, m), "只能评价自己的留言");
-            Json.check(Json.lng(m, "leaveMessageStatus") == 2, "留言回复后才能评价");
+            Json.check(Json.lng(m, "leaveMessageStatus") == 6, "留言回复后才能评价");
             double rate = r.dbl("leaveMessageRate");
             Json.check(rate >= 1 && rate <= 5, "请选择1到5星");
             m.addProperty("leaveMessageRate", rate);
+            m.addProperty("leaveMessageStatus", 4);
             return Json.okMsg("评价成功");
         });
     }

@@ -155,7 +155,8 @@ final class Views {
         Json.alias(o, "videoTitle", "articleTitle");
         Json.alias(o, "videoCoverPicture", "articleCoverPicture");
         Json.alias(o, "videoSource", "articleSource");
-        Json.alias(o, "coverPictureScaleFirst", "articleCoverPicture");
+        // The cover's width/height ratio, "0" when unknown (the short-video grid sizes rows by it).
+        o.addProperty("coverPictureScaleFirst", Json.str(a, "coverPictureScaleFirst").isEmpty() ? "0" : Json.str(a, "coverPictureScaleFirst"));
         o.addProperty("videoClick", o.get("clickStr").getAsString());
         return o;
     }

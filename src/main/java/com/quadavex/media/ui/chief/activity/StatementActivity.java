@@ -22,6 +22,7 @@ import com.quadavex.media.widget.DisableSlidingWebView;
 import app.mvp.MvpView;
 import app.util2.CommonUtils;
 import app.gallavik.contract.ReportContract;
+import app.webjs.Sdk;
 import app.consult.presenter.WzNoticePresenter;
 
 /**
@@ -114,6 +115,7 @@ public class StatementActivity extends AppMVPActivity<WzNoticePresenter> impleme
                 btn_confirm.setVisibility(View.VISIBLE);
             }
         });
+        Sdk.getInstance().bindWebView(mWebView);
     }
 
     @OnClick({R.id.close, R.id.btn_confirm})
