@@ -1,5 +1,6 @@
 package com.quadavex.media.ui.activity;
 
+import static com.quadavex.media.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -170,14 +171,6 @@ public class SettingActivityTest {
         LoginEntity user = new Gson().fromJson(login.get("data"), LoginEntity.class);
         Cache.getCache().saveLogin(user);
         return user;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static JsonObject call(String path) throws Exception {

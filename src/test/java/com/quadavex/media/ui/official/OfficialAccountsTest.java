@@ -1,5 +1,6 @@
 package com.quadavex.media.ui.official;
 
+import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -495,11 +496,6 @@ public class OfficialAccountsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     static void waitFor(BooleanSupplier done) {

@@ -1,5 +1,6 @@
 package com.quadavex.media.ui.quanzi;
 
+import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +107,6 @@ public class CirclesTest {
         assertEquals(5L, open.getLongExtra("id", 0));
     }
 
-
     /** Job 57: a circle's page shows its topics and posts; like needs login, then reaches the server; a post opens its detail. */
     @Test
     public void circleFeedLikesAndOpensPosts() {
@@ -199,7 +199,6 @@ public class CirclesTest {
         assertEquals("2", post.get("qzTopicId").getAsString());
         assertEquals(2, post.get("coverPicture").getAsString().split(",").length);
     }
-
 
     /** Job 61: a circle's topics list and search open a topic page; the text list hands the picked topic back; an unmatched search is empty. */
     @Test
@@ -385,11 +384,6 @@ public class CirclesTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -1,5 +1,7 @@
 package com.quadavex.media.ui.qwy;
 
+import static com.quadavex.media.TestScreens.waitFor;
+import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -247,23 +249,10 @@ public class ServicesTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     /** Clicks, then runs the main looper (the click debouncing re-arms there). */
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Registers a QWY account at the account centre, its password encoded as the screens send it. */

@@ -1,5 +1,7 @@
 package com.quadavex.media.ui.scoreMall;
 
+import static com.quadavex.media.TestScreens.waitFor;
+import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -274,11 +276,6 @@ public class PointsJobsTest {
         return null;
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     private static void click(View v) {
         assertNotNull(v);
         v.performClick();
@@ -310,14 +307,6 @@ public class PointsJobsTest {
         LoginEntity user = new Gson().fromJson(login.get("data"), LoginEntity.class);
         Cache.getCache().saveLogin(user);
         return user;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static JsonObject call(String path) throws Exception {
