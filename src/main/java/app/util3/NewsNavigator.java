@@ -143,7 +143,7 @@ public final class NewsNavigator {
         } else if (!TextUtils.isEmpty(module.getModuleUrl())) {
             openLink(context, module.getModuleUrl());
         } else {
-            openModuleCode(context, module.getModuleCode(), module.getModuleName());
+            openModuleCode(context, module.getModuleCode(), module.getModuleName(), module.getModuleContent());
         }
     }
 
@@ -152,7 +152,7 @@ public final class NewsNavigator {
         if (!TextUtils.isEmpty(module.getModuleUrl())) {
             openLink(context, module.getModuleUrl());
         } else {
-            openModuleCode(context, module.getModuleCode(), module.getModuleName());
+            openModuleCode(context, module.getModuleCode(), module.getModuleName(), null);
         }
     }
 
@@ -161,14 +161,19 @@ public final class NewsNavigator {
     }
 
     /**
-     * The user's own lists need a signed-in user: shoucang favourites, liulan browsing history,
-     * pinglun comments, yaoqing invitation codes, fankui feedback, huodong events. Any other code
-     * opens the module host, which shows the page for the code under the title.
+     * The user's own lists and doings need a signed-in user: shoucang favourites, liulan browsing
+     * history, pinglun comments, yaoqing invitation codes, fankui feedback, huodong events,
+     * qiandao the task centre and sign-in, tougao a contribution, wodewenzheng my inquiries. Open
+     * to all: jifenguize the points rules, zhinengkefu the smart reply bot, rebang the hot list,
+     * zhengqing the leaders, diaocha the survey, huodongbaoming the event whose id is the module's
+     * content. Any other code opens the module host, which shows the page for the code under the
+     * title.
      */
-    private static void openModuleCode(Context context, String code, String title) {
+    private static void openModuleCode(Context context, String code, String title, String content) {
         Bundle extras = new Bundle();
         extras.putString("title", title);
         String screen;
+        boolean needsLogin = true;
         switch (code == null ? "" : code) {
             case "shoucang":
                 screen = "activity.CollectionActivity";
@@ -188,12 +193,51 @@ public final class NewsNavigator {
             case "huodong":
                 screen = "activity.MyActivityListActivity";
                 break;
+            case "qiandao":
+                screen = "scoreMall.activity.ScoreSignInActivity";
+                break;
+            case "tougao":
+                screen = "activity.ContributeActivity";
+                break;
+            case "wodewenzheng":
+                screen = "chief.activity.MyChiefActivity";
+                break;
+            case "jifenguize":
+                screen = "scoreMall.activity.ScoreRulesActivity";
+                needsLogin = false;
+                break;
+            case "zhinengkefu":
+                screen = "activity.SmartReplyActivity";
+                needsLogin = false;
+                break;
+            case "rebang":
+                screen = "activity.HotListActivity";
+                needsLogin = false;
+                break;
+            case "zhengqing":
+                screen = "activity.PoliticalSituationActivity";
+                needsLogin = false;
+                break;
+            case "diaocha":
+                screen = "activity.SurveyActivity";
+                needsLogin = false;
+                break;
+            case "huodongbaoming":
+                screen = "activity.ActivityDetailsActivity";
+                extras.putInt("id", Integer.parseInt(content.trim()));
+                needsLogin = false;
+                break;
             default:
                 extras.putString("moduleCode", code);
                 start(context, new Intent().setClassName(context, MODULE_HOST).putExtras(extras));
                 return;
         }
-        startWithLogin(context, new Intent().setClassName(context, UI + screen).putExtras(extras));
+        Intent intent = new Intent().setClassName(context, UI + screen).putExtras(extras);
+        if (needsLogin) {
+            startWithLogin(context, intent);
+        } else {
+            start(context, intent);
+        }
     }
 
     // ---- login-guarded screens ----

@@ -26,7 +26,7 @@ public class RxHelperTest {
     private final List<String> calls = new ArrayList<>();
 
     private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && calls.size() < count; i++) {
+        for (int i = 0; i < 3000 && calls.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

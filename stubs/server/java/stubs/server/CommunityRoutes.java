@@ -89,13 +89,12 @@ final class CommunityRoutes {
             JsonObject e = store.get("exposures", r.lng("id", 0));
             Json.check(e != null && (published(e) || owns(r, e)), "爆料不存在或未通过审核");
             JsonObject o = exposure(e, r);
-            if (!o.has("articleInfo")) {
-                StringBuilder html = new StringBuilder("<p>" + Json.str(e, "content") + "</p>");
-                for (String img : Json.strings(e, "brokeImage")) {
-                    html.append("<p><img src=\"").append(img).append("\"/></p>");
-                }
-                o.addProperty("articleInfo", html.toString());
+            // The page the detail screen loads: the text and the submitted pictures.
+            StringBuilder html = new StringBuilder("<p>" + Json.str(e, "content") + "</p>");
+            for (String img : Json.strings(e, "brokeImage")) {
+                html.append("<p><img src=\"").append(img).append("\"/></p>");
             }
+            o.addProperty("content", html.toString());
             return Json.ok(o);
         });
         server.on("/app/appBrokeNews/submit.do", r -> {
@@ -153,6 +152,13 @@ final class CommunityRoutes {
         if (!owns(r, e)) {
             o.remove("brokeUserPhone");
             o.remove("brokeUserEmail");
+            if (Json.same(e, "publishType", "1")) {
+                o.addProperty("brokeUserName", "匿名用户");
+            }
+        }
+        // The rows join these three, so each is sent, "" where unknown.
+        for (String field : new String[]{"brokeAddressProvince", "brokeAddressCity", "brokeAddressDistrict"}) {
+            o.addProperty(field, Json.str(e, field));
         }
         String date = Json.str(e, "brokeDate");
         o.addProperty("brokeDateStr", date.substring(0, Math.min(16, date.length())));
@@ -313,8 +319,12 @@ final class CommunityRoutes {
             Json.check(store.get("oaTypes", r.lng("typeId", 0)) != null, "请选择政务号类型");
             r.need("operatorName", "运营者姓名");
             String phone = r.need("operatorPhone", "运营者手机号");
-            server.accounts.checkCode(phone, r.str("phoneVerifyCode"));
             long editing = r.lng("id", 0);
+            JsonObject old = editing == 0 ? null : store.get("oaApplications", editing);
+            // An edit that keeps the phone needs no new code.
+            if (old == null || !Json.same(old, "operatorPhone", phone)) {
+                server.accounts.checkCode(phone, r.str("phoneVerifyCode"));
+            }
             Json.check(store.first("officialAccounts", a -> Json.same(a, "name", name)) == null
                     && store.first("oaApplications", a -> Json.same(a, "name", name) && Json.lng(a, "id") != editing
                     && Json.lng(a, "enableStatus") != 2) == null, "该名称已被使用");
@@ -322,7 +332,6 @@ final class CommunityRoutes {
             rec.addProperty("enableStatus", 0);
             rec.addProperty("auditOpinion", "");
             if (editing != 0) {
-                JsonObject old = store.get("oaApplications", editing);
                 Json.check(old != null && owns(r, old), "申请不存在");
                 rec.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
             } else {

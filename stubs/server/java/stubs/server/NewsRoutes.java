@@ -191,13 +191,18 @@ final class NewsRoutes {
         // ---- likes, favourites, comments ----
         server.on("/app/userPraise/addUserPraise.do", r -> {
             boolean on = r.num("praiseType", 0) == 0;
-            views.mark("praises", r, r.num("contentModelId", 0), r.lng("praiseSourceId", 0), on);
-            return Json.okMsg(on ? "点赞成功" : "已取消点赞", "");
+            int model = r.num("contentModelId", 0);
+            long id = r.lng("praiseSourceId", 0);
+            views.mark("praises", r, model, id, on);
+            // The answer is the item's new like count, which list rows show in place.
+            return Json.okMsg(on ? "点赞成功" : "已取消点赞", String.valueOf(views.count("praises", Views.source(model), id)));
         });
         server.on("/app/userFavorite/addUserFavorite.do", r -> {
             boolean on = r.num("favoriteType", 0) == 0;
-            views.mark("favorites", r, r.num("contentModelId", 0), r.lng("favoriteSourceId", 0), on);
-            return Json.okMsg(on ? "收藏成功" : "已取消收藏", "");
+            int model = r.num("contentModelId", 0);
+            long id = r.lng("favoriteSourceId", 0);
+            views.mark("favorites", r, model, id, on);
+            return Json.okMsg(on ? "收藏成功" : "已取消收藏", String.valueOf(views.count("favorites", Views.source(model), id)));
         });
         server.on("/app/userComment/submitUserComment.do", r -> {
             JsonObject user = r.user();
@@ -248,6 +253,8 @@ final class NewsRoutes {
                     item.addProperty("favoriteRecordTitle", Json.str(item, "articleTitle"));
                     item.addProperty("favoriteRecordSource", Json.str(item, "articleSource"));
                     item.addProperty("favoriteRecordDateTimeStr", Json.str(f, "creationDate"));
+                    // An item without a cover answers "", which the app reads as no cover.
+                    item.addProperty("articleCoverPicture", Json.str(item, "articleCoverPicture"));
                     out.add(item);
                 }
             }

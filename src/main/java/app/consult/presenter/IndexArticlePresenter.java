@@ -1,6 +1,7 @@
 package app.consult.presenter;
 
 import com.quadavex.media.entity.AdEntity;
+import com.quadavex.media.entity.ColumnNewsEntity;
 import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Model;
@@ -47,7 +48,11 @@ public class IndexArticlePresenter extends BasePresenter<ReportContract.IndexArt
                 NewsItemEntity columnItem = new NewsItemEntity();
                 columnItem.setItemType(4);
                 columnItem.setCategoryDataType(adEntity.getCategoryDataType());
-                columnItem.setNewsColumnList(adEntity.getArticleList());
+                // The vertical row is bound from appNewsColumnDTO; moreVideo 0 opens the tapped video.
+                ColumnNewsEntity column = new ColumnNewsEntity();
+                column.setArticleList(new ArrayList<>(adEntity.getArticleList()));
+                column.setMoreVideo(0);
+                columnItem.setAppNewsColumnDTO(column);
                 newsItemEntities.add(columnItem);
             }else {
                 newsItemEntities.addAll(adEntity.getArticleList());

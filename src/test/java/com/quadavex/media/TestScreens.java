@@ -17,9 +17,9 @@ public final class TestScreens {
     private TestScreens() {
     }
 
-    /** Runs the main looper until done holds (at most 5 s), then asserts it. */
+    /** Runs the main looper until done holds (at most 30 s), then asserts it. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

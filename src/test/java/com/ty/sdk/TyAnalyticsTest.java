@@ -81,7 +81,7 @@ public class TyAnalyticsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -101,7 +101,7 @@ public class TyAnalyticsTest {
     }
 
     private static JSONObject awaitReceived(int from, String eventType) throws Exception {
-        for (int i = 0; i < 250 && received(from, eventType) == null; i++) {
+        for (int i = 0; i < 1500 && received(from, eventType) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

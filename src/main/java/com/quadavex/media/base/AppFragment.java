@@ -29,7 +29,7 @@ import butterknife.Unbinder;
  * fragment extends AppFragment raw) and attaches it to createView(), registers on EventBus when
  * isEventBusEnabled() and sets a white status bar unless isSkipImmBar(). lazyLoadData() runs on
  * the first resume, or right away when isLazyLoad() is false; onVisibleChanged reports each
- * resume/pause and show/hide. onDestroyView undoes the binding, the presenter and the
+ * resume after the first, each pause and show/hide. onDestroyView undoes the binding, the presenter and the
  * registration. Also offers the toast, loading, refresh, login and navigation helpers.
  */
 public abstract class AppFragment<P extends BasePresenter> extends Fragment {
@@ -46,6 +46,7 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private boolean lazyLoaded;
+    private boolean resumedOnce;
 
     /** The view handed to the presenter, normally the fragment itself. */
     public abstract MvpView createView();
@@ -80,7 +81,11 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
             lazyLoaded = true;
             lazyLoadData();
         }
-        onVisibleChanged(true);
+        // The first resume is the first show, which the fragment loads itself.
+        if (resumedOnce) {
+            onVisibleChanged(true);
+        }
+        resumedOnce = true;
     }
 
     @Override

@@ -116,10 +116,10 @@ public class JPushService extends JPushMessageReceiver {
             // The empty check matters because "".split(",") yields one empty element.
             // "a.jpg,b.jpg" gives two images.
             if (!entity.getCoverPicture().isEmpty())
-                imageList.addAll(Arrays.asList(PriceFormatter.trimValue(entity.getCoverPicture()).split(",")));
+                imageList.addAll(Arrays.asList(PriceFormatter.base64Decode(entity.getCoverPicture()).split(",")));
             NewsItemEntity bean = new NewsItemEntity();
             bean.setId(entity.getArticleId());
-            bean.setArticleUrl(PriceFormatter.trimValue(entity.getArticleUrl()));
+            bean.setArticleUrl(PriceFormatter.base64Decode(entity.getArticleUrl()));
             // The article title comes from the notification title, not from the extras JSON.
             bean.setArticleTitle(message.notificationTitle);
             bean.setArticleCoverPictureList(imageList);

@@ -99,10 +99,10 @@ public class OpenClickActivity extends Activity {
                 // Cover pictures are handled as in JPushService: a comma-separated string with an
                 // empty check before split.
                 if (!entity.getCoverPicture().isEmpty())
-                    imageList.addAll(Arrays.asList(PriceFormatter.trimValue(entity.getCoverPicture()).split(",")));
+                    imageList.addAll(Arrays.asList(PriceFormatter.base64Decode(entity.getCoverPicture()).split(",")));
                 NewsItemEntity bean = new NewsItemEntity();
                 bean.setId(entity.getArticleId());
-                bean.setArticleUrl(PriceFormatter.trimValue(entity.getArticleUrl()));
+                bean.setArticleUrl(PriceFormatter.base64Decode(entity.getArticleUrl()));
                 bean.setArticleTitle(url);
                 bean.setArticleCoverPictureList(imageList);
                 bean.setContentModelId(entity.getContentModelId());

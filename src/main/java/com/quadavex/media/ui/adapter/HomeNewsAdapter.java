@@ -17,35 +17,26 @@ import com.quadavex.media.ui.video.fragment.MicrofilmsFragment;
 import com.quadavex.media.ui.video.fragment.RadioCollectionsFragment;
 import com.quadavex.media.ui.video.fragment.ShortVideoFragment;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * ViewPager2 pages, one per News2Entity. Every page fragment is built eagerly in the constructor.
+ * ViewPager2 pages, one per News2Entity. Each page fragment is built when ViewPager2 first asks
+ * for its channel, and kept under the channel's item id.
  */
 public class HomeNewsAdapter extends FragmentStateAdapter {
 
-    private final ArrayList<Fragment> fragments;
+    private final Map<Long, Fragment> fragments = new HashMap<>();
     private List<News2Entity> newsList;
 
     /**
      * mList must not be null, and each item needs a non-null child menu and category link, because
-     * the loop dereferences them.
+     * createFragment dereferences them.
      */
     public HomeNewsAdapter(@NonNull Fragment fragment, List<News2Entity> mList) {
         super(fragment);
         this.newsList = mList;
-        fragments = new ArrayList<>();
-        for (News2Entity item : mList) {
-            // Items without a child menu get a single page chosen by video list type. The others
-            // get a NewsFrameFragment. The first-position flag is true only when the category link
-            // equals "tuijian".
-            if (item.getChildMenu().isEmpty()) {
-                fragments.add(createFragmentForEntity(item, item.getCategoryLink().equals("tuijian")));
-            } else {
-                fragments.add(NewsFrameFragment.newInstance(item.getId(), item.getCategoryLink().equals("tuijian"), item));
-            }
-        }
     }
 
 
@@ -54,12 +45,24 @@ public class HomeNewsAdapter extends FragmentStateAdapter {
         return newsList == null ? 0 : newsList.size();
     }
 
+    /**
+     * The page of the channel now at position: the one already built for its item id, so that
+     * HomeFragment's look-ups reach the attached page, or a new one for a channel added since.
+     */
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built in the constructor. The fragments list and newsList must stay
-        // the same length and order, or positions map to the wrong page.
-        return fragments.get(position);
+        fragments.keySet().removeIf(id -> !containsItem(id));
+        return fragments.computeIfAbsent(getItemId(position), id -> {
+            News2Entity item = newsList.get(position);
+            // Items without a child menu get a single page chosen by video list type. The others
+            // get a NewsFrameFragment. The first-position flag is true only when the category link
+            // equals "tuijian".
+            if (item.getChildMenu().isEmpty()) {
+                return createFragmentForEntity(item, item.getCategoryLink().equals("tuijian"));
+            }
+            return NewsFrameFragment.newInstance(item.getId(), item.getCategoryLink().equals("tuijian"), item);
+        });
     }
 
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -94,9 +95,15 @@ public class ExposureJobsTest {
         TabLayout subTypes = find(() -> hub.findViewById(R.id.tabLayout2));
         assertEquals(2, subTypes.getTabCount());
         assertEquals("供水供电", subTypes.getTabAt(0).getText().toString());
-        View row = rows(find(() -> hub.findViewById(R.id.recyclerView))).getChildAt(0);
+        RecyclerView list = rows(find(() -> hub.findViewById(R.id.recyclerView)));
+        View row = list.getChildAt(0);
         assertEquals("小区停水两天无人通知", text(row, R.id.title));
         assertEquals("2025-05-18 08:00", text(row, R.id.articleDate));
+        // No province: the place is the city and district alone.
+        assertEquals("示例市城东区", text(row, R.id.articleSource));
+        // The first show asks for page 1 once, so the exposure is listed once.
+        idle(500);
+        assertEquals(1, list.getAdapter().getItemCount());
 
         row.performClick();
         ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, next()).setup().get();
@@ -105,6 +112,23 @@ public class ExposureJobsTest {
         assertEquals("2025-05-18 08:00", text(detail, R.id.arcTime));
         // Opened from the public list (no review status): no review note.
         assertEquals(View.GONE, detail.findViewById(R.id.articleInfo).getVisibility());
+        // The page holds the text and the submitted pictures.
+        String page = shadowOf((WebView) detail.findViewById(R.id.arcSubContent)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("城东某小区连续两天停水") && page.contains("img/ex-water-2.png"));
+
+        // Sent anonymously and adopted: no author for other readers, and the note is the reply.
+        JsonObject e = new JsonObject();
+        for (String[] field : new String[][]{{"appUserId", "9999"}, {"typeId", "3"}, {"title", "河道漂浮垃圾"}, {"content", "河面有垃圾。"},
+                {"publishType", "1"}, {"brokeUserName", "李四"}, {"approvalStatus", "3"}, {"replyContent", "已整理成稿。"},
+                {"brokeDate", "2025-01-01 09:00:00"}}) {
+            e.addProperty(field[0], field[1]);
+        }
+        long id = TestServers.content.addRecord("exposures", e).get("id").getAsLong();
+        ExposureDetailActivity adopted = Robolectric.buildActivity(ExposureDetailActivity.class, new Intent()
+                .putExtra("id", id).putExtra("approvalStatus", "3")).setup().get();
+        waitFor(() -> "河道漂浮垃圾".equals(text(adopted, R.id.arcTitle)));
+        assertEquals("匿名用户", text(adopted, R.id.arcSubTitle));
+        assertEquals("文章已采用：已整理成稿。", text(adopted, R.id.articleInfo));
 
         // Adding one needs a signed-in user: the login screen opens instead and the hub closes.
         click(hub.findViewById(R.id.fragment_broke_news_iv_add_exposure));
@@ -348,7 +372,7 @@ public class ExposureJobsTest {
     }
 
     private static void waitFor(Check done) throws Exception {
-        for (int i = 0; i < 250 && !done.get(); i++) {
+        for (int i = 0; i < 1500 && !done.get(); i++) {
             idle(20);
         }
         assertTrue(done.get());

@@ -81,6 +81,14 @@ public class MineModulesTest {
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1002, article.getIntExtra("id", 0));
+
+        // An article without a cover opens too.
+        call("app/userFavorite/addUserFavorite.do?favoriteType=0&contentModelId=1&favoriteSourceId=1003&token=" + user.getToken());
+        CollectionActivity both = open(CollectionActivity.class, "我的收藏");
+        waitFor(() -> both.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("市政府召开常务会议 部署夏季防汛工作", text(both.recyclerView, 0, R.id.title));
+        row(both.recyclerView, 0).performClick();
+        assertEquals(1003, shadowOf(both).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test

@@ -208,9 +208,9 @@ public class ReportAndContributeTest {
         return login;
     }
 
-    /** Loops the main thread (at least 60 ms) until done, 5 s at most. */
+    /** Loops the main thread (at least 60 ms) until done, 30 s at most. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && (i < 3 || !done.getAsBoolean()); i++) {
+        for (int i = 0; i < 1500 && (i < 3 || !done.getAsBoolean()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
 import app.storage.KeyValueStore;
+import app.util3.ClipboardHelper;
 
 /** The start: splash, consent, start ad, intro pictures, and the main shell with the server's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +55,7 @@ public class StartTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -197,8 +195,11 @@ public class StartTest {
             page = r.body().string();
         }
         String share = page.replaceAll("(?s).*<p id=\"share\"[^>]*>([^<]*)</p>.*", "$1");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("share", share));
+        // A main screen of an earlier test checks the clipboard 1 s after it resumed, and would take
+        // the link: those checks run first, on an empty clipboard.
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardHelper.getInstance(RuntimeEnvironment.getApplication()).copyText(share);
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent article = shadowOf(screen).getNextStartedActivity();

@@ -66,6 +66,15 @@ public class InquiriesTest {
         java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) news.recyclerView.getAdapter()).getData();
         assertEquals("问政动态", ((NewsItemEntity) rows.get(0)).getArticleTitle());
         assertEquals("交通局回应：学校门口将增设接送区", ((NewsItemEntity) rows.get(1)).getArticleTitle());
+        // The 问政视频 group ("vertical") is one row holding its videos side by side.
+        int vertical = 0;
+        while (((NewsItemEntity) rows.get(vertical)).getItemType() != 4) {
+            vertical++;
+        }
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) news.recyclerView.getAdapter();
+        RecyclerView.ViewHolder videos = adapter.createViewHolder(news.recyclerView, 4);
+        adapter.bindViewHolder(videos, vertical);
+        assertEquals(1, ((RecyclerView) videos.itemView.findViewById(R.id.auto_poll_recycler_view)).getAdapter().getItemCount());
         // Guest opens "Mine": the login screen; cancelling it goes back to the news tab.
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();

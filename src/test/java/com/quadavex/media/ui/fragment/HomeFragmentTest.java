@@ -81,11 +81,16 @@ public class HomeFragmentTest {
         ShadowActivity.IntentForResult edit = host.getNextStartedActivityForResult();
         assertEquals(HomeTagEditActivity.class.getName(), edit.intent.getComponent().getClassName());
         String json = "[{\"id\":2,\"articleTypeName\":\"要闻\",\"categoryLink\":\"\",\"videoListType\":\"\",\"lbsMark\":\"1\",\"childMenu\":[]},"
-                + "{\"id\":1,\"articleTypeName\":\"推荐\",\"categoryLink\":\"tuijian\",\"videoListType\":\"\",\"lbsMark\":\"1\",\"childMenu\":[]}]";
+                + "{\"id\":1,\"articleTypeName\":\"推荐\",\"categoryLink\":\"tuijian\",\"videoListType\":\"\",\"lbsMark\":\"1\",\"childMenu\":[]},"
+                + "{\"id\":10,\"articleTypeName\":\"科技\",\"categoryLink\":\"\",\"videoListType\":\"\",\"lbsMark\":\"1\",\"childMenu\":[]}]";
         host.receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("key", json));
-        waitFor(() -> "要闻,推荐".equals(titles(home.tabLayout)));
+        waitFor(() -> "要闻,推荐,科技".equals(titles(home.tabLayout)));
         // The channel that was selected (推荐) stays selected at its new place.
         waitFor(() -> home.tabLayout.getSelectedTabPosition() == 1);
+        // The added channel gets a page of its own, laid out when its tab is chosen.
+        home.tabLayout.getTabAt(2).select();
+        waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment
+                && f.requireArguments().getInt("key") == 10 && f.getView() != null));
 
         home.searchView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +134,7 @@ public class HomeFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -21,11 +21,20 @@ import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
+import com.quadavex.media.ui.activity.ActivityDetailsActivity;
 import com.quadavex.media.ui.activity.CollectionActivity;
+import com.quadavex.media.ui.activity.ContributeActivity;
 import com.quadavex.media.ui.activity.FeedBackActivity;
+import com.quadavex.media.ui.activity.HotListActivity;
 import com.quadavex.media.ui.activity.MineActivity;
+import com.quadavex.media.ui.activity.PoliticalSituationActivity;
 import com.quadavex.media.ui.activity.SettingActivity;
+import com.quadavex.media.ui.activity.SmartReplyActivity;
+import com.quadavex.media.ui.activity.SurveyActivity;
+import com.quadavex.media.ui.chief.activity.MyChiefActivity;
 import com.quadavex.media.ui.qwy.activity.GdQWYLoginActivity;
+import com.quadavex.media.ui.scoreMall.activity.ScoreRulesActivity;
+import com.quadavex.media.ui.scoreMall.activity.ScoreSignInActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,8 +68,8 @@ public class MineFragmentTest {
         signIn("13800000051");
         MineActivity host = open();
         MineFragment mine = (MineFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // Seven modules from the server: the first four in the grid, the rest in the list.
-        waitFor(() -> mine.contentRecyclerView.getAdapter().getItemCount() == 3);
+        // Sixteen modules from the server: the first four in the grid, the rest in the list.
+        waitFor(() -> mine.contentRecyclerView.getAdapter().getItemCount() == 12);
         assertEquals(4, mine.topRecyclerView.getAdapter().getItemCount());
         assertEquals("用户0051", mine.tvName.getText().toString());
         assertEquals("138****0051", mine.tvPhoneNum.getText().toString());
@@ -79,6 +88,25 @@ public class MineFragmentTest {
         Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(0, settings.getIntExtra("type", -1));
+    }
+
+    /** The screens reached by their module code: each module in the list opens its own; the event module opens its event. */
+    @Test
+    public void moduleCodesOpenTheirScreens() throws Exception {
+        signIn("13800000053");
+        MineActivity host = open();
+        MineFragment mine = (MineFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> mine.contentRecyclerView.getAdapter().getItemCount() == 12);
+        Class<?>[] screens = {ScoreSignInActivity.class, ScoreRulesActivity.class, SmartReplyActivity.class, ContributeActivity.class,
+                HotListActivity.class, PoliticalSituationActivity.class, MyChiefActivity.class, SurveyActivity.class, ActivityDetailsActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < screens.length; i++) {
+            click(row(mine.contentRecyclerView, 3 + i));
+            opened = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+        }
+        ActivityDetailsActivity event = Robolectric.buildActivity(ActivityDetailsActivity.class, opened).setup().get();
+        waitFor(() -> "市体育中心".equals(event.tvAddress.getText().toString()));
     }
 
     @Test

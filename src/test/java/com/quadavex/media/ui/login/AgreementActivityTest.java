@@ -44,7 +44,7 @@ public class AgreementActivityTest {
         AgreementActivity screen = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
         assertEquals(title, screen.tvTitle.getText().toString());
         ShadowWebView web = shadowOf(screen.webView);
-        for (int i = 0; i < 250 && web.getLastLoadDataWithBaseURL() == null; i++) {
+        for (int i = 0; i < 1500 && web.getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

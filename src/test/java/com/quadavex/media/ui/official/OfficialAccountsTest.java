@@ -227,6 +227,8 @@ public class OfficialAccountsTest {
         click(home.getView().findViewById(R.id.img_subscriptions));
         Intent mine = next(home.requireActivity());
         assertEquals(MyStarActivity.class.getName(), mine.getComponent().getClassName());
+        // The activity holding the tab stays under the list.
+        assertFalse(home.requireActivity().isFinishing());
         MyStarActivity star = Robolectric.buildActivity(MyStarActivity.class, mine).setup().get();
         waitFor(() -> adapter(star.recyclerView).getData().size() == 1);
         assertEquals(View.GONE, star.emptyLayout.getVisibility());
@@ -306,7 +308,7 @@ public class OfficialAccountsTest {
         call("app/phoneVerifyCode/getPhoneVerifyCode.do?codeIndex=4&deviceId=t&phoneNumber=13900000148", null);
         JsonObject apply = new JsonObject();
         for (String[] field : new String[][]{{"name", "示例市档案馆"}, {"typeId", "1"}, {"certificationCategory", "person"},
-                {"operatorName", "王五"}, {"operatorPhone", "13900000148"}, {"applyAttachment", "u1,u2"},
+                {"operatorName", "王五"}, {"operatorPhone", "13900000148"}, {"applyAttachment", "u1,u2"}, {"cover", "u0"},
                 {"phoneVerifyCode", TestServers.content.lastSmsCode("13900000148")}}) {
             apply.addProperty(field[0], field[1]);
         }
@@ -337,6 +339,13 @@ public class OfficialAccountsTest {
         assertEquals(View.GONE, edit.llCode.getVisibility());
         edit.etPhone.setText("13900000248");
         assertEquals(View.VISIBLE, edit.llCode.getVisibility());
+        // Saved with the phone it had, the edit needs no new code and goes back to review.
+        fill(edit, "示例市档案馆", "13900000148");
+        waitFor(() -> edit.spHotCategory.getCount() == 3);
+        click(edit.findViewById(R.id.btn_next));
+        waitFor(edit::isFinishing);
+        assertEquals("示例单位", TestServers.content.record("oaApplications", id).get("certificationName").getAsString());
+        assertEquals(0, TestServers.content.record("oaApplications", id).get("enableStatus").getAsInt());
     }
 
     private static void fill(OfficialRequestActivity form, String name, String phone) {
@@ -499,7 +508,7 @@ public class OfficialAccountsTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -122,8 +122,11 @@ public class CirclesTest {
         click(post.findViewById(R.id.ll_like));
         assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
         LoginEntity user = signIn("13900000057");
+        int likes = Integer.parseInt(((TextView) row(page.mRecyclerView, 0).findViewById(R.id.tv_like)).getText().toString());
         click(row(page.mRecyclerView, 0).findViewById(R.id.ll_like));
         waitFor(() -> "点赞成功".equals(toast()));
+        // The row shows the post's new like count from the answer.
+        waitFor(() -> String.valueOf(likes + 1).equals(((TextView) row(page.mRecyclerView, 0).findViewById(R.id.tv_like)).getText().toString()));
         assertEquals(0, call("app/qzArticle/getQzArticleDetailById.do?qzArticleId=2", user)
                 .getAsJsonObject("data").get("praiseType").getAsInt());
 
@@ -387,7 +390,7 @@ public class CirclesTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -210,7 +210,7 @@ public class ServicesTest {
         qwyAccount("13900000164", "秦四", "pw164");
         MineActivity host = Robolectric.buildActivity(MineActivity.class).setup().get();
         MineFragment mine = (MineFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> mine.contentRecyclerView.getAdapter().getItemCount() == 3);
+        waitFor(() -> mine.contentRecyclerView.getAdapter().getItemCount() == 12);
         assertEquals("去绑定", text(mine.contentRecyclerView, 1, R.id.tv_right));
         click(row(mine.contentRecyclerView, 1));
         Intent toLogin = shadowOf(host).getNextStartedActivity();
@@ -225,7 +225,7 @@ public class ServicesTest {
 
         MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
         MineFragment bound = (MineFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> bound.contentRecyclerView.getAdapter().getItemCount() == 3
+        waitFor(() -> bound.contentRecyclerView.getAdapter().getItemCount() == 12
                 && "解除绑定".equals(text(bound.contentRecyclerView, 1, R.id.tv_right)));
         assertEquals("绑定秦务员(秦四)", text(bound.contentRecyclerView, 1, R.id.tv_name));
         click(row(bound.contentRecyclerView, 1));

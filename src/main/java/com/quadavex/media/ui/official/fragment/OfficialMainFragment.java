@@ -169,7 +169,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                 } else if (id == R.id.img_subscriptions) {
                     if (!checkLogin())
                         return;
-                    startActivityAndFinish(MyStarActivity.class);
+                    openActivity(MyStarActivity.class);
                 }
             }
 

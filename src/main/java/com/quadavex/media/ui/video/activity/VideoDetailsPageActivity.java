@@ -263,7 +263,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
         VideoListEntity entity = relatedVideos.get(p);
         Bundle bundle = new Bundle();
         bundle.putInt("id", entity.getId());
-        bundle.putString("videoCoverPicture", entity.getVideoCoverPicture());
+        bundle.putString("imgUrl", entity.getVideoCoverPicture());
         startActivity2(VideoDetailsPageActivity.class, bundle);
         finish();
     }
