@@ -1,6 +1,8 @@
 package com.quadavex.media.ui.qrcode;
 
-import android.text.TextUtils;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -8,6 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.Data;
@@ -16,16 +23,17 @@ import app.login.presenter.QrLoginContract;
 import app.login.presenter.QrLoginPresenter;
 import app.mvp.MvpView;
 
+import java.io.IOException;
+
 /**
  * Logs a PC editor in with this app's account: the user scans the QR code the editor shows and
- * confirms. The camera is a device this build has no scanner for; the scanned text comes in the
- * EXTRA_CODE extra, as a scanner hands it over. A code of the feedback editor (its text names
- * "feedback") goes to feedBackQrCode, any other to the broke-news editor's loginByQrCode2.
+ * confirms. While the screen is in front and no code is read, the back camera's preview shows and
+ * each preview frame is decoded with ZXing; the first text read is the code, and the camera is
+ * released then or when the screen goes. A code of the feedback editor (its text names "feedback")
+ * goes to feedBackQrCode, any other to the broke-news editor's loginByQrCode2.
  */
-public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements QrLoginContract.QrLoginView {
-
-    /** The text of the scanned QR code. */
-    public static final String EXTRA_CODE = "qrCode";
+public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements QrLoginContract.QrLoginView,
+        SurfaceHolder.Callback, Camera.PreviewCallback {
 
     @BindView(R.id.title)
     public TextView tvTitle;
@@ -33,8 +41,13 @@ public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements 
     public TextView tvResult;
     @BindView(R.id.btn_confirm)
     public Button btnConfirm;
+    @BindView(R.id.preview)
+    public SurfaceView preview;
 
     private String code;
+    /** Open from onResume until the code is read or onPause. */
+    Camera camera;
+    private boolean hasSurface;
 
     @Override
     public MvpView createView() {
@@ -48,18 +61,89 @@ public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements 
 
     @Override
     public void initListener() {
+        preview.getHolder().addCallback(this);
     }
 
     @Override
     public void initData() {
         tvTitle.setText("扫码登录");
-        code = getIntent().getStringExtra(EXTRA_CODE);
-        if (TextUtils.isEmpty(code)) {
-            tvResult.setText("未识别到二维码");
-            btnConfirm.setVisibility(View.GONE);
-        } else {
-            tvResult.setText("确认登录电脑端编辑器？");
+        tvResult.setText("请扫描电脑端编辑器上的二维码");
+        btnConfirm.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (code != null) {
+            return;
         }
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            camera = null;
+        }
+        if (camera == null) {
+            tvResult.setText("无法打开相机");
+            return;
+        }
+        // The screen stays portrait; back cameras are mounted landscape.
+        camera.setDisplayOrientation(90);
+        camera.setPreviewCallback(this);
+        if (hasSurface) {
+            surfaceCreated(preview.getHolder());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        releaseCamera();
+        super.onPause();
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        hasSurface = true;
+        if (camera != null) {
+            try {
+                camera.setPreviewDisplay(holder);
+                camera.startPreview();
+            } catch (IOException e) {
+                tvResult.setText("无法打开相机");
+            }
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+
+    /** Decodes an NV21 frame's luminance; a frame without a QR code leaves the screen waiting. */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera device) {
+        Camera.Size size = device.getParameters().getPreviewSize();
+        try {
+            code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
+                    data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
+        } catch (ReaderException e) {
+            return;
+        }
+        releaseCamera();
+        preview.setVisibility(View.GONE);
+        tvResult.setText("确认登录电脑端编辑器？");
+        btnConfirm.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.close, R.id.btn_confirm})

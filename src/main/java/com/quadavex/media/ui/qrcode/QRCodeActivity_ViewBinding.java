@@ -1,5 +1,6 @@
 package com.quadavex.media.ui.qrcode;
 
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import butterknife.internal.Utils;
 import com.quadavex.media.R;
 
 /**
- * Binds the title, the scan result and the confirm button, and the close and confirm clicks.
+ * Binds the title, the scan result, the confirm button and the camera preview, and the close and confirm clicks.
  * unbind may be called only once.
  */
 public class QRCodeActivity_ViewBinding implements Unbinder {
@@ -38,6 +39,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
         target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.preview = Utils.findRequiredViewAsType(source, R.id.preview, "field 'preview'", SurfaceView.class);
         viewBtnConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,6 +67,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.tvTitle = null;
         target.tvResult = null;
         target.btnConfirm = null;
+        target.preview = null;
 
         viewClose.setOnClickListener(null);
         viewClose = null;

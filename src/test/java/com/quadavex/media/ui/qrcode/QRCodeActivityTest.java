@@ -1,21 +1,31 @@
 package com.quadavex.media.ui.qrcode;
 
+import static com.quadavex.media.TestScreens.toast;
 import static com.quadavex.media.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.model.Cache;
+import com.quadavex.media.ui.fragment.HomeFragment;
 import com.quadavex.media.ui.login.LoginActivity;
 
 import org.junit.BeforeClass;
@@ -23,8 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Confirming a PC editor's QR login with the signed-in account. */
+/** Scanning a PC editor's QR code with the camera and confirming its login with the signed-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
 
@@ -45,26 +56,47 @@ public class QRCodeActivityTest {
     }
 
     @Test
+    public void homeScanButtonOpensScanner() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeFragment home = HomeFragment.newInstance("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.imgScan.performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(host).peekNextStartedActivity();
+            return next != null && QRCodeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
     public void scannedCodeLogsEditorInAsThisUser() throws Exception {
         LoginEntity user = signIn("13800000011");
-        QRCodeActivity scan = open("pc-login-1");
+        QRCodeActivity scan = scan("pc-login-1");
+        assertEquals("确认登录电脑端编辑器？", scan.tvResult.getText().toString());
         click(scan, R.id.btn_confirm);
         waitFor(scan::isFinishing);
+        assertEquals("登录成功", toast());
         JsonObject done = call("stub/qrLogin?qrCodeInfo=pc-login-1").getAsJsonObject("data");
         assertEquals("brokeNews", done.get("system").getAsString());
         assertEquals(user.getId(), done.get("appUserId").getAsString());
 
-        QRCodeActivity feedback = open("ewspcfeedback-2");
+        QRCodeActivity feedback = scan("ewspcfeedback-2");
         click(feedback, R.id.btn_confirm);
         waitFor(feedback::isFinishing);
         assertEquals("feedback", call("stub/qrLogin?qrCodeInfo=ewspcfeedback-2").getAsJsonObject("data").get("system").getAsString());
     }
 
     @Test
-    public void confirmNeedsCodeAndValidLogin() throws Exception {
-        assertEquals(View.GONE, open(null).btnConfirm.getVisibility());
+    public void frameWithoutCodeKeepsWaitingAndConfirmNeedsValidLogin() throws Exception {
+        ActivityController<QRCodeActivity> screen = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        Camera camera = screen.get().camera;
+        shadowOf(camera).invokePreviewCallback(frame(camera, null));
+        assertEquals(View.GONE, screen.get().btnConfirm.getVisibility());
+        click(screen.get(), R.id.close);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
 
-        QRCodeActivity scan = open("pc-login-3");
+        QRCodeActivity scan = scan("pc-login-3");
         click(scan, R.id.btn_confirm);
         assertEquals(LoginActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
 
@@ -73,12 +105,32 @@ public class QRCodeActivityTest {
         Cache.getCache().saveLogin(stale);
         click(scan, R.id.btn_confirm);
         waitFor(() -> "请先登录".contentEquals(scan.tvResult.getText()));
-        assertTrue(!scan.isFinishing());
+        assertFalse(scan.isFinishing());
     }
 
-    private static QRCodeActivity open(String code) {
-        return Robolectric.buildActivity(QRCodeActivity.class,
-                new Intent().putExtra(QRCodeActivity.EXTRA_CODE, code)).setup().get();
+    /** Opens the scanner and shows its camera a frame holding text as a QR code. */
+    private static QRCodeActivity scan(String text) throws Exception {
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        Camera camera = screen.camera;
+        shadowOf(camera).invokePreviewCallback(frame(camera, text));
+        assertTrue(shadowOf(camera).isReleased());
+        return screen;
+    }
+
+    /** An NV21 preview frame of the camera's size: white, with text's QR code (none if null) in the Y plane. */
+    private static byte[] frame(Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    frame[(y + 90) * size.width + x + 170] = code.get(x, y) ? 0 : (byte) 255;
+                }
+            }
+        }
+        return frame;
     }
 
     /** Signs the phone in by SMS code on the server and stores the login as the app does. */
