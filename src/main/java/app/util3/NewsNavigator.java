@@ -33,6 +33,7 @@ public final class NewsNavigator {
     private static final String VIDEO_DETAIL = UI + "activity.VideoDetailActivity";
     private static final String SHORT_VIDEOS = UI + "activity.FullScreenVideoActivity";
     private static final String WEB = UI + "activity.WebActivity";
+    private static final String SUBJECT = UI + "activity.SubjectActivity";
     private static final String MODULE_CONTENT = UI + "activity.WebViewContentActivity";
     private static final String MODULE_HOST = UI + "activity.EmptyActivity";
     private static final String LIVE_DETAIL = UI + "video.activity.LiveBroadcastDetailActivity";
@@ -67,9 +68,9 @@ public final class NewsNavigator {
     /**
      * The screen for the item's content model: 2 pictures, 3 a link (its articleUrl), 4 video, 13
      * a short video (the swipe feed of its video type, categoryId, opened at it), 5 live, 10 an
-     * official-account article, 15 a video compilation, 16 an audio compilation, 17 a circle post;
-     * an article (1) and any other model open the article screen. Each screen gets the item id as
-     * "id" and its first cover as "imgUrl".
+     * official-account article, 8 a special topic (its title as "title"), 15 a video compilation, 16
+     * an audio compilation, 17 a circle post; an article (1) and any other model open the article
+     * screen. Each screen gets the item id as "id" and its first cover as "imgUrl".
      */
     static Intent newsIntent(Context context, NewsItemEntity item) {
         Bundle extras = new Bundle();
@@ -98,6 +99,10 @@ public final class NewsNavigator {
                 break;
             case 10:
                 screen = OA_ARTICLE;
+                break;
+            case 8:
+                screen = SUBJECT;
+                extras.putString("title", item.getArticleTitle());
                 break;
             case 15:
                 screen = VIDEO_COMPILATION;

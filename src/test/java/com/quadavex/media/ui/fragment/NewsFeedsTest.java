@@ -22,6 +22,7 @@ import com.example.share.SharePop;
 import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.model.Cache;
+import com.quadavex.media.ui.activity.SubjectActivity;
 import com.quadavex.media.ui.adapter.NewsAdapter;
 
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -38,7 +40,8 @@ import app.share.ShareBean;
 
 /**
  * Jobs 11, 15 and 16: a channel's feed (NewsFragment) and poster grid (PostersFragment), the
- * e-paper and its share (PaperFragment), a special topic's section (SubjectFragment).
+ * e-paper and its share (PaperFragment), a special topic (SubjectActivity) and its sections
+ * (SubjectFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedsTest {
@@ -101,6 +104,55 @@ public class NewsFeedsTest {
     }
 
     @Test
+    public void topicRowOpensItsSectionsAsTabs() throws Exception {
+        NewsFragment news = show(NewsFragment.newInstance(1, false, "推荐"));
+        waitFor(() -> news.recyclerView.getAdapter().getItemCount() > 1);
+        NewsAdapter adapter = (NewsAdapter) news.recyclerView.getAdapter();
+        int row = 0;
+        while (adapter.getItem(row).getContentModelId() != 8) {
+            row++;
+        }
+        layout(news.recyclerView);
+        news.recyclerView.getChildAt(row).performClick();
+        Intent opened = shadowOf(news.requireActivity()).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), opened.getComponent().getClassName());
+        SubjectActivity topic = Robolectric.buildActivity(SubjectActivity.class, opened).setup().get();
+        assertEquals("专题：防汛进行时", topic.tvTitle.getText().toString());
+        waitFor(() -> topic.tabLayout.getTabCount() == 2);
+        assertEquals("最新进展", topic.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("图说", topic.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("全市启动防汛四级应急响应", firstRow(topic));
+        topic.viewPager2.setCurrentItem(1, false);
+        assertEquals("图说：排涝泵站连夜运转", firstRow(topic));
+    }
+
+    @Test
+    public void unknownTopicShowsTheError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class).putExtra("id", 99999);
+        SubjectActivity topic = Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
+        waitFor(() -> "内容不存在或已下线".equals(toast()));
+        assertEquals(0, topic.tabLayout.getTabCount());
+    }
+
+    /** The title of the first row of the section shown, once it has loaded its one item. */
+    private static String firstRow(SubjectActivity topic) throws Exception {
+        layout(topic.getWindow().getDecorView());
+        waitFor(() -> section(topic) != null && section(topic).recyclerView.getAdapter().getItemCount() == 1);
+        RecyclerView list = section(topic).recyclerView;
+        layout(list);
+        return text(list.getChildAt(0), R.id.title);
+    }
+
+    private static SubjectFragment section(SubjectActivity topic) {
+        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SubjectFragment && f.isResumed()) {
+                return (SubjectFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void paperLoadsAndSharesThePageShown() throws Exception {
         PaperFragment paper = show(PaperFragment.newInstance("数字报"));
         assertEquals("数字报", paper.tvTitle.getText().toString());
@@ -149,7 +201,7 @@ public class NewsFeedsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void layout(RecyclerView list) {
+    private static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
