@@ -141,8 +141,8 @@ public class InquiriesTest {
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertTrue(open.getBooleanExtra("isMine", false));
         QuestionsDetailActivity detail = Robolectric.buildActivity(QuestionsDetailActivity.class, open).setup().get();
-        waitFor(() -> detail.btnAppraise.isShown());
-        assertEquals("已安排维修，三日内补齐。", detail.tvReplyContent.getText().toString());
+        waitFor(() -> "已安排维修，三日内补齐。".equals(detail.tvReplyContent.getText().toString()));
+        assertTrue(detail.btnAppraise.isShown());
         assertEquals(2, detail.mRecyclerViewRecord.getAdapter().getItemCount());
         assertEquals(5f, detail.rbAppraise.getRating(), 0f);
         // No star: the server refuses and the screen stays.

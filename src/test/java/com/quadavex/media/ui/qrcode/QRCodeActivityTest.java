@@ -62,6 +62,8 @@ public class QRCodeActivityTest {
         HomeFragment home = HomeFragment.newInstance("");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.imgScan.performClick();
+        // Runs the click debouncer's re-enabling, which a later test's clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> {
             Intent next = shadowOf(host).peekNextStartedActivity();
             return next != null && QRCodeActivity.class.getName().equals(next.getComponent().getClassName());
