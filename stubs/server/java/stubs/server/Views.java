@@ -96,7 +96,7 @@ final class Views {
         o.addProperty("praiseCount", praises);
         o.addProperty("praiseType", marked("praises", r, table, id) ? 0 : 1);
         o.addProperty("favoriteType", marked("favorites", r, table, id) ? 0 : 1);
-        o.addProperty("haveComment", comments);
+        o.addProperty("haveComment", comments > 0 ? 1 : 0);
         o.addProperty("commentCountStr", String.valueOf(comments));
         o.addProperty("virtualPraiseCountStr", String.valueOf(praises));
         o.addProperty("virtualFavoriteCountStr", String.valueOf(count("favorites", table, id)));
