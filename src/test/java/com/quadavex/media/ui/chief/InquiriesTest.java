@@ -157,9 +157,9 @@ public class InquiriesTest {
         assertEquals(4.0, TestServers.content.record("leaveMessages", id).get("leaveMessageRate").getAsDouble(), 0);
         // Opened again: the stored rating, read-only.
         QuestionsDetailActivity again = Robolectric.buildActivity(QuestionsDetailActivity.class, open).setup().get();
-        waitFor(() -> again.rbAppraise.isShown());
+        waitFor(() -> again.rbAppraise.isIndicator());
+        assertTrue(again.rbAppraise.isShown());
         assertEquals(4f, again.rbAppraise.getRating(), 0f);
-        assertTrue(again.rbAppraise.isIndicator());
         assertEquals(View.GONE, again.btnAppraise.getVisibility());
     }
 
