@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -63,6 +69,37 @@ public class QRCodeActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.imgScan.performClick();
         // Runs the click debouncer's re-enabling, which a later test's clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            Intent next = shadowOf(host).peekNextStartedActivity();
+            return next != null && QRCodeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void scanWithoutCameraExplainsThenOpensScannerOnceGranted() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The device's camera group, which the dialog lists; Robolectric's package manager has none.
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.CAMERA";
+        group.labelRes = com.android.internal.R.string.status_bar_camera;
+        group.icon = com.android.internal.R.drawable.perm_group_camera;
+        shadowOf(host.getPackageManager()).addPermissionGroupInfo(group);
+        HomeFragment home = HomeFragment.newInstance("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.imgScan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        assertEquals("扫描二维码获取相关信息\n需要以下权限", ((TextView) reason.findViewById(com.permissionx.guolindev.R.id.messageText)).getText().toString());
+        TextView allow = reason.findViewById(com.permissionx.guolindev.R.id.positiveBtn);
+        assertEquals("知道啦", allow.getText().toString());
+        allow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> {
             Intent next = shadowOf(host).peekNextStartedActivity();
