@@ -305,14 +305,7 @@ public class OfficialAccountsTest {
         MyOfficialListActivity none = Robolectric.buildActivity(MyOfficialListActivity.class).setup().get();
         waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE);
 
-        call("app/phoneVerifyCode/getPhoneVerifyCode.do?codeIndex=4&deviceId=t&phoneNumber=13900000148", null);
-        JsonObject apply = new JsonObject();
-        for (String[] field : new String[][]{{"name", "示例市档案馆"}, {"typeId", "1"}, {"certificationCategory", "person"},
-                {"operatorName", "王五"}, {"operatorPhone", "13900000148"}, {"applyAttachment", "u1,u2"}, {"cover", "u0"},
-                {"phoneVerifyCode", TestServers.content.lastSmsCode("13900000148")}}) {
-            apply.addProperty(field[0], field[1]);
-        }
-        assertEquals(0, call("app/officialAccountsAppApply/submit.do", user, apply).get("code").getAsInt());
+        apply(user, "示例市档案馆", "1", "13900000148");
         MyOfficialListActivity list = Robolectric.buildActivity(MyOfficialListActivity.class).setup().get();
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
         click(row(list.recyclerView, 0));
@@ -346,6 +339,48 @@ public class OfficialAccountsTest {
         waitFor(edit::isFinishing);
         assertEquals("示例单位", TestServers.content.record("oaApplications", id).get("certificationName").getAsString());
         assertEquals(0, TestServers.content.record("oaApplications", id).get("enableStatus").getAsInt());
+    }
+
+    /** Job 47: a refused application edited with a changed phone keeps its type, and a wrong code leaves it in edit mode. */
+    @Test
+    public void refusedEditKeepsTypeAndRecordAfterWrongCode() {
+        LoginEntity user = signIn("13900000049");
+        apply(user, "示例市博物馆", "3", "13900000149");
+        long id = call("app/officialAccountsAppApply/getMyAuditList.do", user).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        TestServers.content.record("oaApplications", id).addProperty("enableStatus", 2);
+        MyAuditDetailActivity refused = Robolectric.buildActivity(MyAuditDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        waitFor(() -> refused.tvMenu.getVisibility() == View.VISIBLE);
+        click(refused.tvMenu);
+        OfficialRequestActivity edit = Robolectric.buildActivity(OfficialRequestActivity.class,
+                shadowOf(refused).getNextStartedActivity()).setup().get();
+        waitFor(() -> edit.spHotCategory.getCount() == 3);
+        assertEquals("媒体", edit.spHotCategory.getSelectedItem());
+
+        fill(edit, "示例市博物馆", "13900000249");
+        sendCode(edit, "13900000249");
+        String right = edit.etCode.getText().toString();
+        edit.etCode.setText("999999".equals(right) ? "000000" : "999999");
+        click(edit.findViewById(R.id.btn_next));
+        waitFor(() -> "验证码错误".equals(toast()));
+        edit.etCode.setText(right);
+        click(edit.findViewById(R.id.btn_next));
+        waitFor(edit::isFinishing);
+        JsonObject saved = TestServers.content.record("oaApplications", id);
+        assertEquals("13900000249", saved.get("operatorPhone").getAsString());
+        assertEquals(3, saved.get("typeId").getAsInt());
+        assertEquals(1, call("app/officialAccountsAppApply/getMyAuditList.do", user).getAsJsonArray("data").size());
+    }
+
+    /** Sends an application of the given type straight to the server, with its own SMS code. */
+    private static void apply(LoginEntity user, String name, String typeId, String phone) {
+        call("app/phoneVerifyCode/getPhoneVerifyCode.do?codeIndex=4&deviceId=t&phoneNumber=" + phone, null);
+        JsonObject apply = new JsonObject();
+        for (String[] field : new String[][]{{"name", name}, {"typeId", typeId}, {"certificationCategory", "person"},
+                {"operatorName", "王五"}, {"operatorPhone", phone}, {"applyAttachment", "u1,u2"}, {"cover", "u0"},
+                {"phoneVerifyCode", TestServers.content.lastSmsCode(phone)}}) {
+            apply.addProperty(field[0], field[1]);
+        }
+        assertEquals(0, call("app/officialAccountsAppApply/submit.do", user, apply).get("code").getAsInt());
     }
 
     private static void fill(OfficialRequestActivity form, String name, String phone) {

@@ -282,6 +282,10 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
             categoryNames.add(entity.getTypeName());
         }
         categoryAdapter.notifyDataSetChanged();
+        // When editing, the record's own type is selected once the names are there.
+        if (officialEntity != null && categoryNames.contains(officialEntity.getTypeName())) {
+            spHotCategory.setSelection(categoryNames.indexOf(officialEntity.getTypeName()));
+        }
     }
 
     @Override
@@ -305,9 +309,10 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
             presenter.uploadImages(entities);
         } else {
             dismissLoading();
-            // Clearing officialEntity means the next submit builds a new entity through the
-            // new-application branch. The same applies in showFailure and showNotice.
-            officialEntity = null;
+            // A new application's entity is dropped, so the next submit builds it afresh. An
+            // edited record (it has an id) stays in edit mode. The same applies in showFailure
+            // and showNotice.
+            if (officialEntity.getId() == null) officialEntity = null;
             onText("上传图片失败");
         }
     }
@@ -331,7 +336,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     @Override
     public void showFailure(String e) {
         dismissLoading();
-        officialEntity = null;
+        if (officialEntity.getId() == null) officialEntity = null;
         onText("上传附件图片失败");
     }
 
@@ -349,7 +354,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     @Override
     public void showNotice(String message) {
         dismissLoading();
-        officialEntity = null;
+        if (officialEntity.getId() == null) officialEntity = null;
         onText(message);
     }
 
@@ -509,8 +514,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                 spCategory.setSelection(1);
             }
             String typeName = officialEntity.getTypeName();
-            // This only selects a type if showList has already filled the names. Otherwise the
-            // spinner keeps its default.
+            // If showList has not filled the names yet, it selects the type when they arrive.
             if (categoryNames.contains(typeName)) {
                 spHotCategory.setSelection(categoryNames.indexOf(typeName));
             }
