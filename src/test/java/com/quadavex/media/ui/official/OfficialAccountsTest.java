@@ -161,6 +161,7 @@ public class OfficialAccountsTest {
         assertTrue(search.isFinishing());
 
         OASearchActivity none = Robolectric.buildActivity(OASearchActivity.class).setup().get();
+        waitFor(() -> adapter(none.rvSearch).getData().size() == 3);
         none.editSearch.setText("不存在的号");
         click(none.findViewById(R.id.img_search));
         waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE);
