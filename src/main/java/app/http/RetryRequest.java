@@ -98,6 +98,7 @@ public class RetryRequest implements Runnable{
 
                         // The message names the URL and the code, so the caller can tell which
                         // request failed.
+                        response.close();
                         callback.onError(response.code(),config.url + " and "+"responseCode:"+response.code());
 
                     }
