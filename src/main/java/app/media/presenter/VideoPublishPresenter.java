@@ -175,7 +175,8 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                 int bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
 
                 long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                long fps = (long) (1.0 / (duration / Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT))));
+                String frameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+                long fps = (frameCount == null || duration <= 0) ? 0 : (long) (Long.parseLong(frameCount) * 1000.0 / duration);
                 // Landscape (width > height) targets 960x540; portrait and square target 540x960.
                 int widthTemp = 960,heightTemp = 540;
                 if (width>height){
