@@ -23,6 +23,7 @@ public class NewsCommentPresenter extends BasePresenter<MediaViewContracts.NewsC
                 Model.getModel().commentListApi(page, id, contentModelId, new RxHelper.ApiCallback<Data<List<NewsCommentEntity>>>() {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (isViewDetached()) return;
                         view.showError(msg);
                     }
 
