@@ -20,6 +20,7 @@ public class VideoDetailPresenter extends CommentSharePresenter<MediaViewContrac
         Model.getModel().getVideoCompilationDetail(compilationId, new RxHelper.ApiCallback<Data<VideoListEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isViewDetached()) return;
                 view.showDetailError(msg);
             }
 
