@@ -19,6 +19,7 @@ public class VideoTagPresenter extends BasePresenter<MediaViewContracts.NewsTagV
         Model.getModel().videoTag(new RxHelper.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isViewDetached()) return;
                 view.showError(msg);
             }
 
