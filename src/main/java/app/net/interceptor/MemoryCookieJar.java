@@ -1,6 +1,7 @@
 package app.net.interceptor;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -17,7 +18,7 @@ public class MemoryCookieJar implements CookieJar {
 
     @NotNull
     @Override
-    public List<Cookie> loadForRequest(@NotNull HttpUrl httpUrl) {
+    public synchronized List<Cookie> loadForRequest(@NotNull HttpUrl httpUrl) {
         List<Cookie> temp = new ArrayList<>();
         List<Cookie> valid = new ArrayList<>();
         for (Cookie cookie : cookies) {
@@ -39,8 +40,19 @@ public class MemoryCookieJar implements CookieJar {
     }
 
     @Override
-    public void saveFromResponse(@NotNull HttpUrl httpUrl, @NotNull List<Cookie> list) {
-        // Appends without replacing matching entries, so the list can hold duplicates.
+    public synchronized void saveFromResponse(@NotNull HttpUrl httpUrl, @NotNull List<Cookie> list) {
+        // Replaces entries with the same name, domain and path, then appends the new ones.
+        for (Cookie newCookie : list) {
+            Iterator<Cookie> it = cookies.iterator();
+            while (it.hasNext()) {
+                Cookie old = it.next();
+                if (old != null && old.name().equals(newCookie.name())
+                        && old.domain().equals(newCookie.domain())
+                        && old.path().equals(newCookie.path())) {
+                    it.remove();
+                }
+            }
+        }
         cookies.addAll(list);
     }
 }
