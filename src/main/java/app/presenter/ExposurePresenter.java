@@ -37,21 +37,21 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
         long startTime = System.nanoTime();
 
         // what 0: finished, obj holds the output Uri; what 1: progress percent in arg1
-        Message result = new Message();
         Observable.<Message>create(emitter -> {
                     try {
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        // A missing metadata key makes parseInt or valueOf throw
-                        // NumberFormatException. The catch below turns that into onError, which
-                        // shows a warning on the view.
+                        // A missing width, height, bitrate or duration makes parseInt or valueOf
+                        // throw NumberFormatException. The catch below turns that into onError,
+                        // which shows a warning on the view.
                         File file = CommonUtils.getFileFromUri(uri, CommonUtils.getAppContext());
                         mmr.setDataSource(file.getAbsolutePath());
                         int srcWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         int srcHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                         int srcBitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                        long count = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT));
+                        String frameCount = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+                        long count = frameCount == null ? 0 : Long.valueOf(frameCount);
                         long duration = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                        long frameRate = (long) (1.0 / (duration / count));
+                        long frameRate = (long) (count * 1000.0 / duration);
 
                         //压缩尺寸
                         int minEdge = 540;
@@ -84,6 +84,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                                     // 0.999 gives 99. Only a full 1.0 reaches 100 and emits the
                                     // finished message carrying the output Uri.
                                     int pro = (int) (progress * 100);
+                                    Message result = new Message();
                                     if (pro == 100) {
                                         Uri uri1 = Uri.fromFile(new File(dstPath));
                                         result.what = 0;
