@@ -18,6 +18,9 @@ public class UserScorePresenter extends BasePresenter<ScoreContract.UserScoreVie
         Model.getModel().getUserScore(new RxHelper.ApiCallback<Data<MyIntegralEntity>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showScoreError(errorMessage);
             }
 
