@@ -95,6 +95,10 @@ public class CommonUtils {
         if (TextUtils.isEmpty(name)) {
             name = System.currentTimeMillis() + "_" + uri.getLastPathSegment();
         }
+        name = new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
+            name = String.valueOf(System.currentTimeMillis());
+        }
         File file = new File(context.getCacheDir(), name);
         try (InputStream in = resolver.openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
