@@ -62,6 +62,7 @@ public class DateUtils {
     public static String formatLastDayOfMonth(int year, int month) {
         // month is 1-based. The result is the month's last day in yyyy-MM-dd form.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)); // 最后一天
@@ -252,7 +253,7 @@ public class DateUtils {
     }
 
     public static String formatToDate(String source) {
-        // Null or empty input gives "". Otherwise the text is re-emitted in yyyy-MM-dd form.
+        // Null, empty or unparseable input gives "". Otherwise the text is re-emitted in yyyy-MM-dd form.
         if (!TextUtils.isEmpty(source)) {
             dateFormat = new SimpleDateFormat(DATE_PATTERN);
             Date date = null;
@@ -260,7 +261,7 @@ public class DateUtils {
                 date = dateFormat.parse(source);
             } catch (ParseException ignored) {
             }
-            return dateFormat.format(date);
+            return date == null ? "" : dateFormat.format(date);
         } else {
             return "";
         }
@@ -274,7 +275,7 @@ public class DateUtils {
                 date = dateFormat.parse(source);
             } catch (ParseException ignored) {
             }
-            return dateFormat.format(date);
+            return date == null ? "" : dateFormat.format(date);
         } else {
             return "";
         }
