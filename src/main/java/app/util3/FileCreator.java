@@ -116,10 +116,18 @@ public class FileCreator {
 
     public static Uri getUriForPath(String path) {
         File mediaFile = new File(path);
-        // A missing path is created as a directory, not a file. Null is returned only if that
-        // creation fails.
+        // A missing path is created as an empty file, along with its parent directories. Null is
+        // returned only if that creation fails.
         if (!mediaFile.exists()) {
-            mediaFile.mkdirs();
+            File parent = mediaFile.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            try {
+                mediaFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         Uri imageUri = Uri.fromFile(mediaFile);
 
@@ -191,10 +199,10 @@ public class FileCreator {
         FileOutputStream output = null;
         File file = null;
         try {
-            // path is only created as a directory. The file itself goes under basePath + fileName.
+            // path is created as a directory. The file itself goes under path + fileName.
             // On failure the returned file may be null or incomplete.
             createDir(path);
-            file = createFile(fileName);
+            file = new File(path + fileName);
             output = new FileOutputStream(file);
             output.write(data, 0, data.length);
             output.flush();
