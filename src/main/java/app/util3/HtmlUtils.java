@@ -27,7 +27,7 @@ public final class HtmlUtils {
                 .attr("content", "width=device-width,initial-scale=1.0,user-scalable=no");
         for (Element media : document.select("img, video, iframe")) {
             media.removeAttr("width").removeAttr("height");
-            media.attr("style", MEDIA_STYLE + media.attr("style"));
+            media.attr("style", media.attr("style") + ";" + MEDIA_STYLE);
         }
         return document.outerHtml();
     }
