@@ -67,8 +67,11 @@ public class ImageOverlay {
         imageView = new ImageView(activity);
         imageView.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // urls must not be empty. index carries over between calls and is reset to 0 only when the
-        // overlay closes.
+        // urls must not be empty. index carries over between calls and is reset to 0 when the
+        // overlay closes or when it is past the end of the new list.
+        if (index >= urls.size()) {
+            index = 0;
+        }
         ImageLoader.load(imageView, urls.get(index));
 
         handler.sendEmptyMessage(1);
