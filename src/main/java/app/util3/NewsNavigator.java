@@ -229,7 +229,11 @@ public final class NewsNavigator {
                 break;
             case "huodongbaoming":
                 screen = "activity.ActivityDetailsActivity";
-                extras.putInt("id", Integer.parseInt(content.trim()));
+                try {
+                    extras.putInt("id", Integer.parseInt(content == null ? "" : content.trim()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 needsLogin = false;
                 break;
             default:
