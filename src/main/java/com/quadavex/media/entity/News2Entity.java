@@ -34,17 +34,17 @@ public class News2Entity implements Serializable, MultiItemEntity {
         // When either childMenu is null, children are not compared at all. An entity with null
         // children can therefore equal one that has children.
         if (childMenu == null || that.childMenu == null) {
-            return id == that.id && articleTypeName.equals(that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && categoryIcon != null && categoryIcon.equals(that.categoryIcon) && videoListType.equals(that.videoListType);
+            return id == that.id && Objects.equals(articleTypeName, that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && Objects.equals(categoryIcon, that.categoryIcon) && Objects.equals(videoListType, that.videoListType);
         }
         // When both lists are empty the result matches the null case. If only one is empty, the
         // last return compares the children's text instead.
         if (childMenu.isEmpty() && that.childMenu.isEmpty()) {
-            return id == that.id && articleTypeName.equals(that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && categoryIcon != null && categoryIcon.equals(that.categoryIcon) && videoListType.equals(that.videoListType);
+            return id == that.id && Objects.equals(articleTypeName, that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && Objects.equals(categoryIcon, that.categoryIcon) && Objects.equals(videoListType, that.videoListType);
         }
         // Children are compared through their toString text, so only the fields printed by
         // toString count. For example, a child's dislike flag affects equality while its
         // categoryLink, linkTitle and systemModuleCode do not.
-        return id == that.id && articleTypeName.equals(that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && categoryIcon != null && categoryIcon.equals(that.categoryIcon) && videoListType.equals(that.videoListType) && childMenu.toString().equals(that.childMenu.toString());
+        return id == that.id && Objects.equals(articleTypeName, that.articleTypeName) && appDragSort == that.appDragSort && articleListShow == that.articleListShow && Objects.equals(categoryIcon, that.categoryIcon) && Objects.equals(videoListType, that.videoListType) && childMenu.toString().equals(that.childMenu.toString());
     }
 
     public int getAppDragSort() {
