@@ -60,7 +60,7 @@ public class UpLoadImage2Entity extends UploadData {
 
     /**
      * Position is recorded before the early returns, so every call updates it. Once the thread
-     * exists, later calls do nothing more, so one instance uploads at most once.
+     * exists, later calls do nothing more until a request failure clears it for a retry.
      */
     @Override
     public void startUpLoad(int itemPosition) {
@@ -96,6 +96,11 @@ public class UpLoadImage2Entity extends UploadData {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
+                        msg = t.getMessage();
+                        progress = 0;
+                        thread = null;
+                        // 1001: upload failed event
+                        EventMessage.post(1001, UpLoadImage2Entity.this);
                     }
                 };
                 // The file is resolved on the worker thread, so a slow content Uri does not block
