@@ -70,7 +70,7 @@ public class UpLoadImageEntity extends UploadData implements MultiItemEntity {
 
     /**
      * Position is stored before the early returns, so even a call that does nothing else updates
-     * it. Once the thread exists, the entity never starts a second upload.
+     * it. While the thread exists, the entity does not start a second upload.
      */
     @Override
     public void startUpLoad(int itemPosition) {
@@ -106,6 +106,9 @@ public class UpLoadImageEntity extends UploadData implements MultiItemEntity {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
+                        thread = null;
+                        // 1001: upload failed event
+                        EventMessage.post(1001, UpLoadImageEntity.this);
                     }
                 };
                 // The Uri is turned into a file on the worker thread, not on the calling thread.
