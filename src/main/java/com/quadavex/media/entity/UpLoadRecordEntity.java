@@ -108,8 +108,9 @@ public class UpLoadRecordEntity extends UploadData {
     }
 
     /**
-     * Runs at most one upload per instance. It returns early once progress is 100 or while a
-     * thread is stored. The thread field is set here and otherwise changes only through setThread.
+     * Runs one upload at a time per instance. It returns early once progress is 100 or while a
+     * thread is stored. The thread field is set here, cleared when the upload fails, and otherwise
+     * changes only through setThread.
      */
     public void startUpLoad() {
         if (progress == 100) {
@@ -126,6 +127,9 @@ public class UpLoadRecordEntity extends UploadData {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
+                        thread = null;
+                        msg = t.getMessage();
+                        EventMessage.post(1003, UpLoadRecordEntity.this);
                     }
 
                     @Override
@@ -163,7 +167,8 @@ public class UpLoadRecordEntity extends UploadData {
                         .build();
                 UploadRequest<MultipartBody> body = new UploadRequest<>(requestBody, callback);
                 // enqueue is asynchronous, so run() ends before the upload finishes. The callbacks
-                // above report the outcome, and the thread field stays set afterwards.
+                // above report the outcome, and the thread field stays set afterwards unless the
+                // upload fails.
                 RetrofitClient.createService(ApiService.class).uploadAudio(body).enqueue(callback);
             }
         };
