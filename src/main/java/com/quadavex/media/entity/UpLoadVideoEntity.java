@@ -78,7 +78,7 @@ public class UpLoadVideoEntity extends UploadData {
     public void startUpLoad(int position) {
         this.itemPosition = position;
         // Returns once progress has reached 100 or while a thread is already stored, so one
-        // instance never starts two uploads.
+        // instance never runs two uploads at once; a failed upload clears the thread for a retry.
         if (progress == 100) {
             return;
         }
@@ -93,6 +93,9 @@ public class UpLoadVideoEntity extends UploadData {
                     @Override
                     public void onFailure(Call<Data<String>> call, Throwable t) {
                         t.printStackTrace();
+                        thread = null;
+                        msg = t.getMessage();
+                        EventMessage.post(1002, UpLoadVideoEntity.this);
                     }
 
                     @Override
