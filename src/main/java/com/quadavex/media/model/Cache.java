@@ -66,7 +66,7 @@ public class Cache {
     }
 
     public boolean getIsGrayTheme() {
-        return KeyValueStore.contains(ISGRAYTHEME);
+        return KeyValueStore.getBoolean(ISGRAYTHEME, false);
     }
 
     public void saveIsGrayTheme(boolean isGrayTheme) {
