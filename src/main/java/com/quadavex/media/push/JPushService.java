@@ -112,6 +112,9 @@ public class JPushService extends JPushMessageReceiver {
         // through SplashActivity, which is given the raw extras and title so it can build the item
         // itself.
         if (ActivityStack.containsActivity(MainActivity.class)) {
+            if (entity == null) {
+                return;
+            }
             List<String> imageList = new ArrayList<>();
             // The empty check matters because "".split(",") yields one empty element.
             // "a.jpg,b.jpg" gives two images.
