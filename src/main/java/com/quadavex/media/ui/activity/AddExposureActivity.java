@@ -176,6 +176,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
                 List<Uri> uris = Matisse.obtainResult(result.getData());
                 // Only the first Uri is used; the video picker is opened for a single item.
                 videoUri = uris.get(0);
+                imageUri = null;
                 // Playback starts from the original file before any compression.
                 playVideo(videoUri);
                 long videoSize = CommonUtils.getFileFromUri(videoUri, CommonUtils.getAppContext()).length();
@@ -308,7 +309,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
             imageEntity.setUri(uriList.get(i));
             imageEntities.add(imageEntity);
         }
-        imageAdapter.notifyItemRangeChanged(curSize, uriList.size());
+        imageAdapter.notifyItemRangeInserted(curSize, uriList.size());
     }
 
     @Override
