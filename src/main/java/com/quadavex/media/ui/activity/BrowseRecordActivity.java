@@ -158,6 +158,9 @@ public class BrowseRecordActivity extends AppMVPActivity<BrowseRecordPresenter> 
                 suspensionBarHeight = mSuspensionBar.getHeight();
                 //获取首个可见元素位置
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                if (firstVisibleItemPosition < 0 || firstVisibleItemPosition + 1 >= newsItemList.size()) {
+                    return;
+                }
                 //根据position获取对应的条目
                 NewsItemEntity newsItemEntity = newsItemList.get(firstVisibleItemPosition);
                 NewsItemEntity newsItemEntityNext = newsItemList.get(firstVisibleItemPosition + 1);
