@@ -205,6 +205,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedbackPresenter> implemen
           baseQuickAdapter.removeAt(i);
           if (remainingSlots() == 0) {
             images.add(new UpLoadImageEntity());
+            imageAdapter.notifyItemInserted(images.size() - 1);
           }
 
         } else if (id == R.id.item) {
