@@ -34,6 +34,7 @@ import app.util3.NewsNavigator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -66,6 +67,8 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
     private int currentPosition = -1;
     /** Sent with every like, favourite and comment, as on the video detail screen. */
     private int contentType = 4;
+    /** The pending 3-second click timer of the page that is shown. */
+    private Disposable clickTimer;
 
     /**
      * Opens the feed of video type typeId at the video videoId (0 for the newest).
@@ -192,7 +195,10 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
             JzvdStdTikTok player = page.findViewById(R.id.video_player);
             player.startVideoAfterPreloading();
         }
-        Flowable.timer(3000, TimeUnit.MILLISECONDS)
+        if (clickTimer != null) {
+            clickTimer.dispose();
+        }
+        clickTimer = Flowable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> recordClick(video.getId()));
