@@ -523,6 +523,8 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
      * 配置viewPager
      */
     private void setupTabs() {
+        mTabLayout.clearOnTabSelectedListeners();
+        mFragments = new ArrayList<>();
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -589,6 +591,12 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
                 default:
                     break;
             }
+        }
+
+        if (mFragments.isEmpty()) {
+            contentLayout.setVisibility(View.GONE);
+            retryLayout.setVisibility(View.VISIBLE);
+            return;
         }
 
         viewPager.setAdapter(new MainAdapter(this, mFragments));
