@@ -83,7 +83,7 @@ public class NewsCommentListActivity extends AppMVPActivity<CommentPresenter> im
             editPopup = new CustomEditTextBottomPopup(context);
             editPopup.setConfirmClick(NewsCommentListActivity.this::sendComment);
         }
-        new PopupFactory.ImageViewerBuilder(getSafeContext()).destroyOnDismiss(Boolean.TRUE).moveUpToKeyboard(true).customPopup(editPopup).show();
+        new PopupFactory.ImageViewerBuilder(getSafeContext()).destroyOnDismiss(Boolean.FALSE).moveUpToKeyboard(true).customPopup(editPopup).show();
     }
 
     @Override
