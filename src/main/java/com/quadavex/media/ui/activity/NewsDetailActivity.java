@@ -301,7 +301,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
         if (granted) {
             if (rlVoice.getVisibility() == View.VISIBLE) {
                 rlVoice.setVisibility(View.INVISIBLE);
-                stopSpeech();
+                speechSynthesizer.stopSpeaking();
                 imgPlay.setImageDrawable(ContextCompat.getDrawable(CommonUtils.getAppContext(),R.drawable.ic_voice));
             } else {
                 if (!speechSegments.isEmpty()) {
@@ -695,16 +695,16 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
 
     /**
      * Leader title, title, subtitle and content are joined with commas, stripped of HTML, and
-     * split with a limit of 2048. StringBuffer appends a null field as the text "null". The result
+     * split with a limit of 2048. A missing leader title or subtitle adds only its comma. The result
      * replaces speechSegments on every showDetail.
      */
     private void splitArticleForSpeech(NewsDetailEntity newsDetail) {
         // 分割文章
         tvPlayTitle.setText(newsDetail.getArticleTitle());
         StringBuffer articleBuffer = new StringBuffer();
-        articleBuffer.append(newsDetail.getArticleLeaderTitle()).append(",")
+        articleBuffer.append(CommonUtils.isNotEmpty(newsDetail.getArticleLeaderTitle()) ? newsDetail.getArticleLeaderTitle() : "").append(",")
                 .append(newsDetail.getArticleTitle()).append(",")
-                .append(newsDetail.getArticleSubTitle()).append(",")
+                .append(CommonUtils.isNotEmpty(newsDetail.getArticleSubTitle()) ? newsDetail.getArticleSubTitle() : "").append(",")
                 .append(newsDetail.getArticleContent());
         String content = HtmlUtils.stripHtml(articleBuffer.toString());
         speechSegments = PriceFormatter.splitText(content, 2048);
