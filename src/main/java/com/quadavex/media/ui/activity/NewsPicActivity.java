@@ -234,13 +234,15 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
             }
         });
         // The limit equals the picture count, so all pages stay alive; with 6 pictures the limit
-        // is 6. An empty list passes 0, which ViewPager2 rejects. get(0) below also needs at least
-        // one picture.
-        viewPager2.setOffscreenPageLimit(picUrls.size());
+        // is 6. An empty list uses 1, since ViewPager2 rejects 0. The remark below is only set
+        // when there is at least one picture.
+        viewPager2.setOffscreenPageLimit(Math.max(1, picUrls.size()));
         viewPager2.setAdapter(picAdapter);
 
         titleTv.setText(entity.getArticleTitle());
-        content.setText(entity.getPictureGroupDTOList().get(0).getPictureRemark());
+        if (!entity.getPictureGroupDTOList().isEmpty()) {
+            content.setText(entity.getPictureGroupDTOList().get(0).getPictureRemark());
+        }
 
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
