@@ -179,7 +179,7 @@ public class RecordingActivity extends AppActivity {
         } else {
             // Stopping also resets the resume position to the start.
             position = 0;
-            player.stop();
+            player.pause();
             ivLeft.setImageResource(R.drawable.ic_play_red);
         }
     }
@@ -201,7 +201,10 @@ public class RecordingActivity extends AppActivity {
      */
     private void startRecording() {
         pgCircle.setProgress(0);
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException e) {
+        }
         player.release();
         player.setOnPreparedListener(null);
         player.setOnCompletionListener(null);
@@ -316,10 +319,13 @@ public class RecordingActivity extends AppActivity {
 
     @Override
     public void onDestroy() {
-        // All cleanup shares one catch, so super.onDestroy always runs even if a step throws.
+        // The cleanup runs inside one catch, so super.onDestroy always runs even if a step throws.
         try {
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e) {
+                }
                 player.release();
                 player.setOnPreparedListener(null);
                 player.setOnCompletionListener(null);
