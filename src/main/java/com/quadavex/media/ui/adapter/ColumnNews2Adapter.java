@@ -25,12 +25,15 @@ public class ColumnNews2Adapter extends BaseQuickAdapter<NewsItemEntity, BaseVie
     }
 
     /**
-     * Shows only the first cover. With a null or empty list the image view is not touched.
+     * Shows only the first cover. With a null or empty list the image view is cleared.
      */
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, NewsItemEntity newsItemEntity) {
         if (newsItemEntity.getArticleCoverPictureList() != null && newsItemEntity.getArticleCoverPictureList().size() > 0) {
             ImageLoader.loadCirclePlaceholder(baseViewHolder.getView(R.id.item_column_news_image), newsItemEntity.getArticleCoverPictureList().get(0), R.mipmap.logo_default);
+        } else {
+            ImageView imageView = baseViewHolder.getView(R.id.item_column_news_image);
+            imageView.setImageDrawable(null);
         }
     }
 }
