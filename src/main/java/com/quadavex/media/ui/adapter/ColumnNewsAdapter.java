@@ -67,6 +67,8 @@ public class ColumnNewsAdapter extends RecyclerView.Adapter {
                 ImageLoader.loadCirclePlaceholder(videoViewHolder.image,
                         articleList.get(position).getArticleCoverPictureList().get(0),
                         R.mipmap.logo_video);
+            } else {
+                videoViewHolder.image.setImageResource(R.mipmap.logo_video);
             }
             // In video mode only the image takes the click. The listener is read at click time, so
             // one set after binding still takes effect.
@@ -84,6 +86,8 @@ public class ColumnNewsAdapter extends RecyclerView.Adapter {
                 ImageLoader.loadCirclePlaceholder(viewHolder.image,
                         articleList.get(position).getArticleCoverPictureList().get(0),
                         R.mipmap.logo_default);
+            } else {
+                viewHolder.image.setImageResource(R.mipmap.logo_default);
             }
             viewHolder.title.setText(articleList.get(position).getArticleTitle());
             // In the title layout the whole row takes the click. The position passed is the one
