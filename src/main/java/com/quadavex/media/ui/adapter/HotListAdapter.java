@@ -61,7 +61,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // An empty list gives a single footer row and no header.
-        if (items.size() > 0) {
+        if (items != null && items.size() > 0) {
             if (position == 0) {
                 return TYPE_HEAD;
             } else if (position == getItemCount() - 1) {
