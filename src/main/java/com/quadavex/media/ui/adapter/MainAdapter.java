@@ -21,8 +21,16 @@ public class MainAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Accepts an id only when it falls between 0 and count minus 1.
-        return itemId >= 0 && itemId < getItemCount();
+        // Accepts an id only when it matches the id of a fragment in the list.
+        if (fragments == null) {
+            return false;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @NonNull
