@@ -18,7 +18,15 @@ public class MyExposurePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        return itemId >= 0 && itemId < getItemCount();
+        if (pageKeys == null) {
+            return false;
+        }
+        for (String s : pageKeys) {
+            if ((long) s.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @NonNull
