@@ -415,13 +415,21 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         if (!hasValidData) {
             headTextBgColor = "";
         }
+        // A recycled holder may still show rows from a longer list, so rows past the list size are
+        // hidden.
+        if (data.size() < 2) {
+            helper.setGone(R.id.ll_item2, true);
+        }
+        if (data.size() < 3) {
+            helper.setGone(R.id.ll_item3, true);
+        }
         // Colored mode gives each entry's text and label its own color, falling back to
         // color_text_title when that entry's color is empty. Color.parseColor throws
         // IllegalArgumentException for a string that is not a color such as "#RRGGBB".
         if (!TextUtils.isEmpty(headTextBgColor)) {
             helper.itemView.setBackgroundResource(R.color.color_view_bg);
-            // Only sizes 1 to 3 are handled. Any other size leaves the rows' visibility, texts and
-            // colors as they were.
+            // Only sizes 1 to 3 are handled. Any other size leaves the texts and colors as they
+            // were, apart from rows 2 and 3 being hidden when the list is too short for them.
             if (data.size() == 1) {
                 helper.setVisible(R.id.ll_item1, true);
                 helper.setText(R.id.tv_item1, data.get(0).getTitle());
