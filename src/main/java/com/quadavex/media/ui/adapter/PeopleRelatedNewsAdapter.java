@@ -84,6 +84,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
             recyclerView.addItemDecoration(new NineGridImageDecoration(CommonUtils.dpToPx(4)));
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
+        recyclerView.setAdapter(null);
         // When the cover list is null or empty, no new adapter is set on this holder.
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>0) {
             // The click handler gets its own list, filled at bind time.
@@ -127,6 +128,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(null);
 
         if (item.getArticleCoverPictureList()!=null&&item.getArticleCoverPictureList().size()>0) {
             // The decoration is added once per reused view so the spacing does not accumulate.
