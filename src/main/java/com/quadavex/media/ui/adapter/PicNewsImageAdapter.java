@@ -20,8 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public class PicNewsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * This is the same list the base adapter receives, so the count follows it, and null counts as
-     * zero.
+     * This is the same list the base adapter receives; the count is taken from the base adapter.
      */
     private List<String> imageList;
 
@@ -38,6 +37,6 @@ public class PicNewsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     public int getItemCount() {
-        return imageList == null ? 0 : imageList.size();
+        return super.getItemCount();
     }
 }
