@@ -23,7 +23,7 @@ public class ScreenCastingAdapter extends BaseQuickAdapter<Device, BaseViewHolde
 
     public ScreenCastingAdapter(@Nullable List<Device> data) {
         super(R.layout.adapter_screen_casting, data);
-        devices = data;
+        devices = getData();
     }
 
     @Override
