@@ -60,6 +60,7 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
         holder.checkBox.setChecked(items.get(position).isChecked());
         holder.checkBox.setText(items.get(position).getQuestionOptionContent());
         holder.checkBox.setOnClickListener(v -> {
+            items.get(position).setChecked(holder.checkBox.isChecked());
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(position, v, holder.checkBox.isChecked(), items);
             }
