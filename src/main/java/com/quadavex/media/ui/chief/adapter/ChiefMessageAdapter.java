@@ -52,6 +52,8 @@ public class ChiefMessageAdapter extends BaseMultiItemQuickAdapter<ChiefItemEnti
         if (chiefItemEntity.getArticleCoverPictureList() != null && chiefItemEntity.getArticleCoverPictureList().size() >= 1) {
             ImageLoader.loadCirclePlaceholder((ImageView) baseViewHolder.getView(R.id.img_head)
                     , chiefItemEntity.getArticleCoverPictureList().get(0), R.mipmap.logo_default);
+        } else {
+            baseViewHolder.setImageResource(R.id.img_head, R.mipmap.logo_default);
         }
 
     }
