@@ -192,7 +192,7 @@ public class FillQuestionFragment extends AppFragment {
         if (imageEntities.size() == maxImageCount + 1) {
             imageEntities.remove(imageEntities.size() - 1);
         }
-        imageAdapter.notifyItemRangeChanged(size, imageEntities.size() - 1);
+        imageAdapter.notifyDataSetChanged();
 
     }
 
@@ -261,6 +261,7 @@ public class FillQuestionFragment extends AppFragment {
                             adapter.removeAt(position);
                             ImageEntity imageEntity = new ImageEntity();
                             imageEntities.add(imageEntity);
+                            adapter.notifyItemInserted(imageEntities.size() - 1);
                         } else {
                             adapter.removeAt(position);
                         }
