@@ -153,7 +153,7 @@ public class CommentPopupView extends BottomPopupView {
         emptyText = (TextView) findViewById(R.id.emptyText);
         findViewById(R.id.img_delete).setOnClickListener(view -> onDeleteClick(view));
         findViewById(R.id.tv_comment).setOnClickListener(view -> onCommentClick(view));
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
