@@ -228,6 +228,10 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                             if (data != null) {
                                 //记录不能和集合一起变化
                                 int lastPosition = tabLayout.getSelectedTabPosition();
+                                if (lastPosition < 0) {
+                                    showNews2Items(JsonUtils.parseList(data.getStringExtra("key"), News2Entity.class), null, false);
+                                    return;
+                                }
                                 // The selected entity is captured before newsEntities is cleared,
                                 // so it can be found again by id. Its old index would point into
                                 // the new order.
@@ -491,6 +495,9 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
         // The field is kept so that onLocationChanged can remove this listener.
         locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         String provider = locationManager.getBestProvider(new Criteria(), true);
+        if (provider == null) {
+            return;
+        }
         locationManager.requestSingleUpdate(provider, this, null);
     }
 
@@ -536,6 +543,9 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
         Geocoder gc = new Geocoder(getContext(), Locale.getDefault());
         try {
             List<Address> locationList = gc.getFromLocation(wei, jin, 1);
+            if (locationList == null || locationList.isEmpty()) {
+                return;
+            }
             Address address = locationList.get(0);//得到Address实例
             StringBuilder stringBuilder = new StringBuilder();
             //省
