@@ -126,8 +126,11 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
         finishRefresh(refreshLayout);
         if (page == 1) {
             records.clear();
-            if (result.isEmpty() && !adapter.hasFooterLayout()) {
-                adapter.addFooterView(View.inflate(getContext(), R.layout.list_no_data_layout, null));
+            if (result.isEmpty()) {
+                if (!adapter.hasFooterLayout()) {
+                    adapter.addFooterView(View.inflate(getContext(), R.layout.list_no_data_layout, null));
+                }
+                adapter.notifyDataSetChanged();
             } else {
                 adapter.removeAllFooterView();
                 records.addAll(result);
