@@ -137,8 +137,11 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
     public void showTokenSuccess(OidcToken qwyToken) {
         // The token is cached before parsing, so a later refreshUserInfo reads this same token.
         Cache.getCache().saveQWYInfo(qwyToken);
+        this.qwyToken = qwyToken;
         qwyUser = RsaUtils.parseJwtUser(qwyToken.getId_token(), qwyToken.getJwkPublicKey());
-        contentAdapter.updateBinding(qwyUser.isBingQWY(), qwyUser.getQwyUsername());
+        if (qwyUser != null) {
+            contentAdapter.updateBinding(qwyUser.isBingQWY(), qwyUser.getQwyUsername());
+        }
     }
 
     @Override
