@@ -92,8 +92,11 @@ public class NewsExFragment extends AppFragment<ExposureMessagePresenter> implem
   @Override
   public void onVisibleChanged(boolean isVisible) {
     super.onVisibleChanged(isVisible);
-    // Loads the current page on every visibility change, whether the fragment was shown or hidden.
-    presenter.loadExposure(pageNum, pageSize, categoryId);
+    // Reloads the first page each time the fragment becomes visible.
+    if (isVisible) {
+      pageNum = 1;
+      presenter.loadExposure(pageNum, pageSize, categoryId);
+    }
   }
 
   @Override
@@ -163,6 +166,7 @@ public class NewsExFragment extends AppFragment<ExposureMessagePresenter> implem
       newsList.clear();
       if (newsEntity.isEmpty()) {
         emptyLayout.setVisibility(0);
+        adapter.setList(newsEntity);
         // An empty first page shows both the empty layout and a toast.
         showToast("暂无数据");
       } else {
