@@ -130,8 +130,8 @@ public class NewsFrameFragment extends AppFragment {
         // 设置 ViewPager2 适配器
         newsFrameAdapter = new NewsFrameAdapter(this, childMenu, showHeaderViewBg);
         // Keeping every page offscreen keeps each channel's loaded list when switching tabs.
-        // ViewPager2 rejects a limit of 0, so an empty child menu throws here.
-        viewPager2.setOffscreenPageLimit(childMenu.size());
+        // ViewPager2 rejects a limit of 0, so an empty child menu keeps the default limit.
+        viewPager2.setOffscreenPageLimit(childMenu.isEmpty() ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : childMenu.size());
         viewPager2.setAdapter(newsFrameAdapter);
 
         tabLayoutMediator = new TabLayoutMediator(tabLayout2, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
