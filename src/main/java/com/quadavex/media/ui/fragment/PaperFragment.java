@@ -127,9 +127,9 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements ShareC
     @Override
     public void showShare(ShareEntity shareEntity) {
         ShareBean bean = new ShareBean();
-        // URLDecoder.decode throws on null and on malformed % sequences, so both URLs from the
-        // entity must be non-null and well formed. "+" decodes to a space.
-        bean.imageUrl = URLDecoder.decode(shareEntity.getImgUrl());
+        // URLDecoder.decode throws on null and on malformed % sequences, so the page URL must be
+        // non-null and both URLs well formed. "+" decodes to a space.
+        bean.imageUrl = shareEntity.getImgUrl() == null ? null : URLDecoder.decode(shareEntity.getImgUrl());
         bean.webUrl = URLDecoder.decode(shareEntity.getPaperUrl());
         bean.title = shareEntity.getTitle();
         bean.appName = getResources().getString(R.string.app_name);
