@@ -135,6 +135,7 @@ public class PostersFragment extends AppFragment<NewsFeedPresenter> implements N
         if (pageNum == 1) {
             items.clear();
             if (newsEntities.isEmpty()) {
+                adapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
                 showToast("暂无数据");
             } else {
@@ -150,7 +151,7 @@ public class PostersFragment extends AppFragment<NewsFeedPresenter> implements N
                 // The old size is where the appended range starts.
                 int length = items.size();
                 items.addAll(newsEntities);
-                adapter.notifyItemRangeChanged(length, items.size());
+                adapter.notifyItemRangeInserted(length, newsEntities.size());
                 pageNum = pageNum + 1;
             }
         }
