@@ -109,9 +109,11 @@ public class ThreeLevelFragment extends AppFragment {
             }
         });
         mediator.attach();
-        // Keeps every page alive once created. With no child menus this passes 0, which ViewPager2
-        // rejects with an exception, so the entity needs at least one child.
-        viewPager2.setOffscreenPageLimit(fragments.size());
+        // Keeps every page alive once created. With no child menus the limit is left unset, since
+        // ViewPager2 rejects 0 with an exception.
+        if (!fragments.isEmpty()) {
+            viewPager2.setOffscreenPageLimit(fragments.size());
+        }
     }
 
 
