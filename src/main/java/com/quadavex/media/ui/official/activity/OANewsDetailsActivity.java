@@ -414,7 +414,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
             // click stops playback; when it is not, playback starts again from the first chunk.
             if (rlVoice.getVisibility() == View.VISIBLE) {
                 rlVoice.setVisibility(View.INVISIBLE);
-                stopAndDestroySpeech();
+                if (speechSynthesizer != null) speechSynthesizer.stopSpeaking();
                 imgPlay.setImageDrawable(ContextCompat.getDrawable(CommonUtils.getAppContext(), R.mipmap.laba));
             } else {
                 // textChunks stays empty until showDetail runs setVoiceText, so a tap before the
