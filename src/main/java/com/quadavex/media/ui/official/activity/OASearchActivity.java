@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -144,11 +145,11 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
         });
         rvSearch.setAdapter(contentAdapter);
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Both the unspecified action and the search action start a search. A null event skips
-            // the search entirely.
+            // Both the unspecified action and the search action start a search. A null event or a
+            // key-down event starts it; the matching key-up is ignored.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                     actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     String keywords = v.getText().toString().trim();
                     if (!TextUtils.isEmpty(keywords)) {
@@ -281,6 +282,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
         if (pageNum == 1) {
             searchResults.clear();
             if (organs.isEmpty()) {
+                contentAdapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
