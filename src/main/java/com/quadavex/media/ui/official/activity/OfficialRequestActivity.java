@@ -200,6 +200,10 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         }
         String code = etCode.getText().toString().trim();
         int hotCategoryIndex = spHotCategory.getSelectedItemPosition();
+        if (categories == null || hotCategoryIndex < 0 || hotCategoryIndex >= categories.size()) {
+            onText("请选择公众号类型");
+            return;
+        }
         // This needs showList to have filled categories, and the hot-category spinner to have a
         // selection.
         int officialTypeId = categories.get(hotCategoryIndex).getId();
@@ -431,7 +435,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
                     if (images.size() == maxImages &&
                             images.get(maxImages-1).getItemType() == 1) {
                         adapter.removeAt(position);
-                        images.add(new ImageEntity());
+                        imageAdapter.addData(new ImageEntity());
                     }else {
                         adapter.removeAt(position);
                     }
