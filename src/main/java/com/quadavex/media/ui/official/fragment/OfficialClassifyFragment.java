@@ -73,7 +73,8 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
 
     /**
      * Only RESULT_OK is handled. The "typeId" returned by the detail screen becomes the selected
-     * classification, and its accounts are reloaded with the current pageNum.
+     * classification, its row is highlighted and its name stored, and its accounts are reloaded
+     * from page 1.
      */
     private void handleTypeResult(ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK) return;
@@ -81,6 +82,14 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
         Intent intent = result.getData();
         Bundle bundle = intent.getExtras();
         selectedTypeId = bundle.getInt("typeId");
+        for (int i = 0; i < classifyList.size(); i++) {
+            if (classifyList.get(i).getId() == selectedTypeId) {
+                leftAdapter.selectPosition(i);
+                selectedTypeName = classifyList.get(i).getTypeName();
+                break;
+            }
+        }
+        pageNum = 1;
         presenter.loadOfficialAccounts("", String.valueOf(selectedTypeId), "", pageNum);
     }
 
