@@ -277,6 +277,8 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
 
+        } else if (articleEntity.getAllowPraise() == 1) {
+            imgLike.setVisibility(View.GONE);
         }
         // 1 hides both share entries. Any other value shows them.
         if (articleEntity.getAllowShare() == 1) {
@@ -363,7 +365,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
             } else {
                 int positionStart = commentList.size();
                 commentList.addAll(data);
-                commentAdapter.notifyItemRangeChanged(positionStart, data.size());
+                commentAdapter.notifyItemRangeInserted(positionStart, data.size());
                 pageNum++;
             }
         }
