@@ -365,7 +365,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                                 if (lastItem.getItemType() == 1) {
                                     adapter.removeAt(position);
                                     ImageEntity add = new ImageEntity();
-                                    imageList.add(add);
+                                    adapter.addData(add);
                                 } else {
                                     adapter.removeAt(position);
                                 }
