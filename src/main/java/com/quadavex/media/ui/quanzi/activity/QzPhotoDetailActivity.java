@@ -343,7 +343,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
 
         break;
       case R.id.comment://评论
-        if (checkLogin()) {
+        if (checkLogin() && article != null) {
           presenter.showCommentInput(context, article.getId(), typeFlag);
         }
         break;
