@@ -176,7 +176,8 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
                 // goes in at index 0.
                 Collections.reverse(list);
                 articles.addAll(0, list);
-                // The adapter is not notified until this delayed runnable runs 500 ms later.
+                adapter.notifyDataSetChanged();
+                // The adapter is notified again when this delayed runnable runs 500 ms later.
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -441,7 +442,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
 
         // A top pull uses the current article's id as the cursor for "down". Otherwise direction
         // is reset to "", so the result is appended.
-        if (articles.size()>currentPosition){
+        if (currentPosition >= 0 && articles.size()>currentPosition){
             minArticleId = Long.valueOf(articles.get(currentPosition).getId());
             direction="down";
         }else{
