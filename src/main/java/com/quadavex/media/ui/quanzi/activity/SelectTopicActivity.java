@@ -117,7 +117,7 @@ public class SelectTopicActivity extends AppMVPActivity<TopicListPresenter> impl
                 // new, the range starts at 20 and covers 10 items.
                 int positionStart = topics.size();
                 topics.addAll(NewCircleList);
-                adapter.notifyItemRangeChanged(positionStart, NewCircleList.size());
+                adapter.notifyItemRangeInserted(positionStart, NewCircleList.size());
                 pageNum++;
             }
         }
