@@ -105,7 +105,7 @@ public class TopicImageListActivity extends AppMVPActivity<TopicListPresenter> i
                 // starting at 10 with count 10.
                 int end = topicList.size();
                 topicList.addAll(result);
-                topicAdapter.notifyItemRangeChanged(end, result.size());
+                topicAdapter.notifyItemRangeInserted(end, result.size());
                 pageNum++;
             }
         }
