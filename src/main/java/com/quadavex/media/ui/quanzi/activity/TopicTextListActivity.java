@@ -106,7 +106,7 @@ public class TopicTextListActivity extends AppMVPActivity<TopicListPresenter> im
                 // example, 20 shown rows plus 10 new rows gives positions 20 to 29.
                 int size = topicList.size();
                 topicList.addAll(hotTopicList);
-                adapter.notifyItemRangeChanged(size, hotTopicList.size());
+                adapter.notifyItemRangeInserted(size, hotTopicList.size());
                 pageNum++;
             }
         }
