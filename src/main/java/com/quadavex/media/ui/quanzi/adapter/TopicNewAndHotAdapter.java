@@ -111,6 +111,7 @@ public class TopicNewAndHotAdapter extends BaseQuickAdapter<QzArticleEntity, Bas
                 baseViewHolder.setGone(R.id.constraint_layout_video, true);
             }else {
                 baseViewHolder.setVisible(R.id.constraint_layout_video, true);
+                baseViewHolder.setGone(R.id.image_icon_play, false);
                 ImageLoader.loadCirclePlaceholder(baseViewHolder.getView(R.id.img_video),item.getCoverPictureFirst(),R.mipmap.logo_big);
             }
         } else {
