@@ -225,7 +225,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                 // gives the range 10..14.
                 int position = articleList.size();
                 articleList.addAll(itemList);
-                newCircleAdapter.notifyItemRangeChanged(position,itemList.size());
+                newCircleAdapter.notifyItemRangeInserted(position,itemList.size());
                 pageNum++;
             }
         }
