@@ -83,7 +83,7 @@ public class GdQWYDetailActivity extends AppActivity {
                 GdQWYDetailActivity.this.tvTitle.setText(str);
             }
         });
-        this.mWebView.getSettings().setMixedContentMode(0);
+        this.mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.mWebView.getSettings().setBlockNetworkImage(false);
         // Lets the pages report usage through the analytics SDK's JS bridge.
         Sdk.getInstance().bindWebView(this.mWebView);
