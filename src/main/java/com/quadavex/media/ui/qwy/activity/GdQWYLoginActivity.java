@@ -50,7 +50,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             this.tvChangeLogin.setText("手机验证码登录");
             this.etUserPassword.setHint("输入密码");
             this.tvSendCode.setVisibility(View.GONE);
-            this.etUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            this.etUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             this.tvChangeLogin.setText("账号密码登录");
             this.etUserPassword.setHint("输入验证码");
