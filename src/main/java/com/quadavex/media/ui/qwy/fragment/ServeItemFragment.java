@@ -136,6 +136,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
             serviceAdapter.notifyDataSetChanged();
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
+            serviceAdapter.notifyDataSetChanged();
             onText("暂无数据");
         }
 
@@ -145,6 +146,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
     public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         libraryEntities = new ArrayList<>();
+        firstResume = true;
         // The grid has four columns. Text rows (type 0) span the full width as headers, and icon
         // cells take one column each, giving four icons per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
