@@ -216,14 +216,13 @@ public class ScoreSignInActivity
         // If the stored time throws ParseException, the popup is skipped but the day row and tasks
         // are still filled.
         try {
-            if (!TextUtils.isEmpty(signInTime)) {
-                DateUtils.isToday(signInTime);
+            if (TextUtils.isEmpty(signInTime) || !DateUtils.isToday(signInTime)) {
+                new XPopup.Builder(getSafeContext())
+                        .dismissOnBackPressed(Boolean.FALSE)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .asCustom(new SingInPopupView(this, 10, 2))
+                        .show();
             }
-            new XPopup.Builder(getSafeContext())
-                    .dismissOnBackPressed(Boolean.FALSE)
-                    .dismissOnTouchOutside(Boolean.FALSE)
-                    .asCustom(new SingInPopupView(this, 10, 2))
-                    .show();
         } catch (ParseException e) {
             e.printStackTrace();
         }
