@@ -334,7 +334,7 @@ public class ShoppingIndexActivity extends AppMVPActivity {
     public void onBackPressed() {
         if (mWebView != null) {
             // 首页和一级页面直接关闭，支付结果页返回个人中心
-            if (mWebView.getUrl().equals(baseUrl) || mWebView.getUrl().endsWith("pages/goods_cate/goods_cate") || mWebView.getUrl().endsWith("pages/order_addcart/order_addcart") || mWebView.getUrl().endsWith("pages/user/index")) {
+            if (mWebView.getUrl() == null || mWebView.getUrl().equals(baseUrl) || mWebView.getUrl().endsWith("pages/goods_cate/goods_cate") || mWebView.getUrl().endsWith("pages/order_addcart/order_addcart") || mWebView.getUrl().endsWith("pages/user/index")) {
                 finish();
             } else if (mWebView.getUrl().contains("pages/order_pay_status/index")) {
                 String url = baseUrl + "pages/user/index";
@@ -364,7 +364,7 @@ public class ShoppingIndexActivity extends AppMVPActivity {
     @OnClick({R.id.close})
     public void onClick(View view) {
         if (view.getId() == R.id.close) {
-            if (mWebView.getUrl().equals(baseUrl) || mWebView.getUrl().endsWith("pages/goods_cate/goods_cate") || mWebView.getUrl().endsWith("pages/order_addcart/order_addcart") || mWebView.getUrl().endsWith("pages/user/index")) {
+            if (mWebView.getUrl() == null || mWebView.getUrl().equals(baseUrl) || mWebView.getUrl().endsWith("pages/goods_cate/goods_cate") || mWebView.getUrl().endsWith("pages/order_addcart/order_addcart") || mWebView.getUrl().endsWith("pages/user/index")) {
                 finish();
             } else {
                 if (mWebView.canGoBack()) {
