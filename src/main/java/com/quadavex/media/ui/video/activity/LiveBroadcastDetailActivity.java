@@ -306,6 +306,10 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                 long time = liveBroadcast.getStartTimeOfSecond() - now;
                 if (time <= 0) {
                     layoutBooking.setVisibility(View.GONE);
+                    mVideoPlayer.setUp(liveBroadcast.getLiveLink(),
+                            liveBroadcast.getTitle(), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
+                    mVideoPlayer.startVideo();
+                    scheduleWatchReport((int) liveBroadcast.getArticleId());
                 } else {
                     layoutBooking.setVisibility(View.VISIBLE);
                     mVideoPlayer.startButton.setVisibility(View.GONE);
