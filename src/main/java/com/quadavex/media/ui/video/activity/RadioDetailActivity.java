@@ -195,7 +195,9 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 // Progress is a percentage, and a zero duration is replaced by 1 so the division
                 // cannot throw. Example: currPos 45000, duration 180000 gives 25.
                 int progress = (int) ((currPos * 100L) / (duration == 0 ? 1 : duration));
-                progressBar.setProgress(progress);
+                if (!progressBar.isPressed()) {
+                    progressBar.setProgress(progress);
+                }
                 positionView.setText(positionStr);
                 exoDuration.setText(durationStr);
             }
@@ -465,6 +467,11 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
 
         // A flag value of 1 hides the feature. Praise and comment both 1 hides like and comment
         // views. Comment 1 alone hides only the comment views and shows both spacers.
+        likeIv.setVisibility(View.VISIBLE);
+        comment.setVisibility(View.VISIBLE);
+        rlComment.setVisibility(View.VISIBLE);
+        spacer1.setVisibility(View.GONE);
+        spacer2.setVisibility(View.GONE);
         if (audioEntity.getAllowPraise() == 1 && audioEntity.getAllowComment() == 1) {
             likeIv.setVisibility(View.GONE);
             comment.setVisibility(View.GONE);
