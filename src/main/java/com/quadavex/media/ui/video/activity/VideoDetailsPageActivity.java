@@ -285,7 +285,9 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                 break;
             case R.id.comment:
                 if (checkLogin()) {
-                    presenter.showCommentInput(context, video.getId(), pageSize6);
+                    if (video != null) {
+                        presenter.showCommentInput(context, video.getId(), pageSize6);
+                    }
                 }
                 break;
             case R.id.img_like:
