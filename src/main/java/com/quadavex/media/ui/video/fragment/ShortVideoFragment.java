@@ -108,6 +108,7 @@ public class ShortVideoFragment extends AppFragment<VideoPresenter> implements V
             // 下拉刷新时加载第一页
             videoList.clear();
             if (videoEntities.isEmpty()) {
+                adapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
                 onText("暂无数据");
             } else {
@@ -127,7 +128,7 @@ public class ShortVideoFragment extends AppFragment<VideoPresenter> implements V
                 // start is 20.
                 int start = videoList.size();
                 videoList.addAll(videoEntities);
-                adapter.notifyItemRangeChanged(start, videoList.size());
+                adapter.notifyItemRangeInserted(start, videoEntities.size());
 
                 pageNum++;
             }
