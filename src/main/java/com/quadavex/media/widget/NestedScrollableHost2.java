@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Hosts one scrollable child inside a ViewPager2 and decides for each gesture whether the pager
- * may intercept. Along the pager's axis the pager is never given the gesture from here.
+ * may intercept. Along the pager's axis the pager is given the gesture once the child reaches its end.
  */
 public class NestedScrollableHost2 extends FrameLayout {
 
@@ -111,10 +111,10 @@ public class NestedScrollableHost2 extends FrameLayout {
                         if (horizontal == absDyFactor > absDxFactor) {
                             this.getParent().requestDisallowInterceptTouchEvent(false);
                         } else {
-                            // Both branches keep intercept disallowed, whether or not the child
-                            // can scroll further.
+                            // Intercept stays disallowed while the child can scroll further;
+                            // at its end the pager may intercept.
                             if (!this.canChildScroll(orientation, (float) (horizontal ? dx : dy))) {
-                                this.getParent().requestDisallowInterceptTouchEvent(true);
+                                this.getParent().requestDisallowInterceptTouchEvent(false);
                                 return;
                             }
 
