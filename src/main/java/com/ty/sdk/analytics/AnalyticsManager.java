@@ -908,6 +908,7 @@ public class AnalyticsManager implements  AnalyticsApi {
         // 检查是否为 FragmentActivity
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+            fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
             fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
         }
     }
