@@ -18,6 +18,9 @@ public class ScoreMallPresenter extends BasePresenter<ScoreContract.ScoreMallVie
         Model.getModel().getProductById(id, new RxHelper.ApiCallback<Data<ScoreGoodsEntity>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showGoodsDetailError(errorMessage);
             }
 
@@ -37,6 +40,9 @@ public class ScoreMallPresenter extends BasePresenter<ScoreContract.ScoreMallVie
         Model.getModel().getUserScore(new RxHelper.ApiCallback<Data<MyIntegralEntity>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showScoreError(errorMessage);
             }
 
@@ -58,6 +64,9 @@ public class ScoreMallPresenter extends BasePresenter<ScoreContract.ScoreMallVie
         Model.getModel().purchaseCommodity(productId, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showPurchaseError(errorMessage);
             }
 
