@@ -20,6 +20,9 @@ public class GoodsListPresenter extends BasePresenter<ScoreContract.GoodsListVie
         Model.getModel().getScoreProductList(page, limit, new RxHelper.ApiCallback<Data<List<ScoreGoodsEntity>>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showGoodsListError(errorMessage);
             }
 
