@@ -19,6 +19,9 @@ public class OrderListPresenter extends BasePresenter<ScoreContract.OrderListVie
         Model.getModel().getUserOrderList(page, limit, new RxHelper.ApiCallback<Data<List<ProductOrderInfo>>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if (isViewDetached()) {
+                    return;
+                }
                 view.showOrderListError(errorMessage);
             }
 
