@@ -13,6 +13,9 @@ public class ScoreRulePresenter extends BasePresenter<ScoreContract.ScoreRuleVie
         Model.getModel().getScoreRole(new RxHelper.ApiCallback<Data<RuleEntity>>() {
             @Override
             public void onError(int statusCode, String errorMessage) {
+                if(isViewDetached()){
+                    return;
+                }
                 view.showRuleError(errorMessage);
             }
 
