@@ -89,6 +89,10 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
         Model.getModel().getEnableTypeList(new RxHelper.ApiCallback<Data<List<OAEntity>>>() {
             @Override
             public void onError(int state, String message) {
+                if(isViewDetached()) {
+                    return;
+                }
+
                 view.showError(message);
             }
 
