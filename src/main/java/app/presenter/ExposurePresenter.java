@@ -245,6 +245,9 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
 
             @Override
             public void onError(int code,String msg) {
+                if (isViewDetached()) {
+                    return;
+                }
                 ((ExposureContract.ExposureView) view).showWarning("上传视频失败");
             }
         });
