@@ -18,12 +18,16 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
         Model.getModel().registerTokenApi(uuid, new ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                if (!ForgetPasswordPresenter.this.isViewDetached()) {
+                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
-                ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showToken(data.data);
+                if (!ForgetPasswordPresenter.this.isViewDetached()) {
+                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showToken(data.data);
+                }
             }
         });
     }
@@ -81,12 +85,16 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
         Model.getModel().sendCode(toke, userName, uuid, "2", new ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                if (!ForgetPasswordPresenter.this.isViewDetached()) {
+                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
-                ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showCode(data.data);
+                if (!ForgetPasswordPresenter.this.isViewDetached()) {
+                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showCode(data.data);
+                }
             }
         });
     }
