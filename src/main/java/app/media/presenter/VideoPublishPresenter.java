@@ -160,9 +160,6 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
      */
     public void compressVideo(Uri uri) {
         final long time = System.nanoTime();
-        // The same Message is filled and emitted for every progress step, so a receiver must read
-        // its fields before the next step.
-        final Message msg = new Message();
         Observable.create((ObservableOnSubscribe<Message>) emitter -> {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -201,6 +198,7 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                                 // percent is a fraction, so 0.5 gives 50. The cast truncates:
                                 // 0.999 gives 99, and only exactly 1.0 marks completion.
                                 int per = (int) (percent * 100.f);
+                                Message msg = new Message();
                                 if (per == 100) {
                                     Uri uri = Uri.fromFile(new File(outputPath));
                                     msg.what = 0;
