@@ -152,6 +152,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
         if (pageNum == 1) {
             activityItems.clear();
             if (activityItemmEntityList.isEmpty()) {
+                adapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
