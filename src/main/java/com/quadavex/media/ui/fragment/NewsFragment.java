@@ -386,7 +386,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
                 // ones notifies positions 20 to 29.
                 int page = newsList.size();
                 newsList.addAll(datalist);
-                newsAdapter.notifyItemRangeChanged(page, datalist.size());
+                newsAdapter.notifyItemRangeInserted(page, datalist.size());
                 pageNum++;
             }
         }
