@@ -215,7 +215,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
         } else {
             int size = this.topicList.size();
             this.topicList.addAll(list);
-            this.adapter.notifyItemRangeChanged(size, list.size());
+            this.adapter.notifyItemRangeInserted(size, list.size());
             this.pageNum++;
         }
     }
