@@ -57,6 +57,8 @@ public class NewsAutoPollAdapter extends RecyclerView.Adapter {
             // Only the first cover picture is shown; with no picture, no load is started.
             if (pictureList != null && !pictureList.isEmpty()) {
                 ImageLoader.loadCirclePlaceholder(viewHolder.image, pictureList.get(0), R.mipmap.logo_default);
+            } else {
+                viewHolder.image.setImageResource(R.mipmap.logo_default);
             }
             viewHolder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -75,6 +77,8 @@ public class NewsAutoPollAdapter extends RecyclerView.Adapter {
             List<String> pictureList = articleList.get(finalPosition).getArticleCoverPictureList();
             if (pictureList != null && !pictureList.isEmpty()) {
                 ImageLoader.loadCirclePlaceholder(viewHolder.image, pictureList.get(0), R.mipmap.logo_default);
+            } else {
+                viewHolder.image.setImageResource(R.mipmap.logo_default);
             }
             viewHolder.title.setText(articleList.get(finalPosition).getArticleTitle());
 
