@@ -532,6 +532,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(null);
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
             NewsImageAdapter mAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
             // Copy of the cover list in the same order as the adapter, so the tapped position
@@ -566,6 +567,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
             mRecyclerView.addItemDecoration(new NineGridImageDecoration(CommonUtils.dpToPx(4f)));
         }
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        mRecyclerView.setAdapter(null);
 
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
             NewsImageAdapter mAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
