@@ -172,6 +172,7 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
             recyclerView.addItemDecoration(new NineGridImageDecoration(CommonUtils.dpToPx(4f)));
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.setAdapter(null);
         // When the cover list is null or empty, no new adapter is set. The common fields are still
         // bound.
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
@@ -233,6 +234,7 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(null);
         if (item.getArticleCoverPictureList() != null && item.getArticleCoverPictureList().size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> newsImageAdapter = new NewsImageAdapter(item.getArticleCoverPictureList());
             recyclerView.setAdapter(newsImageAdapter);
