@@ -212,6 +212,7 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(null);
 
         if (newsItemEntity.getArticleCoverPictureList() != null && newsItemEntity.getArticleCoverPictureList().size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> adapter = new NewsImageAdapter(newsItemEntity.getArticleCoverPictureList());
@@ -251,6 +252,7 @@ public class ChiefAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Base
 
         // Three columns, so for example seven covers fill rows of 3, 3 and 1.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.setAdapter(null);
 
         if (newsItemEntity.getArticleCoverPictureList() != null && !newsItemEntity.getArticleCoverPictureList().isEmpty()) {
             List<Object> imageList = new ArrayList<>();
