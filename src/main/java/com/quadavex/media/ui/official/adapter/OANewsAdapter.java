@@ -328,6 +328,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setAdapter(null);
         // With no covers, no adapter is set on this bind.
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter = new NewsImageAdapter(baseNews.getArticleCoverPictureList());
@@ -369,6 +370,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<OANewsEntity, BaseV
         // 设置布局方式
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), 3);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
+        mRecyclerView.setAdapter(null);
         if (baseNews.getArticleCoverPictureList() != null && baseNews.getArticleCoverPictureList().size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter = new NewsImageAdapter(baseNews.getArticleCoverPictureList());
             List imageList = new ArrayList<>();
