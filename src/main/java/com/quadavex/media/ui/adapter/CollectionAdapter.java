@@ -159,6 +159,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(null);
         if (!newsItemEntity.getArticleCoverPictureList().isEmpty()) {
             // Decorations accumulate on a reused RecyclerView. Adding one only when none exist
             // keeps the 4 dp spacing from stacking on every bind.
@@ -179,6 +180,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
             recyclerView.addItemDecoration(new NineGridImageDecoration(CommonUtils.dpToPx(4)));
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.setAdapter(null);
         if (!newsItemEntity.getArticleCoverPictureList().isEmpty()) {
             recyclerView.setAdapter(createImageAdapter(newsItemEntity));
         }
