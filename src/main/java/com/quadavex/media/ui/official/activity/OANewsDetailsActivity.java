@@ -489,6 +489,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (detail.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
         }
 
         if (detail.getHaveComment() == 1) {
