@@ -273,6 +273,8 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                 imgEve.setVisibility(View.GONE);
                 spacer1.setVisibility(View.VISIBLE);
                 spacer2.setVisibility(View.VISIBLE);
+            } else if (liveBroadcast.getAllowPraise() == 1) {
+                likeIv.setVisibility(View.GONE);
             }
 
             if (result.getAllowShare() == 1) {
