@@ -128,7 +128,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
         NewsNavigator.reportArticleEvent("VISIT_EVENT", String.valueOf(video.getId()), this.video.getVideoTitle(), "1001", "新闻");
         // A flag value of 1 hides the control. If both flags are 1, the like and comment views are
         // hidden. If only allowComment is 1, the comment views are hidden and both spacers shown.
-        // If only allowPraise is 1, nothing here changes.
+        // If only allowPraise is 1, only the like view is hidden.
         if (video.getAllowPraise() == 1 && video.getAllowComment() == 1) {
             likeIv.setVisibility(View.GONE);
             comment.setVisibility(View.GONE);
@@ -139,6 +139,8 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (video.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
         }
 
         // Same convention: allowShare == 1 hides both share views.
