@@ -482,6 +482,8 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (audioEntity.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
         }
         // allowShare 1 hides both share entry points; any other value shows them.
         if (audioEntity.getAllowShare() == 1) {
