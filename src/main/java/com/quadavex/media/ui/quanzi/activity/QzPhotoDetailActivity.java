@@ -188,7 +188,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
     // These branches only hide controls and never make them visible again. With allowPraise and
     // allowComment both 1, the like, comment and comment-bar views are hidden. With only
     // allowComment 1, the comment views are hidden and both spacers are shown. With only
-    // allowPraise 1, nothing changes.
+    // allowPraise 1, only the like view is hidden.
     if (article.getAllowPraise() == 1 && article.getAllowComment() == 1) {
       imgLike.setVisibility(View.GONE);
       tvComment.setVisibility(View.GONE);
@@ -199,6 +199,8 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
       rlComment.setVisibility(View.GONE);
       spacer1.setVisibility(View.VISIBLE);
       spacer2.setVisibility(View.VISIBLE);
+    } else if (article.getAllowPraise() == 1) {
+      imgLike.setVisibility(View.GONE);
     }
     if (article.getAllowShare() == 1) {
       menuIv.setVisibility(View.GONE);
@@ -276,7 +278,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
         int size = this.comments.size();
         this.comments.addAll(comments);
         commentAdapter
-            .notifyItemRangeChanged(size, comments.size());
+            .notifyItemRangeInserted(size, comments.size());
         pageNum++;
       }
     }
