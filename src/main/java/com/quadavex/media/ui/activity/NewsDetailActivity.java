@@ -586,7 +586,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
             case R.id.allLike: {
                 // The throttle is checked before login, so a too-soon tap never triggers the login
                 // check.
-                if (!ClickThrottle.isTooSoon() && checkLogin()) {
+                if (!ClickThrottle.isTooSoon() && checkLogin() && newsDetail != null) {
                     // The event is reported before the request is sent, whatever its outcome.
                     NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(newsDetail.getId()), newsDetail.getArticleTitle(), "1001", "新闻");
                     togglePraise();
@@ -616,7 +616,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
             } break;
 
             case R.id.img_coll: {
-                if (!ClickThrottle.isTooSoon() && checkLogin()) {
+                if (!ClickThrottle.isTooSoon() && checkLogin() && newsDetail != null) {
                     toggleFavorite();
                 }
             } break;
@@ -784,8 +784,8 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
 
     /**
      * newsDetail must be assigned before splitArticleForSpeech and bindNewsDetail, which read the
-     * field. In the allow flags, 1 hides a control. Like is hidden only when both AllowPraise and
-     * AllowComment are 1; AllowComment alone hides only the comment entries.
+     * field. In the allow flags, 1 hides a control. AllowPraise 1 hides the like entries and
+     * AllowComment 1 hides the comment entries.
      */
     @Override
     public void showDetail(NewsDetailEntity newsDetailEntity) {
@@ -804,6 +804,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (newsDetailEntity.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
+            allLike.setVisibility(View.GONE);
         }
 
         if (newsDetailEntity.getAllowShare() == 1) {
