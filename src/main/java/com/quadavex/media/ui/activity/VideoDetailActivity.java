@@ -154,7 +154,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                 if (ClickThrottle.isTooSoon()) {
                     return;
                 }
-                if (checkLogin()) {
+                if (checkLogin() && videoEntity != null) {
                     toggleFavorite();
                 }
                 break;
@@ -164,7 +164,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                 if (ClickThrottle.isTooSoon()) {
                     return;
                 }
-                if (checkLogin()) {
+                if (checkLogin() && videoEntity != null) {
                     // The event is reported for every accepted tap, before the request result is
                     // known.
                     NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(videoId), videoEntity.getArticleTitle(), "1001", "新闻");
@@ -211,6 +211,9 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
 
             case R.id.rl_img_tv:
                 if (ClickThrottle.isTooSoon()) {
+                    return;
+                }
+                if (videoEntity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -313,6 +316,9 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (videoEntity.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
+            allLike.setVisibility(View.GONE);
         }
 
         // allowShare == 1 hides both share views; any other value shows them.
