@@ -192,6 +192,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
             rlComment.setVisibility(View.GONE);
             spacer1.setVisibility(View.VISIBLE);
             spacer2.setVisibility(View.VISIBLE);
+        } else if (newsEntity.getAllowPraise() == 1) {
+            likeIv.setVisibility(View.GONE);
         }
 
         //share
@@ -294,7 +296,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
                 if (ClickThrottle.isTooSoon()) {
                     return;
                 }
-                if (!canInteract())
+                if (!canInteract() || this.newsEntity == null)
                     return;
 
                 //点赞事件埋点
@@ -306,7 +308,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
                 if (ClickThrottle.isTooSoon()) {
                     return;
                 }
-                if (!canInteract())
+                if (!canInteract() || this.newsEntity == null)
                     return;
                 toggleFavorite();
                 break;
