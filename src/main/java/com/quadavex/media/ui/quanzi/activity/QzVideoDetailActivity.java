@@ -35,6 +35,7 @@ import app.mvp.MvpView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
      */
     private int currentPosition = -1;
     private int articleType=17;
+    private Disposable viewRecordTimer;
     /**
      * Guards only the praiseOnPage path so one like request is pending at a time. onMessage and
      * onDataFailure clear it, and the like button in onItemChildClick ignores it.
@@ -385,7 +387,10 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
      * isFinishing because it can run after the screen starts closing.
      */
     private void scheduleViewRecord(int position, JzvdStd jzvdStd) {
-            Flowable.timer(3000, TimeUnit.MILLISECONDS)
+            if (viewRecordTimer != null) {
+                viewRecordTimer.dispose();
+            }
+            viewRecordTimer = Flowable.timer(3000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
