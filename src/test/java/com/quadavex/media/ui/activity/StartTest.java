@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quadavex.common.AppSession;
 import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
 import com.quadavex.media.entity.SplashEntity;
@@ -183,6 +184,25 @@ public class StartTest {
         bare.retryLayout.performClick();
         waitFor(() -> bare.mTabLayout.getTabCount() == 5);
         assertEquals(View.VISIBLE, bare.contentLayout.getVisibility());
+    }
+
+    /** A navigation list without any tab the app knows offers the retry, which then loads the server's tabs. */
+    @Test
+    public void navigationWithoutKnownTabsRetries() {
+        AppSession.getInstance().setState(AppSession.STARTED);
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeNavBarList", "[]");
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
+        assertEquals(View.VISIBLE, screen.retryLayout.getVisibility());
+        assertEquals(View.GONE, screen.contentLayout.getVisibility());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeNavBarList",
+                "[{\"id\":9,\"sort\":1,\"moduleName\":\"外链\",\"moduleDataType\":\"lianjie\"}]");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class, unknown).setup().get();
+        assertEquals(View.VISIBLE, other.retryLayout.getVisibility());
+        other.retryLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> other.mTabLayout.getTabCount() == 5);
+        assertEquals(View.VISIBLE, other.contentLayout.getVisibility());
     }
 
     /** Job 90: a shared article's text on the clipboard opens the article when the main screen resumes. */
