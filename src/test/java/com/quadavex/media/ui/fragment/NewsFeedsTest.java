@@ -3,7 +3,9 @@ package com.quadavex.media.ui.fragment;
 import static com.quadavex.media.TestScreens.waitFor;
 import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +21,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.share.SharePop;
+import com.google.gson.JsonObject;
 import com.quadavex.media.R;
 import com.quadavex.media.TestServers;
+import com.quadavex.media.entity.GetAllSetEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.activity.SubjectActivity;
 import com.quadavex.media.ui.adapter.NewsAdapter;
@@ -77,6 +81,38 @@ public class NewsFeedsTest {
         news.recyclerView.getChildAt(5).performClick();
         assertOpened(news, DETAIL, id);
         assertTrue(Cache.getCache().getReadNewsIDMap().containsKey(id));
+    }
+
+    /** An event sign-up module of the feed without a link or an event id opens nothing when tapped. */
+    @Test
+    public void eventModuleWithoutLinkOpensNothing() throws Exception {
+        JsonObject module = new JsonObject();
+        module.addProperty("sort", 1);
+        module.addProperty("moduleName", "活动报名");
+        module.addProperty("moduleCode", "huodongbaoming");
+        module.addProperty("moduleIcon", "{base}img/fm-ex.png");
+        module.addProperty("moduleUrl", "");
+        module.addProperty("categoryIds", "4041");
+        module.addProperty("showApp", 1);
+        module.addProperty("enableFlag", 1);
+        TestServers.content.addRecord("functionModules", module);
+        GetAllSetEntity settings = new GetAllSetEntity();
+        settings.setShowFunctionModule(0);
+        Cache.getCache().saveAPPAllSet(settings);
+        NewsFragment news = show(NewsFragment.newInstance(4041, false, "活动"));
+        try {
+            // The module row shows only while the cached settings ask for it.
+            waitFor(() -> news.recyclerView.getAdapter().getItemCount() == 1);
+        } finally {
+            Cache.getCache().saveAPPAllSet(new GetAllSetEntity());
+        }
+        layout(news.recyclerView);
+        RecyclerView modules = news.recyclerView.getChildAt(0).findViewById(R.id.adapter_news_functional_modules_recycler_view);
+        layout(modules);
+        modules.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(news.requireActivity()).getNextStartedActivity());
+        assertFalse(news.requireActivity().isFinishing());
     }
 
     @Test
