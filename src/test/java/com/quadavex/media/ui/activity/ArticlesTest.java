@@ -2,6 +2,7 @@ package com.quadavex.media.ui.activity;
 
 import static com.quadavex.media.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,6 +241,19 @@ public class ArticlesTest {
         // The sheet closed on sending; opened again it lists the new comment.
         click(screen.findViewById(R.id.rl_comment));
         waitFor(() -> "1条评论".equals(text(screen, R.id.tv_title)));
+    }
+
+    @Test
+    public void pictureArticleWithoutPicturesOpens() throws Exception {
+        JsonObject a = JsonParser.parseString("{contentModelId:2,articleTitle:'空组图',publishDate:'2025-05-21 10:00:00',"
+                + "pictureGroupDTOList:[]}").getAsJsonObject();
+        int id = (int) TestServers.content.addRecord("articles", a).get("id").getAsLong();
+        // The title shows, the counter reads no pictures, and the screen stays open.
+        NewsPicActivity screen = open(NewsPicActivity.class, id, 2);
+        assertEquals("空组图", text(screen, R.id.titleTv));
+        assertEquals("/0", text(screen, R.id.maxPage));
+        idle(100);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
