@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -165,6 +166,26 @@ public class OfficialAccountsTest {
         none.editSearch.setText("不存在的号");
         click(none.findViewById(R.id.img_search));
         waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** The keyboard's search key runs the search; a later search with no match leaves no rows on screen. */
+    @Test
+    public void keyboardSearchKeySearchesAndNoMatchClearsRows() {
+        OASearchActivity search = Robolectric.buildActivity(OASearchActivity.class, new Intent().putExtra("typeId", "")).setup().get();
+        waitFor(() -> adapter(search.rvSearch).getData().size() == 3);
+        search.editSearch.setText("图书");
+        // The keyboard reports its search key as the search action, without a key event.
+        search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> adapter(search.rvSearch).getData().size() == 1);
+        assertEquals("示例市图书馆", ((OAEntity) adapter(search.rvSearch).getItem(0)).getName());
+        row(search.rvSearch, 0);
+        assertEquals(1, search.rvSearch.getChildCount());
+
+        search.editSearch.setText("不存在的号");
+        search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.emptyLayout.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.rvSearch.getChildCount());
     }
 
     /** Job 43: an account page shows the account and its articles; follow and unfollow reach the server. */
