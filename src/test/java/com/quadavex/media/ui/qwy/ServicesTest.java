@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,6 +147,9 @@ public class ServicesTest {
         click(login.tvChangeLogin);
         assertEquals("手机验证码登录", login.tvChangeLogin.getText().toString());
         assertEquals(View.GONE, login.tvSendCode.getVisibility());
+        // The field is now a masked text password field.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.etUserPassword.getInputType());
+        assertTrue(login.etUserPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("", login.etUserPassword.getText().toString());
         assertFalse(login.btnSign.isEnabled());
         login.etUserName.setText("1390000");
