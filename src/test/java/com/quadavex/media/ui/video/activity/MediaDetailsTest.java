@@ -2,6 +2,7 @@ package com.quadavex.media.ui.video.activity;
 
 import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,25 @@ public class MediaDetailsTest {
         waitFor(() -> upcoming.layoutBooking.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, upcoming.mVideoPlayer.startButton.getVisibility());
         assertTrue(Integer.parseInt(upcoming.tvDay.getText().toString()) > 365);
+    }
+
+    @Test
+    public void aLiveStillMarkedUpcomingAfterItsStartPlaysAtOnce() throws Exception {
+        // Status 1 (upcoming) from the backend, but the start time is already past.
+        JsonObject a = JsonParser.parseString("{contentModelId:5,allowReport:0,click:5,articleTitle:'直播：元宵灯会',"
+                + "articleSource:'示例广电',publishDate:'2025-05-20 07:00:00',startTime:'2025-05-20 08:00:00',liveStatus:1,"
+                + "liveLink:'{base}media/live/lantern.m3u8',summary:'灯会现场。'}").getAsJsonObject();
+        long id = TestServers.content.addRecord("articles", a).get("id").getAsLong();
+        try {
+            LiveBroadcastDetailActivity live = open(LiveBroadcastDetailActivity.class, (int) id);
+            waitFor(() -> live.tabLayout.getTabCount() == 3);
+            assertEquals(View.GONE, live.layoutBooking.getVisibility());
+            assertNotNull("the live link is not set up", live.mVideoPlayer.jzDataSource);
+            assertEquals(media("live/lantern.m3u8"), live.mVideoPlayer.jzDataSource.getCurrentUrl());
+        } finally {
+            // Out of the live lists that other tests count.
+            TestServers.content.record("articles", id).addProperty("contentModelId", 0);
+        }
     }
 
     @Test
