@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +199,56 @@ public class ExposureJobsTest {
         assertTrue(stored.get("brokeVideo").getAsString().endsWith("temp.mp4"));
         click(screen.findViewById(R.id.tv_confirm));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSmallVideoPickedAfterACompressedOneIsTheOneSent() throws Exception {
+        login("13900000363");
+        AddExposureActivity screen = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_title)).setText("桥下积水");
+        pickType(screen, 1, "交通");
+        ((EditText) screen.findViewById(R.id.et_value)).setText("立交桥下积水没过车轮。");
+        // A video over 10 MB is picked and compressed first.
+        Uri big = file(11 * 1024 * 1024);
+        try {
+            int[][] meta = {{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 1280}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 720},
+                    {MediaMetadataRetriever.METADATA_KEY_BITRATE, 8000000}, {MediaMetadataRetriever.METADATA_KEY_DURATION, 10000}};
+            for (int[] m : meta) {
+                ShadowMediaMetadataRetriever.addMetadata(big.getPath(), m[0], String.valueOf(m[1]));
+            }
+            click(screen.findViewById(R.id.ll_add_video));
+            hand(screen, new Intent().setData(big));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            // Then a small one is picked instead: that one is sent, not the earlier compressed copy.
+            Uri small = file(4096);
+            click(screen.findViewById(R.id.ll_add_video));
+            hand(screen, new Intent().setData(small));
+            click(screen.findViewById(R.id.menu));
+            waitFor(() -> screen.findViewById(R.id.tv_content) != null);
+            String sent = stored("exposures", "title", "桥下积水").get("brokeVideo").getAsString();
+            assertTrue(sent, sent.endsWith("/" + small.getLastPathSegment()));
+        } finally {
+            new File(big.getPath()).delete();
+            File[] copies = screen.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith("temp.mp4"));
+            for (File copy : copies == null ? new File[0] : copies) {
+                copy.delete();
+            }
+        }
+    }
+
+    @Test
+    public void minePagesSurviveRecreation() throws Exception {
+        String user = login("13900000372").getId();
+        mine(user, "井盖松动", "2", "");
+        ActivityController<MyExposureActivity> controller = Robolectric.buildActivity(MyExposureActivity.class).setup();
+        rows(page(controller.get(), R.id.activity_subject_viewPager2, 0).findViewById(R.id.recyclerView));
+        // Recreated (as on rotation): the pages come back from the saved state and list mine again.
+        controller.recreate();
+        idle(100);
+        MyExposureActivity screen = controller.get();
+        assertEquals(4, ((TabLayout) screen.findViewById(R.id.activity_subject_tabLayout)).getTabCount());
+        RecyclerView pending = rows(page(screen, R.id.activity_subject_viewPager2, 0).findViewById(R.id.recyclerView));
+        assertEquals("井盖松动", text(pending.getChildAt(0), R.id.title));
     }
 
     @Test
