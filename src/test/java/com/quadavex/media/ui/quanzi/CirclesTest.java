@@ -2,6 +2,7 @@ package com.quadavex.media.ui.quanzi;
 
 import static com.quadavex.media.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import com.quadavex.media.ui.quanzi.fragmet.NewCircleFragment;
 import com.quadavex.media.ui.quanzi.fragmet.TopicNewAndHotFragment;
 import com.quadavex.media.ui.quanzi.fragmet.TjListFragment;
 import com.quadavex.media.ui.quanzi.fragmet.TopicFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -162,6 +164,18 @@ public class CirclesTest {
                 .putExtra("qzTypeId", "1").putExtra("minArticleId", 1L).putExtra("appUserId", 900L)).setup().get();
         waitFor(() -> adapter(swipe.mRecyclerView).getData().size() == 1);
         assertEquals("江边的灯光秀", ((QzArticleEntity) adapter(swipe.mRecyclerView).getItem(0)).getTitle());
+    }
+
+    /** The short-video swipe of a circle without videos: a pull at the top asks again and the screen stays open, empty. */
+    @Test
+    public void videoSwipeOfACircleWithoutVideosTakesAPull() {
+        // 美食 has only a photo post, so its video feed comes back empty.
+        QzVideoDetailActivity swipe = Robolectric.buildActivity(QzVideoDetailActivity.class, new Intent()
+                .putExtra("qzTypeId", "2")).setup().get();
+        swipe.refreshLayout.autoRefresh();
+        waitFor(() -> swipe.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, adapter(swipe.mRecyclerView).getData().size());
+        assertFalse(swipe.isFinishing());
     }
 
     /** Job 60: publishing needs a topic, text and pictures, in that order; then the post is stored with its uploaded pictures. */
