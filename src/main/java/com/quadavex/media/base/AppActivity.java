@@ -114,11 +114,11 @@ public abstract class AppActivity extends AppCompatActivity {
     }
 
     /** Called on pull-up in a layout set up by initRefreshLayout: the next page. */
-    public void refreshData() {
+    public void loadMoreData() {
     }
 
     /** Called on pull-down in a layout set up by initRefreshLayout: page 1 again. */
-    public void loadMoreData() {
+    public void refreshData() {
     }
 
     public Context getSafeContext() {
@@ -181,11 +181,11 @@ public abstract class AppActivity extends AppCompatActivity {
         ScreenHelper.dismissLoading(loadingDialog);
     }
 
-    // Pull-to-refresh: the screens reload page 1 in loadMoreData() and ask for the next page in
-    // refreshData(), so pull-down calls loadMoreData() and pull-up refreshData().
+    // Pull-to-refresh: the screens reload page 1 in refreshData() and ask for the next page in
+    // loadMoreData(), so pull-down calls refreshData() and pull-up loadMoreData().
 
     public void initRefreshLayout(SmartRefreshLayout refreshLayout) {
-        ScreenHelper.setupRefresh(refreshLayout, this::loadMoreData, this::refreshData);
+        ScreenHelper.setupRefresh(refreshLayout, this::refreshData, this::loadMoreData);
     }
 
     public void setupRefreshLayout(SmartRefreshLayout refreshLayout) {

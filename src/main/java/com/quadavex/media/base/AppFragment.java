@@ -145,11 +145,11 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
     }
 
     /** Called on pull-up in a layout set up by initRefreshLayout: the next page. */
-    public void refreshData() {
+    public void loadMoreData() {
     }
 
     /** Called on pull-down in a layout set up by initRefreshLayout: page 1 again. */
-    public void loadMoreData() {
+    public void refreshData() {
     }
 
     /**
@@ -216,11 +216,11 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
         dismissLoading();
     }
 
-    // Pull-to-refresh: the screens reload page 1 in loadMoreData() and ask for the next page in
-    // refreshData(), so pull-down calls loadMoreData() and pull-up refreshData().
+    // Pull-to-refresh: the screens reload page 1 in refreshData() and ask for the next page in
+    // loadMoreData(), so pull-down calls refreshData() and pull-up loadMoreData().
 
     public void initRefreshLayout(SmartRefreshLayout refreshLayout) {
-        ScreenHelper.setupRefresh(refreshLayout, this::loadMoreData, this::refreshData);
+        ScreenHelper.setupRefresh(refreshLayout, this::refreshData, this::loadMoreData);
     }
 
     public void initRefresh(SmartRefreshLayout refreshLayout) {

@@ -260,14 +260,14 @@ public class BrowseRecordActivity extends AppMVPActivity<BrowseRecordPresenter> 
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadRecords(pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadRecords(pageNum);
     }

@@ -147,14 +147,14 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadCollections(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadCollections(pageNum, pageSize);
     }

@@ -84,14 +84,14 @@ public class ColumnNewsListActivity extends AppMVPActivity<NewsColumnPresenter> 
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadNewsItems(columnId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadNewsItems(columnId, pageNum);
     }

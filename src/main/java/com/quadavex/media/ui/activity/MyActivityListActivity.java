@@ -184,14 +184,14 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.signUp(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.signUp(1, pageSize);
     }

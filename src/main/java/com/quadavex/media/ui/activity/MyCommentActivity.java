@@ -68,13 +68,13 @@ public class MyCommentActivity extends AppMVPActivity<MyCommentPresenter> implem
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         pageNum = 1;
         presenter.loadComments(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
+    public void refreshData() {
         presenter.loadComments(pageNum, pageSize);
     }
 

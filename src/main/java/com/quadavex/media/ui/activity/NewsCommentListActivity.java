@@ -208,14 +208,14 @@ public class NewsCommentListActivity extends AppMVPActivity<CommentPresenter> im
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadCommentList(pageNum, detailId, contentModelId);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadCommentList(1, detailId, contentModelId);
     }

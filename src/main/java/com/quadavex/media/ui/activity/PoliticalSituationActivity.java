@@ -74,14 +74,14 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadPolitical(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadPolitical(pageNum, pageSize);
     }

@@ -288,14 +288,14 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.search(pageNum, pageSize, keyword, searchField);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.search(pageNum, pageSize, keyword, searchField);
     }

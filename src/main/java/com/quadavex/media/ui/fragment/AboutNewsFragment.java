@@ -84,14 +84,14 @@ public class AboutNewsFragment extends AppFragment<NewsDetailPresenter> implemen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadAboutNews(newsId, pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadAboutNews(newsId, pageNum, pageSize);
     }

@@ -103,14 +103,14 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadInviteRecords(page, pageSize3);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         page = 1;
         presenter.loadInviteRecords(page, pageSize3);
     }

@@ -74,14 +74,14 @@ public class MyExposureFragment extends AppFragment<ExposurePresenter2> implemen
   }
 
   @Override
-  public void refreshData() {
-    super.refreshData();
+  public void loadMoreData() {
+    super.loadMoreData();
     presenter.loadNewsEx(tabType, pageNum, pageSize);
   }
 
   @Override
-  public void loadMoreData() {
-    super.loadMoreData();
+  public void refreshData() {
+    super.refreshData();
     pageNum = 1;
     presenter.loadNewsEx(tabType,1, pageSize);
   }

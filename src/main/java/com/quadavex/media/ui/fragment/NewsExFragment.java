@@ -77,14 +77,14 @@ public class NewsExFragment extends AppFragment<ExposureMessagePresenter> implem
   }
 
   @Override
-  public void refreshData() {
-    super.refreshData();
+  public void loadMoreData() {
+    super.loadMoreData();
     presenter.loadExposure(pageNum, pageSize, categoryId);
   }
 
   @Override
-  public void loadMoreData() {
-    super.loadMoreData();
+  public void refreshData() {
+    super.refreshData();
     pageNum = 1;
     presenter.loadExposure(1, pageSize, categoryId);
   }

@@ -285,18 +285,18 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadNewsHome(pageNum, pageSize, key);
     }
 
     /**
-     * Load-more is pinned to page 1, so bindData takes the rebuild branch: the list is cleared,
+     * Pull-to-refresh is pinned to page 1, so bindData takes the rebuild branch: the list is cleared,
      * rebuilt and scrolled back to the top.
      */
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1; // 恒定加载index=1的数据
         presenter.loadNewsHome(pageNum, pageSize, key);
     }

@@ -113,14 +113,14 @@ public class PostersFragment extends AppFragment<NewsFeedPresenter> implements N
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadNewsFeed(pageNum, categoryId);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadNewsFeed(pageNum, categoryId);
     }

@@ -135,14 +135,14 @@ public class SubjectFragment extends AppFragment<SubjectItemPresenter> implement
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadSubjectItems(categoryId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadSubjectItems(categoryId, pageNum);
     }

@@ -88,14 +88,14 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadVideoPage(pageNum, pageSize, key);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadVideoPage(pageNum, pageSize, key);
     }
@@ -148,7 +148,7 @@ public class VideoVerticalFragment extends AppFragment<VideoPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on the first resume only; later loads come from refreshData and loadMoreData.
+        // Runs on the first resume only; later loads come from loadMoreData and refreshData.
         if (needsLoad) {
             presenter.loadVideoPage(pageNum, pageSize, key);
             needsLoad = false;

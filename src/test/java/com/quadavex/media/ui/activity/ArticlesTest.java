@@ -268,7 +268,7 @@ public class ArticlesTest {
         ((EditText) screen.findViewById(R.id.et_comment)).setText("试运行很顺利");
         screen.findViewById(R.id.btn_finish).performClick();
         waitFor(() -> "评论成功".equals(toast()));
-        screen.loadMoreData();
+        screen.refreshData();
         waitFor(() -> "1".equals(count.getText().toString()));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(0, 0);

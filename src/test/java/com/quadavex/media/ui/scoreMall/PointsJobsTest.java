@@ -149,7 +149,7 @@ public class PointsJobsTest {
         assertEquals(4, screen.recyclerView.getAdapter().getItemCount());
         assertEquals("-10积分", text(row(screen.recyclerView, 0), R.id.tv_integral));
         // The next page is empty: the rows stay and the screen says there is no more.
-        screen.refreshData();
+        screen.loadMoreData();
         waitFor(() -> "没有更多数据啦".equals(toast()));
         assertEquals(4, screen.recyclerView.getAdapter().getItemCount());
     }

@@ -71,13 +71,13 @@ public class ChiefNewsColumnListActivity extends AppMVPActivity<ArticlePresenter
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         pageNum = 1;
         presenter.loadArticles(departmentId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
+    public void refreshData() {
         presenter.loadArticles(departmentId, pageNum);
     }
 

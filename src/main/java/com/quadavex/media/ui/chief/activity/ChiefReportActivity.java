@@ -138,14 +138,14 @@ public class ChiefReportActivity extends AppMVPActivity<ChiefReportPresenter> im
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadEmptyList(pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadEmptyList(pageNum);
     }

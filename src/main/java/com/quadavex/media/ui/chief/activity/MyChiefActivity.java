@@ -165,14 +165,14 @@ public class MyChiefActivity extends AppMVPActivity<MyChiefPresenter> implements
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadMyList(pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadMyList(pageNum);
     }

@@ -218,16 +218,16 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // pageIndex is used unchanged because showSearchResult already advanced it past the last
         // page that returned data.
         presenter.searchLeaveMessages(searchType, keyword, pageIndex);
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         pageIndex = 1;
         presenter.searchLeaveMessages(searchType, keyword, 1);
     }

@@ -103,14 +103,14 @@ public class ChiefMessageFragment extends AppFragment<ChiefListPresenterImpl> im
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadByDepartment(departmentId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadByDepartment(departmentId, pageNum);
     }

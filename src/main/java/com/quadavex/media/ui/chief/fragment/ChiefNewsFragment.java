@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News tab. It loads the list once on first resume. Load-more fetches the whole list again, and
- * pull-to-refresh only ends the refresh indicator.
+ * News tab. It loads the list once on first resume. Pull-to-refresh fetches the whole list again, and
+ * load-more only ends the refresh indicator.
  */
 public class ChiefNewsFragment extends AppFragment<IndexArticlePresenter> implements ReportContract.IndexArticleView {
 
@@ -140,15 +140,15 @@ public class ChiefNewsFragment extends AppFragment<IndexArticlePresenter> implem
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefreshLayout(refreshLayout);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
-        // The reload result replaces newsItems instead of appending, so load-more shows the same
+    public void refreshData() {
+        super.refreshData();
+        // The reload result replaces newsItems instead of appending, so pull-to-refresh shows the same
         // full list again.
         presenter.loadIndexArticles();
     }

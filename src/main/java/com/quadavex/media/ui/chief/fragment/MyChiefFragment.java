@@ -112,14 +112,14 @@ public class MyChiefFragment extends AppFragment<MyChiefPresenter>
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadMyList(pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum=1;
         presenter.loadMyList(pageNum);
     }

@@ -151,8 +151,8 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
      * Requests whatever page pageNum currently holds.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
 
         presenter.loadAuditList(pageNum);
     }
@@ -161,8 +161,8 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
      * Resets to page 1 and stops the refresh indicator before reloading from the first page.
      */
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
 
         pageNum = 1;
         finishRefresh(refreshLayout);

@@ -105,15 +105,15 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         String keywords = editSearch.getText().toString().trim();
         presenter.loadOfficialAccounts(keywords, typeId, "", pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         String keywords = editSearch.getText().toString().trim();
         presenter.loadOfficialAccounts(keywords, typeId, "", pageNum);

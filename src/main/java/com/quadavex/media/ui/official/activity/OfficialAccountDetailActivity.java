@@ -306,14 +306,14 @@ public class OfficialAccountDetailActivity extends
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadDetailPage(officialAccountId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadDetailPage(officialAccountId, pageNum);
     }

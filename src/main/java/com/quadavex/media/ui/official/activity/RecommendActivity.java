@@ -88,14 +88,14 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         presenter.loadHomeData(1);
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefresh(refreshLayout);
     }
 

@@ -229,14 +229,14 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadOfficialAccounts("", String.valueOf(selectedTypeId), selectedTypeName, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadOfficialAccounts("", String.valueOf(selectedTypeId), selectedTypeName, pageNum);
     }

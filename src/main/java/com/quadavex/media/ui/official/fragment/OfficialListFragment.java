@@ -113,11 +113,11 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
     }
 
     /**
-     * Pull-to-refresh only ends the refresh animation; no reload is requested here.
+     * Load-more only ends the refresh animation; no reload is requested here.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefresh(refreshLayout);
     }
 
@@ -125,8 +125,8 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
      * Requests the full list again, and showList replaces the rows rather than appending.
      */
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         presenter.loadOfficialAccounts();
     }
 

@@ -305,15 +305,15 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
-        // Pull-to-refresh only ends the refresh animation here and does not request new data.
+    public void loadMoreData() {
+        super.loadMoreData();
+        // Load-more only ends the refresh animation here and does not request new data.
         finishRefresh(refreshLayout);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         presenter.loadHome(pageNum);
     }
 }

@@ -142,7 +142,7 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
         hideLoading();
         finishRefresh(refreshLayout);
         dataList.clear();
-        // The list is replaced, not appended, so the page 0 reload in loadMoreData does not
+        // The list is replaced, not appended, so the page 0 reload in refreshData does not
         // duplicate rows.
         dataList.addAll(oaList);
         contentAdapter.notifyDataSetChanged();
@@ -156,15 +156,15 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // This reloads page 0 instead of fetching a next page.
         presenter.loadHomeData(0);
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefresh(refreshLayout);
     }
 

@@ -409,14 +409,14 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
      * Only comments are requested again. The article detail is not reloaded.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadComments(pageNum, articleId, bizType);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadComments(1, articleId, bizType);
     }

@@ -419,14 +419,14 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
   }
 
   @Override
-  public void refreshData() {
-    super.refreshData();
+  public void loadMoreData() {
+    super.loadMoreData();
     presenter.loadComments(pageNum, articleId, typeFlag);
   }
 
   @Override
-  public void loadMoreData() {
-    super.loadMoreData();
+  public void refreshData() {
+    super.refreshData();
     pageNum = 1;
     presenter.loadComments(1, articleId, typeFlag);
   }

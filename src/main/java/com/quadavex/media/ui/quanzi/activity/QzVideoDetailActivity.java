@@ -63,7 +63,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
     private Long minArticleId;
     /**
      * "" appends the first load, "up" appends after reaching the bottom, and "down" prepends after
-     * a pull from loadMoreData.
+     * a pull from refreshData.
      */
     private String direction = "";
     private QzVideoAdapter adapter;
@@ -435,15 +435,15 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         // Only ends the refresh animation and loads nothing.
-        super.refreshData();
+        super.loadMoreData();
         finishRefreshing(refreshLayout);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
 
         // A top pull uses the current article's id as the cursor for "down". Otherwise direction
         // is reset to "", so the result is appended.

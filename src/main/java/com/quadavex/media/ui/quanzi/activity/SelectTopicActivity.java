@@ -73,15 +73,15 @@ public class SelectTopicActivity extends AppMVPActivity<TopicListPresenter> impl
 
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
 
         presenter.loadTopicList(typeId, pageNum, edtSearch.getText().toString().trim());
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
 
         pageNum = 1;
         presenter.loadTopicList(typeId, pageNum, edtSearch.getText().toString().trim());

@@ -59,8 +59,8 @@ public class TopicImageListActivity extends AppMVPActivity<TopicListPresenter> i
     public ImageView imgSearch;
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         // Reset before the request so showTopicList treats the response as page 1 and replaces the
         // list.
         pageNum = 1;
@@ -68,8 +68,8 @@ public class TopicImageListActivity extends AppMVPActivity<TopicListPresenter> i
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // pageNum advances only on a non-empty result, so after an empty page the same page is
         // requested again.
         presenter.loadTopicList(typeId, pageNum, edtSearch.getText().toString().trim());

@@ -192,8 +192,8 @@ public class TopicTextListActivity extends AppMVPActivity<TopicListPresenter> im
      * shown.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadTopicList(typeId, pageNum, edtSearch.getText().toString().trim());
     }
 
@@ -201,8 +201,8 @@ public class TopicTextListActivity extends AppMVPActivity<TopicListPresenter> im
      * Resets to page 1 and requests it, so showTopicList replaces the whole list.
      */
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadTopicList(typeId, 1, edtSearch.getText().toString().trim());
     }

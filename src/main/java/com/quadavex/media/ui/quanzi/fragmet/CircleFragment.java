@@ -233,14 +233,14 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadArticlesByType(typeEntity.getId(), pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadArticlesByType(typeEntity.getId(), pageNum);
         finishRefresh(mRefreshLayout);

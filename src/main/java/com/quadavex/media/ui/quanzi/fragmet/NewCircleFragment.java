@@ -213,12 +213,12 @@ public class NewCircleFragment extends AppFragment<ArticleListPresenter> impleme
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         load();
     }
 
     @Override
-    public void loadMoreData() {
+    public void refreshData() {
         pageNum = 1;
         load();
     }

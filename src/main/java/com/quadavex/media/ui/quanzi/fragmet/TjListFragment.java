@@ -138,12 +138,12 @@ public class TjListFragment extends AppFragment<RecommendArticlePresenter> imple
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         presenter.loadRecommendArticles(pageNum);
     }
 
     @Override
-    public void loadMoreData() {
+    public void refreshData() {
         pageNum = 1;
         presenter.loadRecommendArticles(pageNum);
     }

@@ -126,12 +126,12 @@ public class TopicFragment extends AppFragment<TopicListPresenter> implements Qz
     }
 
     @Override
-    public void refreshData() {
+    public void loadMoreData() {
         presenter.loadTopicList(typeEntity.getId(), pageNum, "");
     }
 
     @Override
-    public void loadMoreData() {
+    public void refreshData() {
         pageNum = 1;
         presenter.loadTopicList(typeEntity.getId(), pageNum, "");
     }

@@ -221,16 +221,16 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         // Requests the current pageNum, which showArticles has already advanced past the last page
         // received.
         this.presenter.loadArticlesByType(this.typeId, this.qzTopicId, this.sort, this.appUserId, this.createdByType, this.pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // Resets to the first page. The request's result replaces the list in showArticles.
         this.pageNum = 1;
         this.presenter.loadArticlesByType(this.typeId, this.qzTopicId, this.sort, this.appUserId, this.createdByType, 1);

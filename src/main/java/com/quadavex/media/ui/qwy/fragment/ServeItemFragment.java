@@ -180,17 +180,17 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
     }
 
     /**
-     * Pull-to-refresh only ends the refresh indicator. No reload is requested here.
+     * Load-more only ends the refresh indicator. No reload is requested here.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefresh(refreshLayout);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         presenter.loadAppServices(serviceTypeId);
     }
 

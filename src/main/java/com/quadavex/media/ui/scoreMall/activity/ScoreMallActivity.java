@@ -113,14 +113,14 @@ public class ScoreMallActivity
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadGoodsList(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadGoodsList(pageNum, pageSize);
     }

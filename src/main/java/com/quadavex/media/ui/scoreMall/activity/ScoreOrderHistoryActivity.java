@@ -91,14 +91,14 @@ public class ScoreOrderHistoryActivity
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadOrderList(pageNum, pageSize);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadOrderList(pageNum, pageSize);
     }

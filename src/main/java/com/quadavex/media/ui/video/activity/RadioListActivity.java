@@ -102,14 +102,14 @@ public class RadioListActivity extends AppMVPActivity<AudioCompilationDetailPres
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadAudioDetailList(radioId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadAudioDetailList(radioId, pageNum);
     }

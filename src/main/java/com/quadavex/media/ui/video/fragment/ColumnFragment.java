@@ -75,14 +75,14 @@ public class ColumnFragment extends AppFragment<VideoCompilationPresenter> imple
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadVideoCompilation(columnId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadVideoCompilation(columnId, pageNum);
     }

@@ -92,8 +92,8 @@ public class CommentsFragment extends AppFragment<NewsCommentPresenter> implemen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadComments(pageNum,itemId,contentModelId);
     }
 
@@ -128,8 +128,8 @@ public class CommentsFragment extends AppFragment<NewsCommentPresenter> implemen
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadComments(pageNum,itemId,contentModelId);
     }
@@ -156,16 +156,16 @@ public class CommentsFragment extends AppFragment<NewsCommentPresenter> implemen
         super.onViewCreated(view, savedInstanceState);
         refreshLayout.setEnableRefresh(enableRefresh);
         refreshLayout.setEnableAutoLoadMore(false);
-        // The first callback runs refreshData and the second runs loadMoreData.
+        // The first callback runs loadMoreData and the second runs refreshData.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshData();
+                loadMoreData();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadMoreData();
+                refreshData();
             }
         });
 

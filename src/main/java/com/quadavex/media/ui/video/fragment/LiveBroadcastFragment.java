@@ -136,14 +136,14 @@ public class LiveBroadcastFragment extends AppFragment<LiveListPresenter> implem
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         finishRefresh(refreshLayout);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         pageNum = 1;
         presenter.loadLiveGroups(pageNum);
     }

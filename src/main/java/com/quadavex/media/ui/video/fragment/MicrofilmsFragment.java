@@ -90,14 +90,14 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadVideoList(categoryId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // Resets to page 1, so showVideoList treats the response as a first page and replaces the
         // list instead of appending to it.
         pageNum = 1;

@@ -98,14 +98,14 @@ public class RadioCollectionsFragment extends AppFragment<AudioCompilationPresen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadAudioCompilation(categoryId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // Resets to page 1, so showAudios replaces the list with the response instead of appending
         // to it.
         pageNum = 1;

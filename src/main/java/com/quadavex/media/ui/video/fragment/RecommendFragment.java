@@ -72,14 +72,14 @@ public class RecommendFragment extends AppFragment<RecommendedLivePresenter> imp
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadRecommendedLives(categoryId, pageNum);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // Resets to page 1, so showLiveBroadcasts replaces the list with the response instead of
         // appending to it.
         pageNum = 1;

@@ -86,14 +86,14 @@ public class ShortVideoFragment extends AppFragment<VideoPresenter> implements V
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void loadMoreData() {
+        super.loadMoreData();
         presenter.loadVideoPage(pageNum, pageSize, categoryId);
     }
 
     @Override
-    public void loadMoreData() {
-        super.loadMoreData();
+    public void refreshData() {
+        super.refreshData();
         // Resets to page 1, so showVideos replaces the list with the response instead of appending
         // to it.
         pageNum = 1;

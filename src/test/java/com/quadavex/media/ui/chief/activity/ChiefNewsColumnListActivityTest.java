@@ -62,7 +62,7 @@ public class ChiefNewsColumnListActivityTest {
         RecyclerView list = column.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
-        column.loadMoreData();
+        column.refreshData();
         waitFor(() -> "没有更多数据啦".equals(toast()));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, column.findViewById(R.id.emptyLayout).getVisibility());
