@@ -69,7 +69,7 @@ public class MyExposureFragment extends AppFragment<ExposurePresenter2> implemen
   @Override
   public void showError(String string) {
     dismissLoading();
-    emptyLayout.setVisibility(0);
+    emptyLayout.setVisibility(View.VISIBLE);
     finishRefreshLayout(refreshLayout);
   }
 
@@ -155,9 +155,9 @@ public class MyExposureFragment extends AppFragment<ExposurePresenter2> implemen
     // page, so an empty result leaves the next request on the same page.
     if (pageNum == 1) {
       if (newsEntity.isEmpty()) {
-        emptyLayout.setVisibility(0);
+        emptyLayout.setVisibility(View.VISIBLE);
       } else {
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
 
         adapter.setList(newsEntity);
         pageNum++;

@@ -71,7 +71,7 @@ public class NewsExFragment extends AppFragment<ExposureMessagePresenter> implem
   @Override
   public void showError(String string) {
     dismissLoading();
-    emptyLayout.setVisibility(0);
+    emptyLayout.setVisibility(View.VISIBLE);
     contentLayout.setVerticalGravity(8);
     finishRefreshLayout(refreshLayout);
   }
@@ -165,12 +165,12 @@ public class NewsExFragment extends AppFragment<ExposureMessagePresenter> implem
     if (pageNum == 1) {
       newsList.clear();
       if (newsEntity.isEmpty()) {
-        emptyLayout.setVisibility(0);
+        emptyLayout.setVisibility(View.VISIBLE);
         adapter.setList(newsEntity);
         // An empty first page shows both the empty layout and a toast.
         showToast("暂无数据");
       } else {
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
 
         adapter.setList(newsEntity);
         pageNum++;

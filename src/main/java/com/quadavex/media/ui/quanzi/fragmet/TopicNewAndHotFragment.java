@@ -206,7 +206,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                 this.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.emptyLayout.setVisibility(8);
+                this.emptyLayout.setVisibility(View.GONE);
                 return;
             }
         } else if (list.isEmpty()) {

@@ -55,7 +55,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             this.tvChangeLogin.setText("账号密码登录");
             this.etUserPassword.setHint("输入验证码");
             this.etUserPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
-            this.tvSendCode.setVisibility(0);
+            this.tvSendCode.setVisibility(View.VISIBLE);
         }
         // Clears the shared input on every switch so a password never carries over into the code
         // field or the reverse.
