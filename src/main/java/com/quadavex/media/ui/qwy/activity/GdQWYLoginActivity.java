@@ -127,7 +127,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             intent.putExtra("qwyToken", parseJwtUser.getQwyToken());
             // -1 is Activity.RESULT_OK. If parsing yields null, no result is set and the caller
             // sees a cancel.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
 
