@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.video.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -182,7 +183,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
         thumbAnimator = ObjectAnimator.ofFloat(imgThumb, "rotation", 0, 359);
         thumbAnimator.setInterpolator(new LinearInterpolator());
         thumbAnimator.setDuration(20 * 1000L);
-        thumbAnimator.setRepeatCount(-1);
+        thumbAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
 
         // Registered under TAG; onDestroy removes both listeners by the same TAG.
