@@ -57,7 +57,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2> imple
         pagerAdapter = new MyExposurePagerAdapter(this, tabTitles);
         // -1 is ViewPager2's default offscreen limit, which leaves off-screen pages to
         // RecyclerView's own caching.
-        viewPager2.setOffscreenPageLimit(-1);
+        viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         viewPager2.setAdapter(pagerAdapter);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

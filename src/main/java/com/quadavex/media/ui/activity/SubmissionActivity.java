@@ -94,7 +94,7 @@ public class SubmissionActivity extends AppMVPActivity<BrokeNewsTypePresenter> i
             newsAdapter = new BrokeNewsAdapter(this, types);
             // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves page retention to
             // RecyclerView's own caching.
-            viewPager2.setOffscreenPageLimit(-1);
+            viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             viewPager2.setAdapter(newsAdapter);
             viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {

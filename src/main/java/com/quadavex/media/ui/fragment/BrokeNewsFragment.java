@@ -151,7 +151,7 @@ public class BrokeNewsFragment extends AppFragment<BrokeNewsTypePresenter> imple
             pagerAdapter = new BrokeNewsAdapter(this, types);
             // -1 is ViewPager2's default limit, so pages beyond the visible one are left to
             // RecyclerView's own caching.
-            viewPager2.setOffscreenPageLimit(-1);
+            viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             viewPager2.setAdapter(pagerAdapter);
 
             // The casts below require the root of R.layout.tab_layout to be a TextView, since

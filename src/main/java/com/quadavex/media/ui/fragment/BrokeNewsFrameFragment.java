@@ -85,7 +85,7 @@ public class BrokeNewsFrameFragment extends AppFragment {
         // 创建适配器
         pagerAdapter = new BrokeNewsFrameAdapter(this, tabList);
         // -1 is ViewPager2's default offscreen limit.
-        viewPager2.setOffscreenPageLimit(-1);
+        viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         viewPager2.setAdapter(pagerAdapter);
         // 创建中介者，传入TabView和ViewPager以及实现了TabConfigurationStrategy接口
         // 的适配器，对两个进行关联
