@@ -146,7 +146,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
         rlVideoGroupView.setVisibility(View.VISIBLE);
         mVideoPlayer.setVisibility(View.VISIBLE);
         // No title, screen index 0, with JZMediaExo as the playback engine.
-        mVideoPlayer.setUp(path, "", 0, JZMediaExo.class);
+        mVideoPlayer.setUp(path, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         mVideoPlayer.startVideo();
     }
 

@@ -3,6 +3,8 @@ package com.quadavex.media.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
@@ -52,7 +54,7 @@ public class FullScreenVideoAdapter extends BaseQuickAdapter<VideoListEntity, Ba
 
         // JZMediaExo is passed as the media class the player uses for this row.
         player.setUp(entity.getVideoUrl(), entity.getVideoTitle(),
-                0, JZMediaExo.class);
+                Jzvd.SCREEN_NORMAL, JZMediaExo.class);
 
         Glide.with(player.getContext())
                 .load(entity.getVideoCoverPicture())

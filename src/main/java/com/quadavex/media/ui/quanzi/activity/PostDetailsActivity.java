@@ -195,7 +195,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                     .load(coverPicture).into(mVideoPlayer.posterImageView);
         }
         //设置视频路径
-        mVideoPlayer.setUp(videoUrl, "", 0, JZMediaExo.class);
+        mVideoPlayer.setUp(videoUrl, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         JZUtils.clearSavedProgress(getApplicationContext(), null);
         //播放视频
         mVideoPlayer.startButton.performClick();

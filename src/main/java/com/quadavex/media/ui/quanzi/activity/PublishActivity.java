@@ -472,7 +472,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
     private void showVideoPreview(Uri videoUri) {
         String path = CommonUtils.getFileFromUri(videoUri, getApplicationContext()).getAbsolutePath();
         // The player is given the file path resolved from the Uri, not the Uri itself.
-        mVideoPlayer.setUp(path, "", 0, JZMediaExo.class);
+        mVideoPlayer.setUp(path, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         mVideoPlayer.startVideo();
     }
 

@@ -268,10 +268,10 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
                 Jzvd jzvd = view.findViewById(R.id.video_player);
                 // A row leaving the window stops all playback only when its data source passes the
                 // containsTheUrl check against the current player's source and the current player's screen is
-                // not 1.
+                // not SCREEN_FULLSCREEN.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null) {
                     if (jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }

@@ -3,6 +3,8 @@ package com.quadavex.media.ui.quanzi.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
@@ -50,7 +52,7 @@ public class QzVideoAdapter extends BaseQuickAdapter<QzArticleEntity, BaseViewHo
         JzvdStdTikTok jzvdStdTikTok = baseViewHolder.getView(R.id.video_player);
         // The player is set up again on every bind, so a recycled holder gets the current row's
         // URL.
-        jzvdStdTikTok.setUp(article.getVideoUrl(), "", 0, JZMediaExo.class);
+        jzvdStdTikTok.setUp(article.getVideoUrl(), "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         Glide.with(jzvdStdTikTok.getContext()).load(article.getCoverPicture()).into(jzvdStdTikTok.posterImageView);
 
         ImageView imageLike = baseViewHolder.getView(R.id.item_full_screen_video_image_like);

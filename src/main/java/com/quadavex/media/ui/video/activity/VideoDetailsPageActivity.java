@@ -162,7 +162,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                 .load(this.video.getVideoCoverPicture())
                 .into(mVideoPlayer.posterImageView);
         mVideoPlayer.setUp(this.video.getVideoUrl()
-                , this.video.getVideoTitle(), 0, JZMediaExo.class);
+                , this.video.getVideoTitle(), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         JZUtils.clearSavedProgress(getApplicationContext(), null);
         // Playback is started by clicking startButton in code, so setUp must run before this line.
         mVideoPlayer.startButton.performClick();

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+
 import com.quadavex.media.R;
 import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.widget.jzPlayer.JZMediaExo;
@@ -77,7 +79,7 @@ public class MicrofilmsAdapter extends RecyclerView.Adapter<MicrofilmsAdapter.Vi
         holder.titleText.setText(shortVideo.getVideoTitle());
         // Each bind calls setUp again with this row's URL and title, so a recycled player is set
         // up for the new video.
-        holder.videoPlayer.setUp(shortVideo.getVideoUrl(), shortVideo.getVideoTitle(), 0, JZMediaExo.class);
+        holder.videoPlayer.setUp(shortVideo.getVideoUrl(), shortVideo.getVideoTitle(), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
 
         Glide.with(holder.videoPlayer.getContext())
                 .load(shortVideo.getVideoCoverPicture())

@@ -192,9 +192,9 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
                 // current player.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
-                    // A current player whose screen value is 1 is left running when its row leaves
+                    // A current player whose screen value is SCREEN_FULLSCREEN is left running when its row leaves
                     // the window.
-                    if (currentJzvd != null && currentJzvd.screen != 1) {
+                    if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
