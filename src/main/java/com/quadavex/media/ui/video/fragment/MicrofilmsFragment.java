@@ -240,9 +240,9 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
      * 延时结束时若该项仍在播放，则通知 presenter 记录一次播放
      */
     private void onPlayDelayElapsed(JzvdStd jzvd, int position, Long o) throws Throwable {
-        // A play is recorded only if this player's state is still 5 after the delay; any other
+        // A play is recorded only if this player's state is still STATE_PLAYING after the delay; any other
         // state records nothing.
-        if (jzvd.state == 5) {
+        if (jzvd.state == Jzvd.STATE_PLAYING) {
             // The position indexes videoList as it stands when the delay ends.
             presenter.recordVideoClick(videoList.get(position).getId());
         }
