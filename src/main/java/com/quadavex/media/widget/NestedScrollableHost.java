@@ -40,10 +40,10 @@ public class NestedScrollableHost extends FrameLayout {
         switch (orientation) {
             // 0 and 1 are the ViewPager2 orientations, horizontal and vertical. Any other value
             // reports no scrolling.
-            case 0:
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 View childHot = getChild();
                 return childHot == null ? false : childHot.canScrollHorizontally(direction);
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 View childCol = getChild();
                 return childCol == null ? false : childCol.canScrollVertically(direction);
             default:
@@ -96,7 +96,7 @@ public class NestedScrollableHost extends FrameLayout {
                         if (e.getAction() == MotionEvent.ACTION_MOVE) {
                             dx = e.getX() - this.downX;
                             dy = e.getY() - this.downY;
-                            if (orientation != 0) {
+                            if (orientation != ViewPager2.ORIENTATION_HORIZONTAL) {
                                 horizontal = false;
                             }
                             // movement along the pager's own axis counts half
