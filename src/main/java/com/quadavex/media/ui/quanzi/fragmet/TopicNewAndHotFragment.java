@@ -268,7 +268,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
         this.sort = getArguments().getInt("sort");
 
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(CommonUtils.getAppContext(), R.drawable.divider_recyclerview));
         this.mRecyclerView.addItemDecoration(dividerItemDecoration);
         // The same list instance is shared with the adapter. Later updates mutate it rather than
