@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -392,7 +393,7 @@ public class FillQuestionFragment extends AppFragment {
     public void loadVideoThumbnail(Uri uri) {
         // 加载视频封面到 imgAddVideo
         BaseRequestOptions options = RequestOptions.frameOf(1L);
-        options.set(VideoDecoder.FRAME_OPTION, 3);
+        options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         options.transform(new BitmapTransformation() {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
