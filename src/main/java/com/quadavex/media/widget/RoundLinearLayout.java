@@ -1,6 +1,7 @@
 package com.quadavex.media.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public class RoundLinearLayout extends LinearLayout {
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         background.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        background.setColor(0x00000000);
+        background.setColor(Color.TRANSPARENT);
         setBackground(background);
     }
 

@@ -1,6 +1,7 @@
 package com.quadavex.media.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -22,7 +23,7 @@ public class RoundTextView extends AppCompatTextView {
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        background.setColor(0x00000000);
+        background.setColor(Color.TRANSPARENT);
         setBackground(background);
     }
 

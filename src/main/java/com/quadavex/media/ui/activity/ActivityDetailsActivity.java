@@ -364,7 +364,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                     .init();
             llTop.setAlpha(1);
             imgShare.setEnabled(false);
-            imgTopBack.setColorFilter(Color.argb((255), 0, 0, 0));
+            imgTopBack.setColorFilter(Color.BLACK);
         }
 
         boolean isLlDetailsVisible = isViewVisible(llDetails, scrollY);
