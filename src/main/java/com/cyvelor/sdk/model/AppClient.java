@@ -11,6 +11,7 @@ import app.util.JsonUtils;
 import app.util.SecurityUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Map;
 
@@ -69,7 +70,7 @@ public class AppClient {
 		c.ignoreHttpErrors(true);
 		try {
 			Connection.Response rsp = c.execute();
-			if (rsp.statusCode() != 200) {
+			if (rsp.statusCode() != HttpURLConnection.HTTP_OK) {
 				BadResponse br = JsonUtils.fromJson(rsp.body(), BadResponse.class);
 				throw new ServiceException(br.getErrorCode(), br.getErrorMsg());
 			} else {
