@@ -271,13 +271,13 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
     }
 
     /**
-     * AppSession state -1 restarts from SplashActivity and skips all setup below. Extras carry nav
+     * AppSession state NOT_STARTED restarts from SplashActivity and skips all setup below. Extras carry nav
      * bars and modules as JSON; missing extras or an empty nav list show the retry layout.
      */
     @Override
     public void initListener() {
         int l = AppSession.getInstance().getState();
-        if (l == -1) {
+        if (l == AppSession.NOT_STARTED) {
             BasePopupView basePopupView = popupView;
             if (basePopupView != null) {
                 basePopupView.dismiss();
