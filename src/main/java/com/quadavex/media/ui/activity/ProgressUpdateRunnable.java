@@ -1,5 +1,7 @@
 package com.quadavex.media.ui.activity;
 
+import app.audio.AudioRecorder;
+
 /**
  * Per-tick UI update, posted to the UI thread by RecordingTimerTask.
  */
@@ -20,8 +22,8 @@ public class ProgressUpdateRunnable implements Runnable {
 
         // 检查录音时长限制
         if (duration >= timerTask.activity.maxDuration && 
-            RecordingActivity.getRecorder(timerTask.activity).getState() == 3) {
-            // At the one-minute limit, and only while the recorder still reports state 3, both the
+            RecordingActivity.getRecorder(timerTask.activity).getState() == AudioRecorder.STATE_RECORDING) {
+            // At the one-minute limit, and only while the recorder still reports STATE_RECORDING, both the
             // recorder and the UI are stopped.
             RecordingActivity.getRecorder(timerTask.activity).stop();
             RecordingActivity.stopRecordingFromTimer(timerTask.activity);

@@ -94,25 +94,25 @@ public class RecordingActivity extends AppActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_left:
-                // Playback is reachable only while the recorder reports state 1.
+                // Playback is reachable only while the recorder reports STATE_STOPPED.
                 switch (recorder.getState()) {
-                    case 1:
+                    case AudioRecorder.STATE_STOPPED:
                         togglePlayback();
                         break;
                 }
                 break;
             case R.id.ll_right:
                 switch (recorder.getState()) {
-                    case 1:
+                    case AudioRecorder.STATE_STOPPED:
                         resetRecording();
                         break;
                 }
                 break;
             case R.id.ll_middle:
-                // When getState() returns 3 the middle button stops recording. In every other
+                // When getState() returns STATE_RECORDING the middle button stops recording. In every other
                 // state it starts a new take.
                 switch (recorder.getState()) {
-                    case 3:
+                    case AudioRecorder.STATE_RECORDING:
                         recorder.stop();
                         stopRecording();
                         break;

@@ -1,5 +1,7 @@
 package com.quadavex.media.ui.activity;
 
+import app.audio.AudioRecorder;
+
 import java.util.TimerTask;
 
 /**
@@ -19,8 +21,8 @@ public class RecordingTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Nothing is posted unless the recorder reports state 3.
-        if (RecordingActivity.getRecorder(activity).getState() == 3) {
+        // Nothing is posted unless the recorder reports STATE_RECORDING.
+        if (RecordingActivity.getRecorder(activity).getState() == AudioRecorder.STATE_RECORDING) {
             activity.runOnUiThread(uiUpdater);
         }
     }
