@@ -55,7 +55,7 @@ public class HomeTagEditPresenter extends News2FeedPresenter {
             public void onSuccess(Data<Object> data) {
                 if (isViewDetached()) return;
                 // code 0 marks a successful save
-                view.showFeedError(0, data.msg);
+                view.showFeedError(RxHelper.SUCCESS, data.msg);
             }
 
             @Override

@@ -65,7 +65,7 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
             @Override
             public void onSuccess(BaseEntity data) {
                 if (isViewDetached()) return;
-                view.showSmsError(0, "注销成功");
+                view.showSmsError(RxHelper.SUCCESS, "注销成功");
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.quadavex.media.entity.News2Entity;
 import com.quadavex.media.ui.adapter.HomeTagEditAdapter;
 
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.presenter.HomeTagEditPresenter;
 import app.presenter.contract.News2FeedContract;
 import app.util2.JsonUtils;
@@ -197,7 +198,7 @@ public class HomeTagEditActivity extends AppMVPActivity<HomeTagEditPresenter> im
      */
     @Override
     public void showFeedError(int code, String msg) {
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             setEditing(false);
             Intent intent = new Intent();
             intent.putExtra("key", JsonUtils.toJson(myList));

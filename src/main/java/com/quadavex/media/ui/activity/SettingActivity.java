@@ -26,6 +26,7 @@ import com.ty.sdk.Ty;
 import com.bumptech.glide.Glide;
 
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.storage.KeyValueStore;
 import app.presenter.contract.OauthLoginContract;
 import app.presenter.ProfilePresenter;
@@ -311,7 +312,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
     public void showSmsError(int messageId, String errorMsg) {
         // messageId 0 is handled as a finished cancellation: an optional event is reported, then
         // the same teardown as sign-out follows.
-        if (messageId == 0) {
+        if (messageId == RxHelper.SUCCESS) {
             GetAllSetEntity appAllSet = Cache.getCache().getAPPAllSet();
             // The event is sent only when the app-wide settings are loaded and this flag is 0.
             // Both callbacks ignore the outcome.

@@ -45,6 +45,7 @@ import com.quadavex.media.widget.AutoSplitTextView;
 import com.quadavex.media.widget.RoundTextView;
 
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.share.ShareBean;
 import app.storage.KeyValueStore;
 import app.event.EventMessage;
@@ -646,7 +647,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
     public void showCodedError(int errorCode, String msg) {
         // Code 0 reports a successful follow or unfollow. The flag is flipped locally and
         // subscriptChanged is set, so that close hands the new flag back to the caller.
-        if (errorCode == 0) {
+        if (errorCode == RxHelper.SUCCESS) {
             subscriptChanged = true;
             oaEntity.setSubscriptFlag(oaEntity.getSubscriptFlag() == 0 ? 1 : 0);
             updateConcernButton();

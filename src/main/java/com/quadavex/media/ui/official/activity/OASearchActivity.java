@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.event.EventMessage;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils2;
 import app.oa.contract.OaContracts;
@@ -254,7 +255,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
         // Code 0 is the success case. The local flag is flipped instead of reloading the list, and
         // event 25 carries the updated entity to other screens. The position indexes
         // searchResults, so it has to line up with the adapter's items.
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             subscriptionChanged = true;
             if (searchResults.get(postition).getSubscriptFlag() == 0) {
                 searchResults.get(postition).setSubscriptFlag(1);

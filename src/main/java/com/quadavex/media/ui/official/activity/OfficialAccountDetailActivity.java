@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.event.EventMessage;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 import app.util2.ImageLoader;
 import app.oa.contract.OaContracts;
@@ -135,7 +136,7 @@ public class OfficialAccountDetailActivity extends
         onText(msg);
         // onClick submitted the inverse of subscriptFlag, so flipping it on code 0 matches what
         // the server accepted. Any other code only shows msg and leaves the state unchanged.
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             // 手动切换状态
             subscriptFlag = subscriptFlag == 0 ? 1 : 0;
             updateConcernButton();

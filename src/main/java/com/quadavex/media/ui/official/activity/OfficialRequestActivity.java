@@ -42,6 +42,7 @@ import app.util2.CommonUtils;
 import app.util3.AppInfoHelper;
 import app.util3.PriceFormatter;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.zhihu.matisse.Matisse;
@@ -302,7 +303,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     public void showPageError(int type, String msg) {
         // Type 0 carries the uploaded logo in msg. It becomes the cover before the attachments are
         // uploaded.
-        if (type == 0) {
+        if (type == RxHelper.SUCCESS) {
             officialEntity.setCover(msg);
             List<ImageEntity> entities = new ArrayList<>();
             for (ImageEntity entity : images) {

@@ -22,6 +22,7 @@ import com.quadavex.media.ui.official.adapter.OAContentAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 import app.oa.contract.OaContracts;
 import app.oa.presenter.OfficialHomePresenter;
@@ -164,7 +165,7 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
         dismissLoading();
         onText(msg);
         // code 0 means the request succeeded, so flip the local flag
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             // This assumes the list has not been reloaded since the request. Otherwise position
             // may name another entry or fall out of range.
             int flag = entities.get(position).getSubscriptFlag();

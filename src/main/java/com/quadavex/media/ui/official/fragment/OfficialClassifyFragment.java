@@ -36,6 +36,7 @@ import app.oa.presenter.OaAccountPresenter;
 import app.util3.ClickThrottle;
 import app.event.EventMessage;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 
 import java.util.ArrayList;
@@ -248,7 +249,7 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
      */
     @Override
     public void showCodedError(int position, int code, String msg) {
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             if (contentList.get(position).getSubscriptFlag() == 0) {
                 contentList.get(position).setSubscriptFlag(1);
             } else {

@@ -27,6 +27,7 @@ import app.oa.presenter.OfficialAccountPresenter;
 import app.util3.ClickThrottle;
 import app.event.EventMessage;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
     public void showPageError(int position, int code, String msg) {
         dismissLoading();
         onText(msg);
-        if (code == 0) {
+        if (code == RxHelper.SUCCESS) {
             OAEntity entity = entityList.get(position);
             int subscriptFlag = entity.getSubscriptFlag();
             if (subscriptFlag == 0) entityList.get(position).setSubscriptFlag(1);

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.event.EventMessage;
 import app.mvp.MvpView;
+import app.network.RxHelper;
 import app.util2.CommonUtils;
 import app.oa.contract.OaContracts;
 import app.oa.presenter.OfficialHomePresenter;
@@ -174,7 +175,7 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
         // The toast is shown for every result, whatever the code.
         showToast(error);
         // a zero code toggles the local subscription flag and broadcasts the change
-        if (subscribeType == 0) {
+        if (subscribeType == RxHelper.SUCCESS) {
             // The position is the one passed to subscribeOfficialAccount. It must still index the
             // same row in dataList.
             int subscriptFlag = dataList.get(position).getSubscriptFlag();
