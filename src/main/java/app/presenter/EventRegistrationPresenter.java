@@ -20,7 +20,7 @@ import java.util.List;
 public class EventRegistrationPresenter extends ActivityContract.ActivityPresenter {
 
     @Override
-    public void signUp(int page, int limit) {
+    public void loadMyRegistrations(int page, int limit) {
         // Requests one page of the user's own registrations. Page and limit go to the request
         // unchanged.
         Model.getModel().getMyEventRegistrationList(page, limit, new RxHelper.ApiCallback<Data<List<ActivityItemmEntity>>>() {
@@ -29,7 +29,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showMoreItems(entity.data);
+                ((ActivityContract.ActivityView) view).showMyRegistrations(entity.data);
             }
 
             @Override
@@ -37,13 +37,13 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showSignUpSuccess(msg);
+                ((ActivityContract.ActivityView) view).showLoadError(msg);
             }
         });
     }
 
     @Override
-    public void submitCode(int eventId, String answer) {
+    public void submitSignUp(int eventId, String answer) {
         // On success only the registration code inside the reply's data reaches the view. A reply
         // whose data is null therefore throws here instead of updating the view.
         Model.getModel().submitEventRegistrationRecord(eventId, answer, new RxHelper.ApiCallback<Data<SingUpCodeEntity>>() {
@@ -52,7 +52,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showLoadError(entity.data.getEventRegistrationCode());
+                ((ActivityContract.ActivityView) view).showSignUpSuccess(entity.data.getEventRegistrationCode());
             }
 
             @Override
@@ -60,13 +60,13 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showCodeError(msg);
+                ((ActivityContract.ActivityView) view).showSignUpError(msg);
             }
         });
     }
 
     @Override
-    public void loadPopup(int delFlag) {
+    public void loadEvents(int delFlag) {
         // delFlag is passed straight to the request. The returned list is shown as items.
         Model.getModel().getEventRegistrationList(delFlag, new RxHelper.ApiCallback<Data<List<ActivityItemmEntity>>>() {
 
@@ -89,7 +89,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
     }
 
     @Override
-    public void loadItems(int eventId) {
+    public void loadSignUpForm(int eventId) {
         // Data1 carries two payloads: the field list in data and a code entity in data1. Both are
         // handed to the popup in a single call.
         Model.getModel().getEventRegistrationFieldById(eventId, new RxHelper.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
@@ -106,7 +106,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showResult(code, msg);
+                ((ActivityContract.ActivityView) view).showSignUpFormError(code, msg);
             }
         });
 
@@ -130,7 +130,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showSignUpError(msg);
+                ((ActivityContract.ActivityView) view).showDetailsError(msg);
             }
         });
     }

@@ -13,37 +13,37 @@ import java.util.List;
 public interface ActivityContract {
 
     /**
-     * Every request is keyed by an int id. signUp also takes a status int, and submitCode takes a
-     * code string.
+     * Every request is keyed by an int id, except loadEvents (a delFlag) and loadMyRegistrations
+     * (a page and a limit). submitSignUp also takes the answers string.
      */
     abstract class ActivityPresenter extends BasePresenter<ActivityView> {
 
-        public abstract void loadItems(int id);
+        public abstract void loadSignUpForm(int id);
 
         public abstract void loadDetails(int id);
 
-        public abstract void loadPopup(int id);
+        public abstract void loadEvents(int delFlag);
 
-        public abstract void signUp(int id, int status);
+        public abstract void loadMyRegistrations(int page, int limit);
 
-        public abstract void submitCode(int id, String code);
+        public abstract void submitSignUp(int id, String answers);
     }
 
     interface ActivityView extends MvpView {
 
         void showItems(List<ActivityItemmEntity> items);
 
-        void showMoreItems(List<ActivityItemmEntity> items);
+        void showMyRegistrations(List<ActivityItemmEntity> items);
 
         void showDetails(ActivityDetailsEntity details);
 
         void showSignUpSuccess(String message);
 
         /**
-         * showResult carries a numeric code along with the message, unlike the string-only
+         * showSignUpFormError carries a numeric code along with the message, unlike the string-only
          * callbacks.
          */
-        void showResult(int code, String message);
+        void showSignUpFormError(int code, String message);
 
         /**
          * The popup entries and the sign-up code entity arrive together in one call.
@@ -51,14 +51,14 @@ public interface ActivityContract {
         void showPopup(List<SingUpPopShowEntity> popup, SingUpCodeEntity singUpCode);
 
         /**
-         * Each request kind has its own error callback (load, sign-up, code, popup), so views can
-         * report them separately.
+         * Each request kind has its own error callback (load, details, sign-up, popup), so views
+         * can report them separately.
          */
         void showLoadError(String message);
 
-        void showSignUpError(String message);
+        void showDetailsError(String message);
 
-        void showCodeError(String message);
+        void showSignUpError(String message);
 
         void showPopupError(String message);
     }

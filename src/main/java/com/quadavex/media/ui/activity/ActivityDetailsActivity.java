@@ -696,7 +696,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
     }
 
     @Override
-    public void showResult(int result, String msg) {
+    public void showSignUpFormError(int result, String msg) {
 
     }
 
@@ -704,7 +704,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
     @OnClick({2131362735, 2131362738, 2131362239, 2131362022, 2131362021, 2131362023, 2131363213, 2131362356,
             2131362326, 2131362377, 2131361984})
     public void onClick(View view) {
-        // Taken on every click. showPopup and showLoadError size the popup from it. Example: a
+        // Taken on every click. showPopup and showSignUpSuccess size the popup from it. Example: a
         // 1080x2340 window gives a 972x2106 popup at 0.9.
         screenSize = CommonUtils.getWindowSize(getWindow());
         // adjustPopupMargin reads this to decide whether to move the popup.
@@ -732,7 +732,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                     break;
                 }
 
-                presenter.loadItems(activityId);//加载弹窗
+                presenter.loadSignUpForm(activityId);//加载弹窗
                 break;
             case R.id.cd_tv_commodity:
                 // This tab uses detailsTop as cached at window focus. The other two tabs read
@@ -903,7 +903,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
             if (signBuffer.toString().endsWith("--!1--")) {
                 // Removes the final separator, because "--!1--" is 6 characters. Example:
                 // "3:Tom--!1--7:B--!1--" is sent as "3:Tom--!1--7:B".
-                presenter.submitCode(activityId, signBuffer.substring(0, signBuffer.length() - 6));
+                presenter.submitSignUp(activityId, signBuffer.substring(0, signBuffer.length() - 6));
             }
         }
 
@@ -943,8 +943,8 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                 width,
                 height);
 
-        // 0 binds the form. Any other value, such as the 2 from showLoadError, binds the success
-        // card.
+        // 0 binds the form. Any other value, such as the 2 from showSignUpSuccess, binds the
+        // success card.
         if (showType == 0) {
             bindSignUpView();
         } else {
@@ -1025,7 +1025,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
 
 
     @Override
-    public void showLoadError(String msg) {
+    public void showSignUpSuccess(String msg) {
 
         // Requires that a popup was shown before. The message text becomes the sign-up number on
         // the success card.
@@ -1043,7 +1043,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
     }
 
     @Override
-    public void showMoreItems(List<ActivityItemmEntity> list) {
+    public void showMyRegistrations(List<ActivityItemmEntity> list) {
 
     }
 
@@ -1086,17 +1086,17 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
     }
 
     @Override
+    public void showDetailsError(String msg) {
+
+    }
+
+    @Override
     public void showSignUpError(String msg) {
 
     }
 
     @Override
-    public void showCodeError(String msg) {
-
-    }
-
-    @Override
-    public void showSignUpSuccess(String msg) {
+    public void showLoadError(String msg) {
 
     }
 }

@@ -75,7 +75,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     }
 
     @Override
-    public void showCodeError(String msg) {
+    public void showSignUpError(String msg) {
 
     }
 
@@ -85,7 +85,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     }
 
     @Override
-    public void showSignUpError(String msg) {
+    public void showDetailsError(String msg) {
 
     }
 
@@ -95,7 +95,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     }
 
     @Override
-    public void showLoadError(String signCode) {
+    public void showSignUpSuccess(String signCode) {
 
     }
 
@@ -122,20 +122,20 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
         // Clicks are sent on to onItemClick, which looks the item up in activityItems.
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first page is requested at once, using whatever pageNum holds at this point.
-        presenter.signUp(pageNum, pageSize);
+        presenter.loadMyRegistrations(pageNum, pageSize);
     }
 
     @Override
-    public void showSignUpSuccess(String msg) {
+    public void showLoadError(String msg) {
         // This only stops the loading and refresh indicators; the list itself is filled by
-        // showMoreItems.
+        // showMyRegistrations.
         dismissLoading();
         finishRefresh(refreshLayout);
 
     }
 
     @Override
-    public void showResult(int code, String msg) {
+    public void showSignUpFormError(int code, String msg) {
     }
 
     @OnClick(R.id.close)
@@ -144,7 +144,7 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     }
 
     @Override
-    public void showMoreItems(List<ActivityItemmEntity> activityItemmEntityList) {
+    public void showMyRegistrations(List<ActivityItemmEntity> activityItemmEntityList) {
         dismissLoading();
         finishRefresh(refreshLayout);
         // pageNum == 1 marks a first-page reply: old items are dropped, and an empty reply shows
@@ -186,13 +186,13 @@ public class MyActivityListActivity extends AppMVPActivity<EventRegistrationPres
     @Override
     public void loadMoreData() {
         super.loadMoreData();
-        presenter.signUp(pageNum, pageSize);
+        presenter.loadMyRegistrations(pageNum, pageSize);
     }
 
     @Override
     public void refreshData() {
         super.refreshData();
         pageNum = 1;
-        presenter.signUp(1, pageSize);
+        presenter.loadMyRegistrations(1, pageSize);
     }
 }
