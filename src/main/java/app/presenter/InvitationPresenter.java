@@ -17,7 +17,7 @@ public class InvitationPresenter extends InviteCodePresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                view.showCodeError(data.msg);
+                view.showCodeSuccess(data.msg);
             }
 
             @Override
@@ -25,7 +25,7 @@ public class InvitationPresenter extends InviteCodePresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                view.showCodeSuccess(message);
+                view.showCodeError(message);
             }
         });
     }

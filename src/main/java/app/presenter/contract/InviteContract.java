@@ -20,7 +20,7 @@ public interface InviteContract {
 
     interface InviteCodeView extends MvpView {
 
-        void showCodeSuccess(String code);
+        void showCodeSuccess(String message);
 
         void showCodeError(String message);
     }

@@ -44,14 +44,14 @@ public class InvitationCodeFragment extends AppFragment<InvitationPresenter> imp
     }
 
     @Override
-    public void showCodeError(String error) {
+    public void showCodeSuccess(String message) {
         KeyValueStore.put("isBindInvitationCode", true);
-        showToast(error);
+        showToast(message);
     }
 
     @Override
-    public void showCodeSuccess(String msg) {
-        // A success message containing "邀请过了" also marks the code as bound. msg must not be null,
+    public void showCodeError(String msg) {
+        // An error message containing "邀请过了" also marks the code as bound. msg must not be null,
         // because contains is called on it.
         if (msg.contains("邀请过了")) {
             KeyValueStore.put("isBindInvitationCode", true);
