@@ -165,7 +165,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.onError(data.msg);
+                view.onCommentSent(data.msg);
             }
         });
     }
@@ -183,7 +183,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
                 // Returns data.data and the message together with the original position.
-                view.onDataSuccess(data.data, data.msg, position);
+                view.onCommentedAt(data.data, data.msg, position);
             }
         });
     }
@@ -200,7 +200,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.onInfo(data.msg);
+                view.onCollected(data.msg);
             }
         });
     }
@@ -220,7 +220,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.onDataUpdate(data.data, data.msg, position);
+                view.onCollectedAt(data.data, data.msg, position);
             }
         });
     }
@@ -237,7 +237,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.onWarning(data.msg);
+                view.onLiked(data.msg);
             }
         });
     }
@@ -251,14 +251,14 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
             @Override
             public void onError(int code, String msg) {
                 if (isViewDetached()) return;
-                view.onMessage(msg);
+                view.onLikeAtError(msg);
                 ToastUtils.showLong(CommonUtils.getAppContext(), msg);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.onDataFailure(data.data, data.msg, position);
+                view.onLikedAt(data.data, data.msg, position);
             }
         });
     }

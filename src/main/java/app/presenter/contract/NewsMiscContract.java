@@ -41,31 +41,31 @@ public interface NewsMiscContract {
      */
     interface ActionResultView extends MvpView {
 
-        default void onDataSuccess(String data, String msg, int position) {
+        default void onCommentedAt(String count, String msg, int position) {
         }
 
-        default void onDataFailure(String data, String msg, int position) {
+        default void onLikedAt(String count, String msg, int position) {
         }
 
-        default void onDataUpdate(String data, String msg, int position) {
+        default void onCollectedAt(String count, String msg, int position) {
         }
 
-        default void onError(String msg) {
+        default void onCommentSent(String msg) {
         }
 
-        default void onWarning(String msg) {
+        default void onLiked(String msg) {
         }
 
-        default void onMessage(String msg) {
+        default void onLikeAtError(String msg) {
         }
 
-        default void onInfo(String msg) {
+        default void onCollected(String msg) {
         }
     }
 
 
     /**
-     * showError and showWarning are separate from the inherited onError and onWarning. Those
+     * showError and showWarning are separate from the inherited onCommentSent and onLiked. Those
      * defaults do nothing unless overridden.
      */
     interface NewsDetailView extends ActionResultView {

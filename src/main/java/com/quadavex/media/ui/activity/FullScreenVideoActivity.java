@@ -257,7 +257,7 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
 
     /** Like result: flips the page's praise state and its icon. */
     @Override
-    public void onDataFailure(String data, String msg, int position) {
+    public void onLikedAt(String data, String msg, int position) {
         onText(msg);
         VideoListEntity video = videos.get(position);
         video.setPraiseType(video.getPraiseType() == 0 ? 1 : 0);
@@ -273,7 +273,7 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
 
     /** Favourite result: flips the page's favourite state and its icon. */
     @Override
-    public void onDataUpdate(String data, String msg, int position) {
+    public void onCollectedAt(String data, String msg, int position) {
         onText(msg);
         VideoListEntity video = videos.get(position);
         video.setFavoriteType(video.getFavoriteType() == 0 ? 1 : 0);
@@ -289,7 +289,7 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
 
     /** Comment result. */
     @Override
-    public void onDataSuccess(String data, String msg, int position) {
+    public void onCommentedAt(String data, String msg, int position) {
         onText(msg);
         View page = mRecyclerView.getLayoutManager().findViewByPosition(position);
         if (page != null && !TextUtils.isEmpty(data)) {

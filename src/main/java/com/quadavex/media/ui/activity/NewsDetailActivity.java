@@ -711,7 +711,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     }
 
     /**
-     * Sends the opposite of the current PraiseType. The local state is flipped later in onWarning.
+     * Sends the opposite of the current PraiseType. The local state is flipped later in onLiked.
      */
     private void togglePraise() {
         int praiseType = newsDetail.getPraiseType();
@@ -778,7 +778,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
     }
 
     @Override
-    public void onError(String message) {
+    public void onCommentSent(String message) {
         onText(message);
     }
 
@@ -862,7 +862,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
      * must still hold a plain integer, as bindNewsDetail sets it.
      */
     @Override
-    public void onWarning(String message) {
+    public void onLiked(String message) {
         onText(message);
         int praiseType = newsDetail.getPraiseType() == 0 ? 1 : 0;
         newsDetail.setPraiseType(praiseType);
@@ -881,7 +881,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
      * the opposite state but does not change it.
      */
     @Override
-    public void onInfo(String message) {
+    public void onCollected(String message) {
         onText(message);
         int type = newsDetail.getFavoriteType();
         newsDetail.setFavoriteType(type == 0 ? 1 : 0);

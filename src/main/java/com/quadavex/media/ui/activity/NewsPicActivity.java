@@ -339,7 +339,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
     /** 收藏切换 */
     private void toggleFavorite() {
         // Sends the opposite of the current favorite state and leaves the local state unchanged
-        // here. onInfo flips it and redraws the icon.
+        // here. onCollected flips it and redraws the icon.
         int value = (newsEntity.getFavoriteType() == 0 ? 1 : 0);
         presenter.collect(newsId, value, contentType);
     }
@@ -347,14 +347,14 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
     /** 点赞切换 */
     private void togglePraise() {
         // Sends the opposite of the current praise state and leaves the local state unchanged
-        // here. onWarning flips it and redraws the icon.
+        // here. onLiked flips it and redraws the icon.
         int value = (newsEntity.getPraiseType() == 0 ? 1 : 0);
         presenter.like(newsId, value, contentType);
     }
 
 
     @Override
-    public void onWarning(String msg) {
+    public void onLiked(String msg) {
         onText(msg);
         // Flips praiseType to the value togglePraise sent, so the icon matches the requested
         // state.
@@ -364,14 +364,14 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCommentSent(String msg) {
         // Only shows the message and changes no like or favorite state.
         onText(msg);
     }
 
 
     @Override
-    public void onInfo(String msg) {
+    public void onCollected(String msg) {
         onText(msg);
         // Flips favoriteType to the value toggleFavorite sent and redraws the favorite icon.
         int collType = newsEntity.getFavoriteType();

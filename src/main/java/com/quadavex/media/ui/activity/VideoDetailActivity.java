@@ -230,7 +230,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
      * 切换点赞状态
      */
     private void togglePraise() {
-        // Sends the opposite of the current praiseType. The entity changes only in onWarning,
+        // Sends the opposite of the current praiseType. The entity changes only in onLiked,
         // after success, so repeated taps before the reply send the same value.
         int newPraiseType = (videoEntity.getPraiseType() == 0) ? 1 : 0;
         presenter.like(videoId, newPraiseType, contentType);
@@ -240,7 +240,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
      * 切换收藏状态
      */
     private void toggleFavorite() {
-        // Same pattern as togglePraise: the local favoriteType flips only in onInfo.
+        // Same pattern as togglePraise: the local favoriteType flips only in onCollected.
         int newFavoriteType = (videoEntity.getFavoriteType() == 0) ? 1 : 0;
         presenter.collect(videoId, newFavoriteType, contentType);
     }
@@ -249,7 +249,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
      * 收藏成功回调
      */
     @Override
-    public void onInfo(String msg) {
+    public void onCollected(String msg) {
         // Favorite success path: flips favoriteType to match what toggleFavorite sent. A value of
         // 0 shows ic_coll.
         showToast(msg);
@@ -264,7 +264,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
      * 点赞成功回调
      */
     @Override
-    public void onWarning(String msg) {
+    public void onLiked(String msg) {
         // Praise success path: mirrors the value togglePraise sent.
         showToast(msg);
         // 更新视频信息的点赞状态
@@ -286,7 +286,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCommentSent(String msg) {
         showToast(msg);
     }
 
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
 
         // 显示视频详情信息
         content.setText(videoEntity.getSummary());
-        // onWarning later parses this text back, so it must remain a plain integer.
+        // onLiked later parses this text back, so it must remain a plain integer.
         allLikeCount.setText(videoEntity.getPraiseCount() + "");
         collIv.setImageResource(videoEntity.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
         likeIv.setImageResource(videoEntity.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);

@@ -259,7 +259,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
 
     private void toggleFavorite() {
         // Asks for the opposite of the current state (0 becomes 1, any other value becomes 0).
-        // newsDetail is updated only when onInfo reports success.
+        // newsDetail is updated only when onCollected reports success.
         int favoriteType = newsDetail.getFavoriteType() == 0 ? 1 : 0;
         presenter.collect(newsDetail.getId(), favoriteType, 10);
     }
@@ -446,7 +446,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
     }
 
     private void togglePraise() {
-        // Asks for the opposite of the current state. newsDetail is updated only when onWarning
+        // Asks for the opposite of the current state. newsDetail is updated only when onLiked
         // reports success.
         int praiseType = newsDetail.getPraiseType() == 0 ? 1 : 0;
         presenter.like(newsDetail.getId(), praiseType, 10);
@@ -660,7 +660,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
      * the request is sent in toggleFavorite.
      */
     @Override
-    public void onInfo(String msg) {
+    public void onCollected(String msg) {
         showToast(msg);
         int favoriteType = newsDetail.getFavoriteType();
         newsDetail.setFavoriteType(favoriteType == 0 ? 1 : 0);
@@ -673,7 +673,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
      * one to the count.
      */
     @Override
-    public void onWarning(String msg) {
+    public void onLiked(String msg) {
         showToast(msg);
         int praiseType = newsDetail.getPraiseType();
         praiseType = (praiseType == 0) ? 1 : 0;
@@ -692,7 +692,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCommentSent(String msg) {
         showToast(msg);
     }
 

@@ -257,7 +257,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
         tvTopicName.setVisibility(View.VISIBLE);
         tvTopicName.setText(articleEntity.getQzTopicName());
 
-        // A praiseType of 0 shows ic_like and any other value shows ic_like_normal. onWarning uses
+        // A praiseType of 0 shows ic_like and any other value shows ic_like_normal. onLiked uses
         // the same rule.
         imgLike.setImageResource(article.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
         imgColl.setImageResource(article.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
@@ -304,7 +304,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
      * the request, so local state changes here. article must already be set.
      */
     @Override
-    public void onWarning(String msg) {
+    public void onLiked(String msg) {
         onText(msg);
         article.setPraiseType(article.getPraiseType() == 0 ? 1 : 0);
         imgLike.setImageResource(article.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
@@ -318,15 +318,15 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCommentSent(String msg) {
         onText(msg);
     }
 
     /**
-     * Same toggle as onWarning, applied to favoriteType and the collect icon.
+     * Same toggle as onLiked, applied to favoriteType and the collect icon.
      */
     @Override
-    public void onInfo(String msg) {
+    public void onCollected(String msg) {
         onText(msg);
         int favoriteType = article.getFavoriteType();
         article.setFavoriteType(favoriteType == 0 ? 1 : 0);
@@ -458,7 +458,8 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
             case R.id.img_coll:
                 if (checkLogin() && article != null) {
                     int type;
-                    // Sends the opposite of the current flag. The local flag flips only in onInfo.
+                    // Sends the opposite of the current flag. The local flag flips only in
+                    // onCollected.
                     if (article.getFavoriteType() == 1) {
                         type = 0;
                     } else {

@@ -179,7 +179,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
     if (!TextUtils.isEmpty(coverPicture)) {
       setupImageList(coverPicture);
     }
-    // praiseType 0 shows ic_like, and any other value shows ic_like_normal. onWarning uses the
+    // praiseType 0 shows ic_like, and any other value shows ic_like_normal. onLiked uses the
     // same mapping, so keep the two in sync.
     imgLike.setImageResource(article.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
     imgColl.setImageResource(article.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
@@ -220,7 +220,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
   }
 
   @Override
-  public void onWarning(final String message) {
+  public void onLiked(final String message) {
     // Requires article to be set by showArticleDetail. It flips the local praise state between 0
     // and 1 and redraws the icon.
     onText(message);
@@ -235,13 +235,13 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
   }
 
   @Override
-  public void onError(String message) {
+  public void onCommentSent(String message) {
     onText(message);
   }
 
 
   @Override
-  public void onInfo(String message) {
+  public void onCollected(String message) {
     onText(message);
     // Flips the local favourite state between 0 and 1. article must already be set.
     int favoriteType = article.getFavoriteType();
@@ -360,7 +360,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
               this.article.getTitle(), "1006", "圈子");
           int praiseType = this.article.getPraiseType();
           // Requests the opposite of the current state. The local state changes only when
-          // onWarning runs.
+          // onLiked runs.
           praiseType = praiseType == 1 ? 0 : 1;
           presenter.like(this.article.getId(), praiseType, typeFlag);
         }

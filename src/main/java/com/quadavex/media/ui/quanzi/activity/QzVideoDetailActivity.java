@@ -77,14 +77,14 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
     private int articleType=17;
     private Disposable viewRecordTimer;
     /**
-     * Guards only the praiseOnPage path so one like request is pending at a time. onMessage and
-     * onDataFailure clear it, and the like button in onItemChildClick ignores it.
+     * Guards only the praiseOnPage path so one like request is pending at a time. onLikeAtError and
+     * onLikedAt clear it, and the like button in onItemChildClick ignores it.
      */
     private final AtomicBoolean praiseInFlight = new AtomicBoolean(false);
 
 
     @Override
-    public void onDataSuccess(String data, String msg, int position) {
+    public void onCommentedAt(String data, String msg, int position) {
         onText(msg);
         articles.get(position).setCommentCountStr(data);
         // findViewByPosition returns null for an off-screen row. The model above is updated first,
@@ -98,7 +98,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
     }
 
     @Override
-    public void onDataUpdate(String data, String msg, int position) {
+    public void onCollectedAt(String data, String msg, int position) {
         onText(msg);
         int favoriteType=articles.get(position).getFavoriteType();
         articles.get(position).setFavoriteType(favoriteType == 0 ? 1 : 0);
@@ -115,7 +115,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onLikeAtError(String msg) {
         praiseInFlight.set(false);
     }
 
@@ -124,7 +124,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
      * as the praise count.
      */
     @Override
-    public void onDataFailure(String data, String msg, int position) {
+    public void onLikedAt(String data, String msg, int position) {
         praiseInFlight.set(false);
         onText(msg);
         int praiseType = articles.get(position).getPraiseType();

@@ -176,7 +176,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
 
 
     @Override
-    public void onDataSuccess(String number, String msg, int position) {
+    public void onCommentedAt(String number, String msg, int position) {
         // Only the comment count text is replaced, with the server's number.
         onText(msg);
         articleList.get(position).setCommentCountStr(number);
@@ -184,7 +184,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
     }
 
     @Override
-    public void onDataFailure(String number, String msg, int position) {
+    public void onLikedAt(String number, String msg, int position) {
         onText(msg);
         // Toggles the praise type (0 becomes 1, anything else 0) and takes the count string from
         // number.
@@ -321,7 +321,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
     }
 
     @Override
-    public void onDataUpdate(String number, String msg, int position) {
+    public void onCollectedAt(String number, String msg, int position) {
         onText(msg);
         // Toggles the favorite type (0 becomes 1, anything else 0) and takes the count string from
         // number.

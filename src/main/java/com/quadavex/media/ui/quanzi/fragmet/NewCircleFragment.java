@@ -196,7 +196,7 @@ public class NewCircleFragment extends AppFragment<ArticleListPresenter> impleme
 
     /** A comment was taken: the server's count replaces the row's comment count. */
     @Override
-    public void onDataSuccess(String number, String msg, int position) {
+    public void onCommentedAt(String number, String msg, int position) {
         onText(msg);
         articleList.get(position).setCommentCountStr(number);
         adapter.notifyItemChanged(position);
@@ -204,7 +204,7 @@ public class NewCircleFragment extends AppFragment<ArticleListPresenter> impleme
 
     /** A like was toggled: the row's praise state flips and takes the server's count. */
     @Override
-    public void onDataFailure(String number, String msg, int position) {
+    public void onLikedAt(String number, String msg, int position) {
         onText(msg);
         QzArticleEntity article = articleList.get(position);
         article.setPraiseType(article.getPraiseType() == 0 ? 1 : 0);

@@ -92,7 +92,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                 if (checkLogin()) {
                     int praiseType = 0;
                     // Requests the opposite of the current state: 1 becomes 0, any other value
-                    // becomes 1. The row is not changed here; onDataFailure updates it when the
+                    // becomes 1. The row is not changed here; onLikedAt updates it when the
                     // result arrives.
                     if (this.topicList.get(position).getPraiseType() != 1) {
                         praiseType = 1;
@@ -103,7 +103,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                 return;
             case R.id.ll_favorite:
                 if (checkLogin()) {
-                    // Same toggle as likes. onDataUpdate applies the new state when the result
+                    // Same toggle as likes. onCollectedAt applies the new state when the result
                     // arrives.
                     int favoriteType = this.topicList.get(position).getFavoriteType() == 1 ? 0 : 1;
                     this.presenter.collectAtPosition(this.topicList.get(position).getId(), favoriteType, this.pageSize4, position);
@@ -156,7 +156,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     }
 
     @Override
-    public void onDataSuccess(String data, String msg, int position) {
+    public void onCommentedAt(String data, String msg, int position) {
         onText(msg);
         // The returned string is shown as the comment count as-is.
         this.topicList.get(position).setCommentCountStr(data);
@@ -164,7 +164,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     }
 
     @Override
-    public void onDataFailure(String data, String msg, int position) {
+    public void onLikedAt(String data, String msg, int position) {
         int newPraiseType;
         onText(msg);
         // Flips the local praise flag: 0 becomes 1, any other value becomes 0. The count string
@@ -283,7 +283,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     }
 
     @Override
-    public void onDataUpdate(String data, String msg, int position) {
+    public void onCollectedAt(String data, String msg, int position) {
         int newFavoriteType;
         onText(msg);
         int favoriteType = this.topicList.get(position).getFavoriteType();

@@ -399,12 +399,12 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
     }
 
     @Override
-    public void onError(String message) {
+    public void onCommentSent(String message) {
         showToast(message);
     }
 
     @Override
-    public void onInfo(String message) {
+    public void onCollected(String message) {
         showToast(message);
         // Flips the local favourite flag and icon; it expects liveBroadcast to be loaded. Icon
         // rule: 0 shows ic_coll, anything else ic_coll_normal.
@@ -414,7 +414,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onLiked(String message) {
         showToast(message);
         // Same toggle for the praise flag and like icon.
         int type = liveBroadcast.getPraiseType();
@@ -455,7 +455,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
                 if (checkLogin() && null != liveBroadcast) {
                     NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(liveBroadcast.getArticleId()), liveBroadcast.getTitle(), "1005", "直播");
                     // This requests the opposite praise state. The local flag changes only in
-                    // onWarning, not here; collect works the same way with onInfo.
+                    // onLiked, not here; collect works the same way with onCollected.
                     int type = liveBroadcast.getPraiseType();
                     presenter.like((int) liveBroadcast.getArticleId(), type == 0 ? 1 : 0, liveBroadcast.getContentModelId());
                 }

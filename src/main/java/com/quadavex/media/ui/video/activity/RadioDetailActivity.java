@@ -336,7 +336,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
 
         tvReadingNum.setText(this.audioEntity.getClickStr());
         // 0 means favorited or liked and shows the ic_coll or ic_like icon. The same mapping is
-        // used in onInfo and onWarning.
+        // used in onCollected and onLiked.
         collIv.setImageResource(this.audioEntity.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
         likeIv.setImageResource(this.audioEntity.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
         int currentIndex = StarrySky.with().getNowPlayingIndex();
@@ -386,14 +386,14 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 if (audioEntity == null) return;
                 NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(audioEntity.getId()), audioEntity.getAudioTitle(), "1001", "新闻");
                 // Sends the opposite of the stored state (0 becomes 1, anything else becomes 0).
-                // The stored value is flipped only in onWarning.
+                // The stored value is flipped only in onLiked.
                 int praiseType = audioEntity.getPraiseType() == 0 ? 1 : 0;
                 presenter.like(audioEntity.getId(), praiseType, pageSize5);
                 break;
             case R.id.img_coll:
                 if (!checkLogin()) return;
                 if (audioEntity == null) return;
-                // Same toggle for favorites; the stored value is flipped only in onInfo.
+                // Same toggle for favorites; the stored value is flipped only in onCollected.
                 int type = audioEntity.getFavoriteType() == 0 ? 1 : 0;
                 presenter.collect(audioEntity.getId(), type, pageSize5);
                 break;
@@ -533,7 +533,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onLiked(String message) {
         showToast(message);
         // Flips the stored praise state and redraws the icon, so the next like click sends the
         // opposite value.
@@ -543,14 +543,14 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     }
 
     @Override
-    public void onError(String message) {
+    public void onCommentSent(String message) {
         showToast(message);
     }
 
     @Override
-    public void onInfo(String message) {
+    public void onCollected(String message) {
         showToast(message);
-        // Same as onWarning, but for the favorite state and icon.
+        // Same as onLiked, but for the favorite state and icon.
         int favoriteType = audioEntity.getFavoriteType();
         audioEntity.setFavoriteType(favoriteType == 0 ? 1 : 0);
         collIv.setImageResource(this.audioEntity.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);

@@ -168,8 +168,8 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
         mVideoPlayer.startButton.performClick();
         // The reading is recorded later by runDelayedAction, not at load time.
         scheduleDelayedAction(this.video.getId());
-        // Type 0 selects ic_coll or ic_like, and any other value the _normal icon. onInfo and
-        // onWarning use the same mapping.
+        // Type 0 selects ic_coll or ic_like, and any other value the _normal icon. onCollected and
+        // onLiked use the same mapping.
         collIv.setImageResource(this.video.getFavoriteType() == 0 ? R.mipmap.ic_coll : R.mipmap.ic_coll_normal);
         likeIv.setImageResource(this.video.getPraiseType() == 0 ? R.mipmap.ic_like : R.mipmap.ic_like_normal);
 
@@ -297,7 +297,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                     if (video != null) {
                         NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(video.getId()), video.getVideoTitle(), "1001", "新闻");
                         // Sends the inverse of the current praise type. Local state is only
-                        // flipped later in onWarning.
+                        // flipped later in onLiked.
                         presenter.like(video.getId(), video.getPraiseType() == 0 ? 1 : 0, pageSize6);
                     }
                 }
@@ -306,7 +306,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                 if (checkLogin()) {
                     if (video != null) {
                         // Sends the inverse of the current favorite type. Local state is only
-                        // flipped later in onInfo.
+                        // flipped later in onCollected.
                         presenter.collect(video.getId(), video.getFavoriteType() == 0 ? 1 : 0, pageSize6);
                     }
                 }
@@ -345,13 +345,13 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
     }
 
     @Override
-    public void onError(String errorMsg) {
-        onText(errorMsg);
+    public void onCommentSent(String msg) {
+        onText(msg);
     }
 
     @Override
-    public void onInfo(String infoMsg) {
-        onText(infoMsg);
+    public void onCollected(String msg) {
+        onText(msg);
 
         // Treated as a successful collect: flips favoriteType and swaps the icon to match. This
         // expects video to be loaded.
@@ -360,8 +360,8 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
     }
 
     @Override
-    public void onWarning(String warnMsg) {
-        onText(warnMsg);
+    public void onLiked(String msg) {
+        onText(msg);
 
         // Treated as a successful like: flips praiseType and swaps the icon to match. This expects
         // video to be loaded.
