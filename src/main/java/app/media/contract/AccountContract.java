@@ -33,29 +33,29 @@ public class AccountContract {
 
     public interface OidcLoginView extends MvpView {
         /**
-         * Same parameter order as showCodeLoginResult: sk first, then phone.
+         * Same parameter order as showCodeSendError: code first, then msg.
          */
-        void showOidcResult(String sk, String phone);
+        void showLoginError(String code, String msg);
 
-        void showOidcError(String msg);
+        void showCodeSent(String tid);
 
         void showOidcToken(OidcToken oidcToken);
     }
 
     public interface PhoneBindView extends MvpView {
-        void showBindSuccess(String phone);
+        void showRegisterSuccess(String msg);
 
-        void showBindError(String msg);
+        void showRegisterError(String msg);
     }
 
     public interface CodeLoginView extends MvpView {
-        void showCodeLoginResult(String sk, String phone);
+        void showCodeSendError(String code, String msg);
 
-        void showCodeError(String msg);
+        void showCodeSent(String tid);
     }
 
     public interface LibraryLoginView extends MvpView {
-        void showTempToken(String token);
+        void showServicesError(String msg);
         void showQwyTempToken(QwyTempToken token);
 
         void showLibraries(List<LibraryEntity> libraryEntities );

@@ -52,7 +52,7 @@ public class IndexPresenter extends BasePresenter<AccountContract.LibraryLoginVi
                     return;
                 }
 
-                view.showTempToken(apiError);
+                view.showServicesError(apiError);
             }
         });
     }

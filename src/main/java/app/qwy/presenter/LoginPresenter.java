@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 public class LoginPresenter extends BasePresenter<AccountContract.OidcLoginView> {
 
     /**
-     * Requests an SMS code. The returned tid reaches the view through showOidcError, and failures
-     * go through showOidcResult.
+     * Requests an SMS code. The returned tid reaches the view through showCodeSent, and failures
+     * go through showLoginError.
      */
     public void fetchTid(String access_token, String defaultPolicy) {
 
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<AccountContract.OidcLoginView>
                     return;
                 }
                 String tid = result.getTid();
-                view.showOidcError(tid);
+                view.showCodeSent(tid);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<AccountContract.OidcLoginView>
                 if (isViewDetached()) {
                     return;
                 }
-                view.showOidcResult(code, msg);
+                view.showLoginError(code, msg);
             }
         });
     }
@@ -100,8 +100,8 @@ public class LoginPresenter extends BasePresenter<AccountContract.OidcLoginView>
                     return;
                 }
                 // Both login paths report failures the same way: the code and message go to
-                // showOidcResult.
-                view.showOidcResult(code, msg);
+                // showLoginError.
+                view.showLoginError(code, msg);
             }
         });
     }
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<AccountContract.OidcLoginView>
                 if (isViewDetached()) {
                     return;
                 }
-                view.showOidcResult(code, msg);
+                view.showLoginError(code, msg);
             }
         });
     }

@@ -64,7 +64,7 @@ public class RegisterPresenter extends BasePresenter<AccountContract.PhoneBindVi
                 if (isViewDetached()) {
                     return;
                 }
-                view.showBindError(result);
+                view.showRegisterSuccess(result);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class RegisterPresenter extends BasePresenter<AccountContract.PhoneBindVi
                 if (isViewDetached()) {
                     return;
                 }
-                view.showBindSuccess(msg);
+                view.showRegisterError(msg);
             }
         });
     }

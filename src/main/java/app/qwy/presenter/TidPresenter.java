@@ -40,10 +40,10 @@ public class TidPresenter extends BasePresenter<AccountContract.CodeLoginView> {
                 if (isViewDetached()) {
                     return;
                 }
-                // The tid from the response goes to the view through showCodeError, and failures
-                // go through showCodeLoginResult.
+                // The tid from the response goes to the view through showCodeSent, and failures
+                // go through showCodeSendError.
                 String tid = result.getTid();
-                view.showCodeError(tid);
+                view.showCodeSent(tid);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class TidPresenter extends BasePresenter<AccountContract.CodeLoginView> {
                 if (isViewDetached()) {
                     return;
                 }
-                view.showCodeLoginResult(code, msg);
+                view.showCodeSendError(code, msg);
             }
         });
     }

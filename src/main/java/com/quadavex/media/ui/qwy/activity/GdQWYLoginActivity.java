@@ -101,7 +101,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
         String trim = this.etUserName.getText().toString().trim();
         if (!TextUtils.isEmpty(trim) && trim.length() >= 11) {
             String trim2 = this.etUserPassword.getText().toString().trim();
-            // verifyId is only set by showOidcError after fetchTid, so a code must be requested
+            // verifyId is only set by showCodeSent after fetchTid, so a code must be requested
             // first.
             if (TextUtils.isEmpty(trim2) || TextUtils.isEmpty(this.verifyId)) {
                 showToast("请输入正确的验证码");
@@ -217,14 +217,14 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
     }
 
     @Override
-    public void showOidcError(String tid) {
+    public void showCodeSent(String tid) {
         // The tid received here is the id later sent with the code in loginWithCode.
         this.verifyId = tid;
         onText("验证码发送成功");
     }
 
     @Override
-    public void showOidcResult(String code, String msg) {
+    public void showLoginError(String code, String msg) {
         dismissLoading();
         onText(msg);
     }

@@ -137,20 +137,20 @@ public class GdQWYRegisterCodeActivity extends AppMVPActivity<RegisterPresenter>
 
     /** TidPresenter hands the tid of the code just sent here. */
     @Override
-    public void showCodeError(String tid) {
+    public void showCodeSent(String tid) {
         this.tid = tid;
         onText("验证码发送成功");
     }
 
     /** TidPresenter's failure: the account centre's message. */
     @Override
-    public void showCodeLoginResult(String code, String msg) {
+    public void showCodeSendError(String code, String msg) {
         onText(msg);
     }
 
     /** RegisterPresenter calls this when the account was registered, with its message. */
     @Override
-    public void showBindError(String msg) {
+    public void showRegisterSuccess(String msg) {
         dismissLoading();
         onText(msg);
         startActivityAndFinish(GdQWYLoginActivity.class);
@@ -158,7 +158,7 @@ public class GdQWYRegisterCodeActivity extends AppMVPActivity<RegisterPresenter>
 
     /** RegisterPresenter calls this when registering failed, with the account centre's message. */
     @Override
-    public void showBindSuccess(String msg) {
+    public void showRegisterError(String msg) {
         dismissLoading();
         onText(msg);
     }

@@ -109,7 +109,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
     }
 
     @Override
-    public void showTempToken(String token) {
+    public void showServicesError(String msg) {
         dismissLoading();
         finishRefresh(refreshLayout);
         retryLayout.setVisibility(View.VISIBLE);
