@@ -43,7 +43,7 @@ public class WzRecordPresenter extends BasePresenter<ReportContract.WzRecordView
 
     /**
      * Named callback for the rating submit. On success it passes the server's data.msg, not
-     * data.data, to showErrorAndFinish.
+     * data.data, to showRateSubmitted.
      */
     class RateCallback extends ApiCallback<Data<Object>> {
         RateCallback() {
@@ -59,7 +59,7 @@ public class WzRecordPresenter extends BasePresenter<ReportContract.WzRecordView
         @Override
         public void onSuccess(Data<Object> data) {
             if (!WzRecordPresenter.this.isViewDetached()) {
-                ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showErrorAndFinish(data.msg);
+                ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showRateSubmitted(data.msg);
             }
         }
     }

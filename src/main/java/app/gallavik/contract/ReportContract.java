@@ -81,7 +81,7 @@ public interface ReportContract {
 
         void showError(String msg);
 
-        void showErrorAndFinish(String msg);
+        void showRateSubmitted(String msg);
 
         void showErrorThenFinish(String msg);
     }

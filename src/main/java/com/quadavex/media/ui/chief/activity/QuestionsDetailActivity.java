@@ -259,7 +259,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
     }
 
     @Override
-    public void showErrorAndFinish(String msg) {
+    public void showRateSubmitted(String msg) {
         dismissLoading();
         onText(msg);
         // Unlike showErrorThenFinish, this closes the screen at once.
