@@ -31,7 +31,7 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (isViewDetached()) return;
-                view.showLoginSuccess(data.data);
+                view.showAvatarUpdated(data.data);
             }
         });
     }
@@ -57,21 +57,21 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
     }
 
     /**
-     * Success reuses showSmsError with code 0 and a fixed message. Failure passes the server code
-     * through.
+     * Success reuses showCancelAccountResult with code 0 and a fixed message. Failure passes the
+     * server code through.
      */
     public void cancelAccount() {
         Model.getModel().cancelUser(new RxHelper.ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity data) {
                 if (isViewDetached()) return;
-                view.showSmsError(RxHelper.SUCCESS, "注销成功");
+                view.showCancelAccountResult(RxHelper.SUCCESS, "注销成功");
             }
 
             @Override
             public void onError(int code, String msg) {
                 if (isViewDetached()) return;
-                view.showSmsError(code, msg);
+                view.showCancelAccountResult(code, msg);
             }
         });
     }
@@ -85,13 +85,13 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
             @Override
             public void onSuccess(BaseEntity data) {
                 if (isViewDetached()) return;
-                view.showAccountError(flag, data.msg);
+                view.showPushFlagSaved(flag, data.msg);
             }
 
             @Override
             public void onError(int code, String msg) {
                 if (isViewDetached()) return;
-                view.showLoginFailure(flag, msg);
+                view.showPushFlagError(flag, msg);
             }
         });
     }

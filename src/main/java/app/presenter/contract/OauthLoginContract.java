@@ -43,17 +43,18 @@ public interface OauthLoginContract {
 
     interface OauthRedirectView extends MvpView {
 
-        void showLoginSuccess(LoginEntity entity);
+        void showAvatarUpdated(LoginEntity entity);
 
         void showError(String message);
 
         /**
-         * Login, SMS and account failures each carry a numeric code, unlike the plain showError.
+         * The push-flag and cancel-account results each carry a numeric code, unlike the plain
+         * showError.
          */
-        void showLoginFailure(int code, String message);
+        void showPushFlagError(int flag, String message);
 
-        void showSmsError(int code, String message);
+        void showCancelAccountResult(int code, String message);
 
-        void showAccountError(int code, String message);
+        void showPushFlagSaved(int flag, String message);
     }
 }

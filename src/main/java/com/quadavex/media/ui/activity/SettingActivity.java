@@ -129,7 +129,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
             // Push counts as on when the flag was never stored.
             pushEnabled = KeyValueStore.getBoolean("isPushMessage", true);
             switchPush.setChecked(pushEnabled);
-            // The flag is inverted: checked sends 0, unchecked sends 1. showAccountError stores
+            // The flag is inverted: checked sends 0, unchecked sends 1. showPushFlagSaved stores
             // push as on for status 0 to match.
             switchPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -284,7 +284,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void showLoginSuccess(LoginEntity entity) {
+    public void showAvatarUpdated(LoginEntity entity) {
 
         // Only the image URL is copied from the response onto the stored user; currentUser must be
         // non-null here.
@@ -294,25 +294,25 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
     }
 
     @Override
-    public void showLoginFailure(int errorCode, String errorMsg) {
+    public void showPushFlagError(int flag, String errorMsg) {
         dismissLoading();
         showToast(errorMsg);
     }
 
     @Override
-    public void showAccountError(int accountStatus, String errorMsg) {
+    public void showPushFlagSaved(int flag, String message) {
         dismissLoading();
         // Status 0 stores push as enabled, matching the switch mapping where checked sends 0.
-        boolean b = accountStatus == 0;
-        showToast(errorMsg);
+        boolean b = flag == 0;
+        showToast(message);
         KeyValueStore.put("isPushMessage", b);
     }
 
     @Override
-    public void showSmsError(int messageId, String errorMsg) {
-        // messageId 0 is handled as a finished cancellation: an optional event is reported, then
+    public void showCancelAccountResult(int code, String message) {
+        // code 0 is handled as a finished cancellation: an optional event is reported, then
         // the same teardown as sign-out follows.
-        if (messageId == RxHelper.SUCCESS) {
+        if (code == RxHelper.SUCCESS) {
             GetAllSetEntity appAllSet = Cache.getCache().getAPPAllSet();
             // The event is sent only when the app-wide settings are loaded and this flag is 0.
             // Both callbacks ignore the outcome.
@@ -339,10 +339,10 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
             currentUser = null;
             Cache.getCache().clearLogin();
             updateViews();
-            showToast(errorMsg);
+            showToast(message);
             finish();
         } else {
-            showToast(errorMsg);
+            showToast(message);
         }
     }
 
