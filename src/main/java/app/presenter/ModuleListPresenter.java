@@ -17,18 +17,18 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * loadOauthLogin loads the base module list. A failure goes to showLoginError with the server
+ * loadModules loads the base module list. A failure goes to showModulesError with the server
  * message only.
  */
 public class ModuleListPresenter extends OauthLoginContract.OauthLoginPresenter {
 
     @Override
-    public void loadOauthLogin() {
+    public void loadModules() {
         Model.getModel().getAppMyBaseModuleList(new RxHelper.ApiCallback<Data<List<MyModuleEntity>>>() {
             @Override
             public void onError(int code, String msg) {
                 if (isViewDetached()) return;
-                view.showLoginError(msg);
+                view.showModulesError(msg);
             }
 
             @Override
@@ -45,14 +45,14 @@ public class ModuleListPresenter extends OauthLoginContract.OauthLoginPresenter 
      * Wraps the CiamApi unboundAccount call in an Observable so its result or exception reaches a
      * ResultCallback like other requests.
      */
-    public void exchangeToken(String token) {
+    public void unbindQwyAccount(String accessToken) {
         Observable<OidcToken> observable =
                 Observable.create(new ObservableOnSubscribe<OidcToken>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<OidcToken> emitter) throws Throwable {
                         try {
                             // A null result becomes an error, because RxJava rejects null items.
-                            emitter.onNext(CiamApi.getInstance().unboundAccount(token));
+                            emitter.onNext(CiamApi.getInstance().unboundAccount(accessToken));
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onError(e);
@@ -72,7 +72,7 @@ public class ModuleListPresenter extends OauthLoginContract.OauthLoginPresenter 
             @Override
             public void onSuccess(OidcToken data) {
                 if (isViewDetached()) return;
-                view.showTokenSuccess(data);
+                view.showQwyUnbound(data);
             }
         });
     }

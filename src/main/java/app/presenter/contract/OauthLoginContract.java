@@ -15,7 +15,7 @@ public interface OauthLoginContract {
 
     abstract class OauthLoginPresenter extends BasePresenter<OauthLoginView> {
 
-        public abstract void loadOauthLogin();
+        public abstract void loadModules();
     }
 
     interface OauthLoginView extends MvpView {
@@ -24,13 +24,13 @@ public interface OauthLoginContract {
          * Receives an OidcToken rather than a LoginEntity. Only the redirect view gets a
          * LoginEntity.
          */
-        void showTokenSuccess(OidcToken token);
+        void showQwyUnbound(OidcToken token);
 
         void showModules(List<MyModuleEntity> modules);
 
         void showError(String message);
 
-        void showLoginError(String message);
+        void showModulesError(String message);
     }
 
 

@@ -93,7 +93,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
 
     private boolean showBackImg;
     /**
-     * loadOauthLogin is requested only on the first onResume. Later resumes only refresh the
+     * loadModules is requested only on the first onResume. Later resumes only refresh the
      * header from the stored login.
      */
     private boolean firstResume = true;
@@ -134,7 +134,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
     }
 
     @Override
-    public void showTokenSuccess(OidcToken qwyToken) {
+    public void showQwyUnbound(OidcToken qwyToken) {
         // The token is cached before parsing, so a later refreshUserInfo reads this same token.
         Cache.getCache().saveQWYInfo(qwyToken);
         this.qwyToken = qwyToken;
@@ -145,7 +145,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
     }
 
     @Override
-    public void showLoginError(String error) {
+    public void showModulesError(String error) {
         dismissLoading();
         showMessage(error);
     }
@@ -249,7 +249,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                                 new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        presenter.exchangeToken(qwyToken.getAccess_token());
+                                        presenter.unbindQwyAccount(qwyToken.getAccess_token());
                                     }
                                 },
                                 null,
@@ -354,7 +354,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                         : "");
 
                 // QWY binding state is restored from the cache on every refresh, not only after
-                // showTokenSuccess.
+                // showQwyUnbound.
                 qwyToken = Cache.getCache().getQWYInfo();
                 if (qwyToken != null) {
                     qwyUser = RsaUtils.parseJwtUser(qwyToken.getId_token(), qwyToken.getJwkPublicKey());
@@ -386,7 +386,7 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
         refreshUserInfo();
         if (firstResume) {
             firstResume = false;
-            presenter.loadOauthLogin();
+            presenter.loadModules();
         }
 
     }
