@@ -168,7 +168,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showExposureError(entity.msg);
+                ((ExposureContract.ExposureView) view).showSubmitSuccess(entity.msg);
             }
 
             @Override

@@ -44,7 +44,7 @@ public interface ExposureContract {
 
         void showExposureTypes(List<ExposureTypeEntity> results);
 
-        void showExposureError(String message);
+        void showSubmitSuccess(String message);
 
         /**
          * Takes an android.os.Message rather than a String, unlike the other callbacks here.

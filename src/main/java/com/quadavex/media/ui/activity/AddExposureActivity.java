@@ -235,7 +235,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
     }
 
     @Override
-    public void showExposureError(String data) {
+    public void showSubmitSuccess(String data) {
         // Re-enables submit. The callback given here finishes the activity.
         dismissLoading();
         tvRightTextView.setClickable(true);
@@ -249,7 +249,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
 
     private void submit() {
         // Disabled at once to block a second submit. Every validation exit re-enables it, and
-        // after a request only showWarning or showExposureError do.
+        // after a request only showWarning or showSubmitSuccess do.
         tvRightTextView.setClickable(false);
         //获取输入内容
         String title = etTitle.getText().toString().trim();
