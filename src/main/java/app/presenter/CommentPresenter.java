@@ -24,7 +24,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showWarning(entity.msg);
+                ((NewsCommentContract.NewsCommentView) view).showCommentPosted(entity.msg);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showTip(msg);
+                ((NewsCommentContract.NewsCommentView) view).showListError(msg);
             }
         });
     }

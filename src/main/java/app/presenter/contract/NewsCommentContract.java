@@ -18,8 +18,8 @@ public interface NewsCommentContract {
 
         void showError(String message);
 
-        void showWarning(String message);
+        void showCommentPosted(String message);
 
-        void showTip(String message);
+        void showListError(String message);
     }
 }

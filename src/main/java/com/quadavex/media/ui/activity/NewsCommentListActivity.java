@@ -102,12 +102,12 @@ public class NewsCommentListActivity extends AppMVPActivity<CommentPresenter> im
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showCommentPosted(String msg) {
         onText(msg);
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showListError(String msg) {
         dismissLoading();
         finishRefresh(refreshLayout);
         onText(msg);
