@@ -49,19 +49,19 @@ public class HomeTagEditPresenter extends News2FeedPresenter {
 
     public void saveUserCategories(String userCategory, String userOtherCategory) {
         // Both category strings go to the server unchanged. Success and failure both land in
-        // showFeedError and are told apart by the code.
+        // showSaveResult and are told apart by the code.
         Model.getModel().updateUserCategory(userCategory, userOtherCategory, new RxHelper.ApiCallback<Data<Object>>() {
             @Override
             public void onSuccess(Data<Object> data) {
                 if (isViewDetached()) return;
                 // code 0 marks a successful save
-                view.showFeedError(RxHelper.SUCCESS, data.msg);
+                view.showSaveResult(RxHelper.SUCCESS, data.msg);
             }
 
             @Override
             public void onError(int type, String message) {
                 if (isViewDetached()) return;
-                view.showFeedError(type, message);
+                view.showSaveResult(type, message);
             }
         });
     }

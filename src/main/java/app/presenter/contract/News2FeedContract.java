@@ -22,9 +22,9 @@ public interface News2FeedContract {
         void showNews2Feed(List<News2Entity> bannerNews2, List<News2Entity> indexNews2, int userCount);
 
         /**
-         * Unlike showError, this error also carries an int length.
+         * Unlike showError, this also carries an int code.
          */
-        void showFeedError(int length, String errorMsg);
+        void showSaveResult(int code, String message);
 
         void showError(String errorMsg);
     }

@@ -197,7 +197,7 @@ public class HomeTagEditActivity extends AppMVPActivity<HomeTagEditPresenter> im
      * HomeFragment; any other code leaves the screen in edit mode with the server's message.
      */
     @Override
-    public void showFeedError(int code, String msg) {
+    public void showSaveResult(int code, String msg) {
         if (code == RxHelper.SUCCESS) {
             setEditing(false);
             Intent intent = new Intent();
