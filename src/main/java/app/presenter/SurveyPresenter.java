@@ -10,33 +10,33 @@ import app.presenter.contract.LiveContract.LiveTabPresenter;
 public class SurveyPresenter extends LiveTabPresenter {
 
     @Override
-    public void loadTabs(int onlineSurveyId, String questionAnswerUser) {
+    public void submitSurvey(int onlineSurveyId, String questionAnswerUser) {
         // This submits one record for onlineSurveyId carrying questionAnswerUser as given. Neither
         // value is checked here.
         Model.getModel().addOnlineSurveyRecord(onlineSurveyId, questionAnswerUser, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onError(int i, String msg) {
                 if (isViewDetached()) return;
-                view.showLoadError(msg);
+                view.showSubmitResult(msg);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                view.showLoadError(data.msg);
+                view.showSubmitResult(data.msg);
             }
         });
     }
 
     @Override
-    public void refreshTabs() {
+    public void loadSurvey() {
         // This fetches the currently enabled survey and hands its title entity to the view.
-        // Failures go to showTabError.
+        // Failures go to showSurveyLoadError.
         Model.getModel().getEnableOnlineSurvey(new RxHelper.ApiCallback<Data<SurveryTitleEntity>>() {
             @Override
             public void onError(int i, String msg) {
                 if (isViewDetached()) return;
-                view.showTabError(msg);
+                view.showSurveyLoadError(msg);
             }
 
             @Override

@@ -13,9 +13,6 @@ public interface LiveContract {
 
     abstract class LiveListPresenter extends BasePresenter<LiveListView> {
 
-        /**
-         * types is an int here but a String in loadTabs, so callers must convert it for each.
-         */
         public abstract void loadLives(int id, int momentType, int types);
     }
 
@@ -33,9 +30,9 @@ public interface LiveContract {
 
     abstract class LiveTabPresenter extends BasePresenter<LiveTabView> {
 
-        public abstract void loadTabs(int id, String types);
+        public abstract void submitSurvey(int surveyId, String answers);
 
-        public abstract void refreshTabs();
+        public abstract void loadSurvey();
 
     }
 
@@ -44,9 +41,9 @@ public interface LiveContract {
      */
     interface LiveTabView extends MvpView {
 
-        void showLoadError(String message);
+        void showSubmitResult(String message);
 
-        void showTabError(String message);
+        void showSurveyLoadError(String message);
 
         void showSurveyError(String message);
 

@@ -88,7 +88,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
     }
 
     @Override
-    public void showTabError(String msg) {
+    public void showSurveyLoadError(String msg) {
 
     }
 
@@ -111,8 +111,8 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
     @Override
     public void initData() {
         title.setText("调查问卷");
-        // Results arrive in showSurveyTitle or showLoadError.
-        presenter.refreshTabs();
+        // Results arrive in showSurveyTitle or showSurveyLoadError.
+        presenter.loadSurvey();
     }
 
     @OnClick({R.id.close, R.id.tv_submit})
@@ -199,7 +199,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
         // The separator is the fullwidth "＆", not ASCII "&". The trailing separator is cut before
         // sending, so "3:A＆5:yes＆" goes out as "3:A＆5:yes".
         if (!TextUtils.isEmpty(answerBuffer.toString()) && answerBuffer.toString().endsWith("＆")) {
-            presenter.loadTabs(survey.getId(), answerBuffer.substring(0, answerBuffer.length() - 1));
+            presenter.submitSurvey(survey.getId(), answerBuffer.substring(0, answerBuffer.length() - 1));
         }
     }
 
@@ -258,7 +258,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements L
     }
 
     @Override
-    public void showLoadError(String errorMsg) {
-        showMessageDialog(errorMsg);
+    public void showSubmitResult(String message) {
+        showMessageDialog(message);
     }
 }
