@@ -11,11 +11,11 @@ public interface News2ListContract {
     interface News2ListView extends MvpView {
 
         /**
-         * Both callbacks carry isFirstLoad, so the view can treat the first load differently from
-         * later ones.
+         * Both callbacks carry isLocationReload, so the view can treat a reload for a new location
+         * differently from a load with the stored one.
          */
-        void showNews2Items(List<News2Entity> items, News2Entity current, boolean isFirstLoad);
+        void showNews2Items(List<News2Entity> items, News2Entity current, boolean isLocationReload);
 
-        void showNews2Error(String message, boolean isFirstLoad);
+        void showNews2Error(String message, boolean isLocationReload);
     }
 }
