@@ -45,7 +45,7 @@ public class OaContracts {
          * given, so the view can match the response to the request that made it. Failures go to
          * showFailure instead.
          */
-        void showCodedError(int requestId,int code,String error);
+        void showSubscribeResult(int requestId,int code,String message);
 
         void showFailure(String error);
     }
@@ -75,12 +75,12 @@ public class OaContracts {
 
         void showList(List<OAEntity> oaList);
 
-        void showCodedError(int requestId,int code,String error);
+        void showSubscribeResult(int position,int code,String message);
     }
 
     public interface OaDetailView extends MvpView{
 
-        void showCodedError(int code,String error);
+        void showSubscribeResult(int code,String message);
 
         void showDetail(OAEntity detail);
 
@@ -89,7 +89,7 @@ public class OaContracts {
 
     public interface ArticleDetailView extends ActionResultView{
 
-        void showCodedError(int code,String error);
+        void showSubscribeResult(int code,String message);
 
         void showDetail(NewsDetailEntity data,OAEntity detail);
 
@@ -121,7 +121,7 @@ public class OaContracts {
 
         void showList(List<OAEntity> data);
 
-        void showPageError(int requestId,int code,String error);
+        void showSubscribeResult(int position,int code,String message);
 
         void showError(String error);
     }

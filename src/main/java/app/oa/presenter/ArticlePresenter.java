@@ -31,19 +31,19 @@ public class ArticlePresenter extends CommentSharePresenter<ArticleDetailView> {
     }
 
     public void subscribe(int officialAccountsId,final int subscriptionType) {
-        // As in OaDetailPresenter, success and failure both go to showCodedError, so the view
+        // As in OaDetailPresenter, success and failure both go to showSubscribeResult, so the view
         // reads the code to tell them apart.
         Model.getModel().officialAccountsSubscribe(officialAccountsId, subscriptionType,new ApiCallback<BaseEntity>(){
             @Override
             public void onSuccess(BaseEntity result) {
                 if (isViewDetached()) return;
-                view.showCodedError(result.code,result.msg);
+                view.showSubscribeResult(result.code,result.msg);
             }
 
             @Override
             public void onError(int code, String error) {
                 if (isViewDetached()) return;
-                view.showCodedError(code, error);
+                view.showSubscribeResult(code, error);
             }
         });
     }

@@ -50,15 +50,15 @@ public class OaAccountPresenter extends BasePresenter<OaEnableTypeView> {
     }
 
     /**
-     * requestId is never sent to the server. It is only carried back to the view in showCodedError
-     * on success; on failure, showFailure receives just the error text.
+     * requestId is never sent to the server. It is only carried back to the view in
+     * showSubscribeResult on success; on failure, showFailure receives just the error text.
      */
     public void subscribe(final int requestId,int officialAccountsId,int subscriptionType) {
         Model.getModel().officialAccountsSubscribe(officialAccountsId, subscriptionType,new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result) {
                 if (isViewDetached()) return;
-                view.showCodedError(requestId,result.code,result.msg);
+                view.showSubscribeResult(requestId,result.code,result.msg);
             }
 
             @Override

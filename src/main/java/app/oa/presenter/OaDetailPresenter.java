@@ -39,13 +39,13 @@ public class OaDetailPresenter extends BasePresenter<OaDetailView>{
             @Override
             public void onSuccess(BaseEntity result) {
                 if (isViewDetached()) return;
-                view.showCodedError(result.code,result.msg);
+                view.showSubscribeResult(result.code,result.msg);
             }
 
             @Override
             public void onError(int code, String error) {
                 if (isViewDetached()) return;
-                view.showCodedError(code, error);
+                view.showSubscribeResult(code, error);
             }
         });
     }

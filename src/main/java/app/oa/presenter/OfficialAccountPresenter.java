@@ -39,7 +39,7 @@ public class OfficialAccountPresenter extends BasePresenter<OaContracts.Exposure
     }
 
     /**
-     * Success and failure both go to showPageError with the row position. The view tells them
+     * Success and failure both go to showSubscribeResult with the row position. The view tells them
      * apart by the code: state on failure, data.code on success.
      */
     public void subscribeOfficialAccount(final int position, int officialAccountsId, int subscriptionType) {
@@ -50,7 +50,7 @@ public class OfficialAccountPresenter extends BasePresenter<OaContracts.Exposure
                     return;
                 }
 
-                view.showPageError(position, state, message);
+                view.showSubscribeResult(position, state, message);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class OfficialAccountPresenter extends BasePresenter<OaContracts.Exposure
                     return;
                 }
 
-                view.showPageError(position, data.code, data.msg);
+                view.showSubscribeResult(position, data.code, data.msg);
             }
         });
     }

@@ -45,7 +45,7 @@ public class OfficialHomePresenter extends BasePresenter<OaContracts.OaSubscribe
     }
 
     /**
-     * Both outcomes go to showCodedError with the row position. state is the failure code, and
+     * Both outcomes go to showSubscribeResult with the row position. state is the failure code, and
      * data.code is the server's code on success.
      */
     public void subscribeOfficialAccount(final int position, int officialAccountsId, int subscriptionType) {
@@ -56,7 +56,7 @@ public class OfficialHomePresenter extends BasePresenter<OaContracts.OaSubscribe
                     return;
                 }
 
-                view.showCodedError(position, state, message);
+                view.showSubscribeResult(position, state, message);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class OfficialHomePresenter extends BasePresenter<OaContracts.OaSubscribe
                     return;
                 }
 
-                view.showCodedError(position, data.code, data.msg);
+                view.showSubscribeResult(position, data.code, data.msg);
             }
         });
     }

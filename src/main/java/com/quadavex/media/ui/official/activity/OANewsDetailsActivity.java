@@ -644,10 +644,10 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
     }
 
     @Override
-    public void showCodedError(int errorCode, String msg) {
+    public void showSubscribeResult(int code, String msg) {
         // Code 0 reports a successful follow or unfollow. The flag is flipped locally and
         // subscriptChanged is set, so that close hands the new flag back to the caller.
-        if (errorCode == RxHelper.SUCCESS) {
+        if (code == RxHelper.SUCCESS) {
             subscriptChanged = true;
             oaEntity.setSubscriptFlag(oaEntity.getSubscriptFlag() == 0 ? 1 : 0);
             updateConcernButton();

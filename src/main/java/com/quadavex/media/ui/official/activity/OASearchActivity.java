@@ -181,7 +181,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
             }else {
                 OAEntity searchResult = ((OAEntity) adapter.getItem(position));
                 // Sends the opposite of the current flag: a flag of 0 sends 1, any other value
-                // sends 0. The list flag changes only after showCodedError reports code 0.
+                // sends 0. The list flag changes only after showSubscribeResult reports code 0.
                 if (searchResult.getSubscriptFlag() == 0) {
                     presenter.subscribe(position,searchResult.getId(),1);
                 } else {
@@ -251,19 +251,19 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
 
 
     @Override
-    public void showCodedError(int postition, int code, String codeMsg) {
+    public void showSubscribeResult(int position, int code, String codeMsg) {
         // Code 0 is the success case. The local flag is flipped instead of reloading the list, and
         // event 25 carries the updated entity to other screens. The position indexes
         // searchResults, so it has to line up with the adapter's items.
         if (code == RxHelper.SUCCESS) {
             subscriptionChanged = true;
-            if (searchResults.get(postition).getSubscriptFlag() == 0) {
-                searchResults.get(postition).setSubscriptFlag(1);
+            if (searchResults.get(position).getSubscriptFlag() == 0) {
+                searchResults.get(position).setSubscriptFlag(1);
             } else {
-                searchResults.get(postition).setSubscriptFlag(0);
+                searchResults.get(position).setSubscriptFlag(0);
             }
-            contentAdapter.notifyItemChanged(postition);
-            EventMessage.post(25, searchResults.get(postition));
+            contentAdapter.notifyItemChanged(position);
+            EventMessage.post(25, searchResults.get(position));
         } else {
             onText(codeMsg);
         }

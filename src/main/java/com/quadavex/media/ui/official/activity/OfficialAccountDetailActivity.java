@@ -131,7 +131,7 @@ public class OfficialAccountDetailActivity extends
 
     // 提交订阅结果
     @Override
-    public void showCodedError(int code, String msg) {
+    public void showSubscribeResult(int code, String msg) {
         dismissLoading();
         onText(msg);
         // onClick submitted the inverse of subscriptFlag, so flipping it on code 0 matches what
@@ -273,8 +273,8 @@ public class OfficialAccountDetailActivity extends
                 break;
 
             case R.id.btn_concern:
-                // Subscribing needs the detail loaded first, because showCodedError writes the new
-                // state into oaEntity.
+                // Subscribing needs the detail loaded first, because showSubscribeResult writes the
+                // new state into oaEntity.
                 if (oaEntity != null)
                 {
                     showLoading2();

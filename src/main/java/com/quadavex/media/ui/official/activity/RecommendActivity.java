@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists recommended official accounts. The presenter fills it through showList and reports
- * follow-toggle results through showCodedError.
+ * follow-toggle results through showSubscribeResult.
  */
 public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> implements OaContracts.OaSubscribeView {
 
@@ -133,7 +133,7 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
 
     @Override
     public void initListener() {
-        // showList and showCodedError both call contentAdapter, so it has to exist before any
+        // showList and showSubscribeResult both call contentAdapter, so it has to exist before any
         // presenter response arrives.
         contentAdapter = new OAContentAdapter(entities);
         contentAdapter.setOnItemClickListener((adapter, view, position) -> openOfficialDetail(adapter, view, position));
@@ -161,7 +161,7 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
     }
 
     @Override
-    public void showCodedError(int position, int code, String msg) {
+    public void showSubscribeResult(int position, int code, String msg) {
         dismissLoading();
         onText(msg);
         // code 0 means the request succeeded, so flip the local flag

@@ -129,7 +129,7 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
 
     /**
      * Requests the opposite of the current flag: 0 asks for 1, and any other value asks for 0. The
-     * row position is passed along so showCodedError updates the same row.
+     * row position is passed along so showSubscribeResult updates the same row.
      */
     private void onSubscribeClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (ClickThrottle.isTooSoon()) return;
@@ -248,7 +248,7 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
      * and leaves the flag as it was.
      */
     @Override
-    public void showCodedError(int position, int code, String msg) {
+    public void showSubscribeResult(int position, int code, String msg) {
         if (code == RxHelper.SUCCESS) {
             if (contentList.get(position).getSubscriptFlag() == 0) {
                 contentList.get(position).setSubscriptFlag(1);

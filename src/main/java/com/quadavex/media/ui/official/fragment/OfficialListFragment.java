@@ -74,7 +74,7 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
 
     /**
      * Same toggle as in the classify screen: flag 0 requests 1, and any other value requests 0.
-     * The position lets showPageError update the right row.
+     * The position lets showSubscribeResult update the right row.
      */
     private void onSubscribeClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (ClickThrottle.isTooSoon()) return;
@@ -136,7 +136,7 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
      * and posts event 25 so other screens can sync.
      */
     @Override
-    public void showPageError(int position, int code, String msg) {
+    public void showSubscribeResult(int position, int code, String msg) {
         dismissLoading();
         onText(msg);
         if (code == RxHelper.SUCCESS) {

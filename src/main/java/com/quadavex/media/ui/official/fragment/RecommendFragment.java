@@ -170,12 +170,12 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
     }
 
     @Override
-    public void showCodedError(int position, int subscribeType, String error) {
+    public void showSubscribeResult(int position, int code, String error) {
         hideLoading();
         // The toast is shown for every result, whatever the code.
         showToast(error);
         // a zero code toggles the local subscription flag and broadcasts the change
-        if (subscribeType == RxHelper.SUCCESS) {
+        if (code == RxHelper.SUCCESS) {
             // The position is the one passed to subscribeOfficialAccount. It must still index the
             // same row in dataList.
             int subscriptFlag = dataList.get(position).getSubscriptFlag();
