@@ -56,17 +56,17 @@ public class OaContracts {
 
         void showError(String error);
 
-        void showPageError(int requestId,String error);
+        void showLogoUploadResult(int code,String urlOrMessage);
 
-        void showTitles(List<String> titles);
+        void showAttachmentUrls(List<String> urls);
 
-        void showFailure(String error);
+        void showAttachmentUploadError(String message);
 
-        void showCodedError(int requestId,String error);
+        void showSendCodeResult(int code,String message);
 
-        void showMessage(String error);
+        void showSubmitSuccess(String message);
 
-        void showNotice(String error);
+        void showSubmitError(String message);
     }
 
     public interface OaSubscribeView extends MvpView{

@@ -29,7 +29,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                     return;
                 }
 
-                view.showNotice(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -37,13 +37,14 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                 if(isViewDetached()) {
                     return;
                 }
-                view.showMessage(data.data);
+                view.showSubmitSuccess(data.data);
             }
         });
     }
     /**
-     * Calls showTitles once, when it holds one URL per entry. An empty list never reaches
-     * showTitles. A failed upload leaves the count short, so showTitles is not called.
+     * Calls showAttachmentUrls once, when it holds one URL per entry. An empty list never reaches
+     * showAttachmentUrls. A failed upload leaves the count short, so showAttachmentUrls is not
+     * called.
      */
     public void uploadImages(final List<ImageEntity> uriList) {
         final List<String> titles = new ArrayList<>();
@@ -51,10 +52,10 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
             // Already uploaded images keep their URL; the rest are uploaded first
             if (!TextUtils.isEmpty(imageEntity.getUrl())) {
                 // Entries that already have a URL count toward the total at once. If every entry
-                // has one, showTitles fires inside the loop.
+                // has one, showAttachmentUrls fires inside the loop.
                 titles.add(imageEntity.getUrl());
                 if (titles.size() == uriList.size()) {
-                    view.showTitles(titles);
+                    view.showAttachmentUrls(titles);
                 }
                 continue;
             }
@@ -65,7 +66,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                         return;
                     }
 
-                    view.showFailure(message);
+                    view.showAttachmentUploadError(message);
                 }
 
                 @Override
@@ -78,7 +79,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                     // follows completion rather than uriList.
                     titles.add(data.data);
                     if (titles.size() == uriList.size()) {
-                        view.showTitles(titles);
+                        view.showAttachmentUrls(titles);
                     }
                 }
             });
@@ -108,14 +109,14 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
     }
 
     public void sendVerifyCode(String phone, String uuid) {
-        // Success and failure both go to showCodedError, and the view separates them by code.
+        // Success and failure both go to showSendCodeResult, and the view separates them by code.
         Model.getModel().sendCode(phone, uuid, "4", new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onError(int state, String message) {
                 if(isViewDetached()) {
                     return;
                 }
-                view.showCodedError(state, message);
+                view.showSendCodeResult(state, message);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                     return;
                 }
 
-                view.showCodedError(data.code, data.msg);
+                view.showSendCodeResult(data.code, data.msg);
             }
         });
     }
@@ -137,7 +138,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                     return;
                 }
 
-                view.showPageError(state, message);
+                view.showLogoUploadResult(state, message);
             }
 
             @Override
@@ -146,9 +147,9 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
                     return;
                 }
 
-                // On success, data.code and the uploaded value from data.data go to showPageError
-                // as code and message.
-                view.showPageError(data.code, data.data);
+                // On success, data.code and the uploaded value from data.data go to
+                // showLogoUploadResult as code and message.
+                view.showLogoUploadResult(data.code, data.data);
             }
         });
     }

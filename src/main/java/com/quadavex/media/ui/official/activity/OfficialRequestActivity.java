@@ -271,7 +271,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
             }
             presenter.uploadImages(entities);
         } else {
-            // The result arrives in showPageError. Type 0 there continues the chain with the
+            // The result arrives in showLogoUploadResult. Type 0 there continues the chain with the
             // attachment upload.
             presenter.uploadImage2(logoUri);
         }
@@ -300,7 +300,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     }
 
     @Override
-    public void showPageError(int type, String msg) {
+    public void showLogoUploadResult(int type, String msg) {
         // Type 0 carries the uploaded logo in msg. It becomes the cover before the attachments are
         // uploaded.
         if (type == RxHelper.SUCCESS) {
@@ -315,15 +315,15 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         } else {
             dismissLoading();
             // A new application's entity is dropped, so the next submit builds it afresh. An
-            // edited record (it has an id) stays in edit mode. The same applies in showFailure
-            // and showNotice.
+            // edited record (it has an id) stays in edit mode. The same applies in
+            // showAttachmentUploadError and showSubmitError.
             if (officialEntity.getId() == null) officialEntity = null;
             onText("上传图片失败");
         }
     }
 
     @Override
-    public void showTitles(List<String> titles) {
+    public void showAttachmentUrls(List<String> titles) {
         // This joins the titles with commas and no trailing comma. For example, ["a","b","c"]
         // becomes "a,b,c", and an empty list gives "".
         StringBuilder builder = new StringBuilder();
@@ -339,25 +339,25 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     }
 
     @Override
-    public void showFailure(String e) {
+    public void showAttachmentUploadError(String e) {
         dismissLoading();
         if (officialEntity.getId() == null) officialEntity = null;
         onText("上传附件图片失败");
     }
 
     @Override
-    public void showCodedError(int code, String message) {
+    public void showSendCodeResult(int code, String message) {
         onText(message);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showSubmitSuccess(String message) {
         dismissLoading();
         startActivityAndFinish(MyOfficialListActivity.class);
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showSubmitError(String message) {
         dismissLoading();
         if (officialEntity.getId() == null) officialEntity = null;
         onText(message);
