@@ -21,7 +21,7 @@ import app.oa.contract.OaContracts;
  * list and verification codes.
  */
 public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsView> {
-    public void submitOfficial2(OfficialEntity officialEntity) {
+    public void submitOfficial(OfficialEntity officialEntity) {
         Model.getModel().submitOfficial(officialEntity, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onError(int state, String message) {
@@ -130,7 +130,7 @@ public class OfficialFormPresenter extends BasePresenter<OaContracts.OaAccountsV
         });
     }
 
-    public void uploadImage2(Uri uri) {
+    public void uploadLogo(Uri uri) {
         Model.getModel().uploadImage(uri, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onError(int state, String message) {

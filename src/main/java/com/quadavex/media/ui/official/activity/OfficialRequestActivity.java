@@ -273,7 +273,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         } else {
             // The result arrives in showLogoUploadResult. Type 0 there continues the chain with the
             // attachment upload.
-            presenter.uploadImage2(logoUri);
+            presenter.uploadLogo(logoUri);
         }
     }
 
@@ -335,7 +335,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
             }
         }
         officialEntity.setApplyAttachment(builder.toString());
-        presenter.submitOfficial2(officialEntity);
+        presenter.submitOfficial(officialEntity);
     }
 
     @Override
