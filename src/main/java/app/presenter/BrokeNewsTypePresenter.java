@@ -21,7 +21,7 @@ public class BrokeNewsTypePresenter extends ExposureContract.ExposureTypePresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureTypeView) view).showTypes(entity.data);
+                view.showTypes(entity.data);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class BrokeNewsTypePresenter extends ExposureContract.ExposureTypePresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureTypeView) view).showTypeError(code,msg);
+                view.showTypeError(code,msg);
             }
         });
     }

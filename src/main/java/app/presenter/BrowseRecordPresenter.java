@@ -24,7 +24,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
                 if (isViewDetached()) {
                     return;
                 }
-                ((BrowseRecordContract.BrowseRecordView) view).showRecords(entity.data);
+                view.showRecords(entity.data);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
                 if (isViewDetached()) {
                     return;
                 }
-                ((BrowseRecordContract.BrowseRecordView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }

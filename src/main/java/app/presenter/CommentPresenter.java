@@ -24,7 +24,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showCommentPosted(entity.msg);
+                view.showCommentPosted(entity.msg);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }
@@ -46,7 +46,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showComments(entity.data, entity.count);
+                view.showComments(entity.data, entity.count);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class CommentPresenter extends BasePresenter<NewsCommentContract.NewsComm
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsCommentContract.NewsCommentView) view).showListError(msg);
+                view.showListError(msg);
             }
         });
     }

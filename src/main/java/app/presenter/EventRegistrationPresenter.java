@@ -29,7 +29,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showMyRegistrations(entity.data);
+                view.showMyRegistrations(entity.data);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showLoadError(msg);
+                view.showLoadError(msg);
             }
         });
     }
@@ -52,7 +52,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showSignUpSuccess(entity.data.getEventRegistrationCode());
+                view.showSignUpSuccess(entity.data.getEventRegistrationCode());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showSignUpError(msg);
+                view.showSignUpError(msg);
             }
         });
     }
@@ -75,7 +75,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showItems(entity.data);
+                view.showItems(entity.data);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showPopupError(msg);
+                view.showPopupError(msg);
             }
         });
     }
@@ -98,7 +98,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showPopup(entity.data, entity.data1);
+                view.showPopup(entity.data, entity.data1);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showSignUpFormError(code, msg);
+                view.showSignUpFormError(code, msg);
             }
         });
 
@@ -122,7 +122,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showDetails(entity.data);
+                view.showDetails(entity.data);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class EventRegistrationPresenter extends ActivityContract.ActivityPresent
                 if (isViewDetached()) {
                     return;
                 }
-                ((ActivityContract.ActivityView) view).showDetailsError(msg);
+                view.showDetailsError(msg);
             }
         });
     }

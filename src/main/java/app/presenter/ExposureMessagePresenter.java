@@ -25,7 +25,7 @@ public class ExposureMessagePresenter extends ExposureContract.ExposurePresenter
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.NewsExView) view).showNewsEx(entity.data);
+                view.showNewsEx(entity.data);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class ExposureMessagePresenter extends ExposureContract.ExposurePresenter
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.NewsExView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }

@@ -120,7 +120,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                             long endTime = System.nanoTime();
                             String time = "压缩时间: " + (endTime - startTime);
                         }
-                        ((ExposureContract.ExposureView) view).showMessage(message);
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         if (isViewDetached()) {
                             return;
                         }
-                        ((ExposureContract.ExposureView) view).showWarning(e.getMessage());
+                        view.showWarning(e.getMessage());
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showExposureTypes(entity.data);
+                view.showExposureTypes(entity.data);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }
@@ -168,7 +168,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showSubmitSuccess(entity.msg);
+                view.showSubmitSuccess(entity.msg);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }
@@ -213,7 +213,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         if (isViewDetached()) {
                             return;
                         }
-                        ((ExposureContract.ExposureView) view).showWarning("上传图片失败");
+                        view.showWarning("上传图片失败");
                     }
                 }
 
@@ -225,7 +225,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                     errors.add(msg);
                     //全部完成，但是其中有出现错误
                     if (list.size() == errors.size() + map.size()) {
-                        ((ExposureContract.ExposureView) view).showWarning("上传图片失败");
+                        view.showWarning("上传图片失败");
                     }
                 }
             });
@@ -248,7 +248,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                 if (isViewDetached()) {
                     return;
                 }
-                ((ExposureContract.ExposureView) view).showWarning("上传视频失败");
+                view.showWarning("上传视频失败");
             }
         });
     }

@@ -28,7 +28,7 @@ public class NewsDetailPresenter2 extends CommentSharePresenter<NewsMiscContract
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsDetailView) view).showFile(file);
+                view.showFile(file);
             }
 
             @Override
@@ -36,7 +36,7 @@ public class NewsDetailPresenter2 extends CommentSharePresenter<NewsMiscContract
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsDetailView) view).showError(msg);
+                view.showError(msg);
             }
         });
     }
@@ -58,7 +58,7 @@ public class NewsDetailPresenter2 extends CommentSharePresenter<NewsMiscContract
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsDetailView) view).showDetail(entity.data);
+                view.showDetail(entity.data);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class NewsDetailPresenter2 extends CommentSharePresenter<NewsMiscContract
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsDetailView) view).showWarning(msg);
+                view.showWarning(msg);
             }
         });
     }

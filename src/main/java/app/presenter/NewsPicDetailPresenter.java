@@ -19,7 +19,7 @@ public class NewsPicDetailPresenter extends CommentSharePresenter<NewsMiscContra
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsPicView)view).showPic(entity.data);
+                view.showPic(entity.data);
             }
 
             @Override
@@ -27,7 +27,7 @@ public class NewsPicDetailPresenter extends CommentSharePresenter<NewsMiscContra
                 if (isViewDetached()) {
                     return;
                 }
-                ((NewsMiscContract.NewsPicView)view).showError(msg);
+                view.showError(msg);
             }
         });
     }

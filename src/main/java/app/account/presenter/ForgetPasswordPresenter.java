@@ -19,14 +19,14 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
             @Override
             public void onFailure(int code, String msg) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showToken(data.data);
+                    view.showToken(data.data);
                 }
             }
         });
@@ -40,7 +40,7 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
             @Override
             public void onFailure(int code, String msg) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
@@ -48,7 +48,7 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
             @Override
             public void onSuccess(Data<Object> data) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).onResetPassword(data.data);
+                    view.onResetPassword(data.data);
                 }
             }
         });
@@ -62,14 +62,14 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
                 // A failed key fetch gives the view an empty string, not a showError call. The
                 // view must handle that case itself.
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showRsaKey("");
+                    view.showRsaKey("");
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showRsaKey(data.data);
+                    view.showRsaKey(data.data);
                 }
             }
         });
@@ -86,14 +86,14 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
             @Override
             public void onFailure(int code, String msg) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
-                    ((LoginContract.ResetPasswordView) ForgetPasswordPresenter.this.view).showCode(data.data);
+                    view.showCode(data.data);
                 }
             }
         });

@@ -23,14 +23,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).onLoginSuccess(data.data);
+                    view.onLoginSuccess(data.data);
                 }
             }
         });
@@ -47,9 +47,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 if (!LoginPresenter.this.isViewDetached()) {
                     // error code 10001 is handed to the view separately
                     if (code == 10001) {
-                        ((LoginContract.LoginView) LoginPresenter.this.view).onVerificationNeeded();
+                        view.onVerificationNeeded();
                     } else {
-                        ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                        view.showError(msg);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).onLoginSuccess(data.data);
+                    view.onLoginSuccess(data.data);
                 }
             }
         });
@@ -72,14 +72,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).onLoginSuccess(data.data);
+                    view.onLoginSuccess(data.data);
                 }
             }
         });
@@ -94,14 +94,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showCode(data.data);
+                    view.showCode(data.data);
                 }
             }
         });
@@ -114,14 +114,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 // A failed key fetch yields showRsaKey with an empty string rather than an error.
                 // The screen still gets a key callback either way.
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showRsaKey("");
+                    view.showRsaKey("");
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showRsaKey(data.data);
+                    view.showRsaKey(data.data);
                 }
             }
         });
@@ -137,14 +137,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             @Override
             public void onFailure(int code, String msg) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!LoginPresenter.this.isViewDetached()) {
-                    ((LoginContract.LoginView) LoginPresenter.this.view).onLoginSuccess(data.data);
+                    view.onLoginSuccess(data.data);
                 }
             }
         });

@@ -23,14 +23,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
             @Override
             public void onFailure(int code, String msg) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).onRegisterSuccess(data.data);
+                    view.onRegisterSuccess(data.data);
                 }
             }
         });
@@ -44,14 +44,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
                 // On failure the view gets an empty key instead of a showError call. It must tell
                 // this apart from a real key.
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showRsaKey("");
+                    view.showRsaKey("");
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showRsaKey(data.data);
+                    view.showRsaKey(data.data);
                 }
             }
         });
@@ -67,14 +67,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
             @Override
             public void onFailure(int code, String msg) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showCode(data.data);
+                    view.showCode(data.data);
                 }
             }
         });
@@ -90,14 +90,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
             @Override
             public void onFailure(int code, String msg) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<LoginEntity> data) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).onRegisterSuccess(data.data);
+                    view.onRegisterSuccess(data.data);
                 }
             }
         });
@@ -112,14 +112,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
             @Override
             public void onFailure(int code, String msg) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showError(msg);
+                    view.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (!RegisterPresenter.this.isViewDetached()) {
-                    ((LoginContract.RegisterView) RegisterPresenter.this.view).showToken(data.data);
+                    view.showToken(data.data);
                 }
             }
         });

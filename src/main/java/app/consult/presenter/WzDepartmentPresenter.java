@@ -21,14 +21,14 @@ public class WzDepartmentPresenter extends BasePresenter<ReportContract.Departme
             @Override
             public void onFailure(int code, String msg) {
                 if (!WzDepartmentPresenter.this.isViewDetached()) {
-                    ((ReportContract.DepartmentView) WzDepartmentPresenter.this.view).showRetryError(msg);
+                    view.showRetryError(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<List<DepartmentEntity>> data) {
                 if (!WzDepartmentPresenter.this.isViewDetached()) {
-                    ((ReportContract.DepartmentView) WzDepartmentPresenter.this.view).showDepartmentTypes(data.data);
+                    view.showDepartmentTypes(data.data);
                 }
             }
         });
@@ -43,7 +43,7 @@ public class WzDepartmentPresenter extends BasePresenter<ReportContract.Departme
             @Override
             public void onFailure(int code, String msg) {
                 if (!WzDepartmentPresenter.this.isViewDetached()) {
-                    ((ReportContract.DepartmentView) WzDepartmentPresenter.this.view).showEmptyError(msg);
+                    view.showEmptyError(msg);
                 }
             }
 
@@ -52,7 +52,7 @@ public class WzDepartmentPresenter extends BasePresenter<ReportContract.Departme
                 // data.data is handed over without a null or empty check, so the view gets
                 // whatever list the server sent.
                 if (!WzDepartmentPresenter.this.isViewDetached()) {
-                    ((ReportContract.DepartmentView) WzDepartmentPresenter.this.view).showDepartments(data.data);
+                    view.showDepartments(data.data);
                 }
             }
         });

@@ -18,7 +18,7 @@ public class WzNoticePresenter extends BasePresenter<ReportContract.WzNoticeView
             @Override
             public void onFailure(int code, String msg) {
                 if (!WzNoticePresenter.this.isViewDetached()) {
-                    ((ReportContract.WzNoticeView) WzNoticePresenter.this.view).showNoticeError(msg);
+                    view.showNoticeError(msg);
                 }
             }
 
@@ -26,7 +26,7 @@ public class WzNoticePresenter extends BasePresenter<ReportContract.WzNoticeView
             public void onSuccess(Data<WzNoticeEntity> data) {
                 // data.data goes to showNotice without a null check.
                 if (!WzNoticePresenter.this.isViewDetached()) {
-                    ((ReportContract.WzNoticeView) WzNoticePresenter.this.view).showNotice(data.data);
+                    view.showNotice(data.data);
                 }
             }
         });

@@ -21,14 +21,14 @@ public class WzRecordPresenter extends BasePresenter<ReportContract.WzRecordView
                 // With no detail to show, a failure goes to showErrorThenFinish instead of a plain
                 // error.
                 if (!WzRecordPresenter.this.isViewDetached()) {
-                    ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showErrorThenFinish(msg);
+                    view.showErrorThenFinish(msg);
                 }
             }
 
             @Override
             public void onSuccess(Data<RecordDetailEntity> data) {
                 if (!WzRecordPresenter.this.isViewDetached()) {
-                    ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showDetail(data.data);
+                    view.showDetail(data.data);
                 }
             }
         });
@@ -52,14 +52,14 @@ public class WzRecordPresenter extends BasePresenter<ReportContract.WzRecordView
         @Override
         public void onFailure(int code, String msg) {
             if (!WzRecordPresenter.this.isViewDetached()) {
-                ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showError(msg);
+                view.showError(msg);
             }
         }
 
         @Override
         public void onSuccess(Data<Object> data) {
             if (!WzRecordPresenter.this.isViewDetached()) {
-                ((ReportContract.WzRecordView) WzRecordPresenter.this.view).showRateSubmitted(data.msg);
+                view.showRateSubmitted(data.msg);
             }
         }
     }
