@@ -106,7 +106,7 @@ public class Cache {
      */
 
     public LoginEntity getLogin() {
-        return (LoginEntity) KeyValueStore.getParcelable(key_login, LoginEntity.class);
+        return KeyValueStore.getParcelable(key_login, LoginEntity.class);
     }
 
     /**

@@ -52,7 +52,7 @@ public class NestedScrollableHost extends FrameLayout {
     }
 
     private final View getChild() {
-        return this.getChildCount() > 0 ? this.getChildAt(0) : (View) null;
+        return this.getChildCount() > 0 ? this.getChildAt(0) : null;
     }
 
     private final ViewPager2 getParentViewPager() {
@@ -81,7 +81,7 @@ public class NestedScrollableHost extends FrameLayout {
             int orientation = parentViewPager.getOrientation();
             // Acts only when the child can scroll at least one way along the pager's axis.
             // Otherwise the pager receives events untouched.
-            if (this.canChildScroll(orientation, (float) - 1) || this.canChildScroll(orientation, (float) 1)) {
+            if (this.canChildScroll(orientation, -1f) || this.canChildScroll(orientation, 1f)) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = e.getX();
                     this.downY = e.getY();
@@ -115,7 +115,7 @@ public class NestedScrollableHost extends FrameLayout {
                             } else {
                                 // Along the pager's axis, if the child cannot scroll further that
                                 // way, the pager is handed the gesture below.
-                                if (!this.canChildScroll(orientation, (float) (horizontal ? dx : dy))) {
+                                if (!this.canChildScroll(orientation, horizontal ? dx : dy)) {
                                     break handleMove;
                                 }
 

@@ -52,7 +52,7 @@ public class NestedScrollableHost2 extends FrameLayout {
     }
 
     private final View getChild() {
-        return this.getChildCount() > 0 ? this.getChildAt(0) : (View) null;
+        return this.getChildCount() > 0 ? this.getChildAt(0) : null;
     }
 
     private final ViewPager2 getParentViewPager() {
@@ -81,7 +81,7 @@ public class NestedScrollableHost2 extends FrameLayout {
             int orientation = parentViewPager.getOrientation();
             // Acts only when the child can scroll at least one way along the pager's axis.
             // Otherwise the pager receives events untouched.
-            if (this.canChildScroll(orientation, (float) - 1) || this.canChildScroll(orientation, (float) 1)) {
+            if (this.canChildScroll(orientation, -1f) || this.canChildScroll(orientation, 1f)) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = e.getX();
                     this.downY = e.getY();
@@ -113,7 +113,7 @@ public class NestedScrollableHost2 extends FrameLayout {
                         } else {
                             // Intercept stays disallowed while the child can scroll further;
                             // at its end the pager may intercept.
-                            if (!this.canChildScroll(orientation, (float) (horizontal ? dx : dy))) {
+                            if (!this.canChildScroll(orientation, horizontal ? dx : dy)) {
                                 this.getParent().requestDisallowInterceptTouchEvent(false);
                                 return;
                             }

@@ -40,7 +40,6 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.ActivityDetailsEntity;
 import com.quadavex.media.entity.ActivityItemmEntity;
 import com.quadavex.media.entity.DataBean;
-import com.quadavex.media.entity.FieldOptionsEntity;
 import com.quadavex.media.entity.SingUpCodeEntity;
 import com.quadavex.media.entity.SingUpPopShowEntity;
 import com.quadavex.media.ui.adapter.ActvivtyDetailsBannerAdapter;
@@ -841,8 +840,8 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                 boolean hasChecked = false;
                 //单选
                 for (int k = 0; k < signUpPopList.get(i).getFieldOptions().size(); k++) {
-                    if (((FieldOptionsEntity) signUpPopList.get(i).getFieldOptions().get(k)).isChecked()) {
-                        signBuffer.append(signUpPopList.get(i).getId() + ":" + ((FieldOptionsEntity) signUpPopList.get(i).getFieldOptions().get(k)).getOption() + "--!1--");
+                    if (signUpPopList.get(i).getFieldOptions().get(k).isChecked()) {
+                        signBuffer.append(signUpPopList.get(i).getId() + ":" + signUpPopList.get(i).getFieldOptions().get(k).getOption() + "--!1--");
                         hasChecked = true;
                     }
                 }
@@ -862,12 +861,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<EventRegistrationPre
                     if (l == 0) {
                         signBuffer.append(signUpPopList.get(i).getId() + ":");
                     }
-                    if (((FieldOptionsEntity) signUpPopList.get(i).getFieldOptions().get(l)).isChecked()) {
+                    if (signUpPopList.get(i).getFieldOptions().get(l).isChecked()) {
                         //最后一个
                         if (l == signUpPopList.get(i).getFieldOptions().size() - 1) {
-                            signBuffer.append(((FieldOptionsEntity) signUpPopList.get(i).getFieldOptions().get(l)).getOption());
+                            signBuffer.append(signUpPopList.get(i).getFieldOptions().get(l).getOption());
                         } else {
-                            signBuffer.append(((FieldOptionsEntity) signUpPopList.get(i).getFieldOptions().get(l)).getOption() + ",");
+                            signBuffer.append(signUpPopList.get(i).getFieldOptions().get(l).getOption() + ",");
                         }
                     } else {
                         unCheckCount++;

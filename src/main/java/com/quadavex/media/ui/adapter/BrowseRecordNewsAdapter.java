@@ -368,7 +368,7 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
      */
     private void dispatchFunctionalModuleClick(NewsItemEntity model, BaseQuickAdapter adapter, View view, int position) {
         if (itemEventListener != null) {
-            itemEventListener.onFunctionalModuleClick((NewsFunctionalModules) model.getFunctionalModulesList().get(position));
+            itemEventListener.onFunctionalModuleClick(model.getFunctionalModulesList().get(position));
         }
     }
 

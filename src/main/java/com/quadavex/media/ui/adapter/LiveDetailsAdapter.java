@@ -39,7 +39,7 @@ public class LiveDetailsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity
         // A null or empty cover list skips image loading. Only the first entry is used, and it is
         // cast to String, so a non-string entry throws ClassCastException.
         if (newsItemEntity.getArticleCoverPictureList() != null && newsItemEntity.getArticleCoverPictureList().size() > 0) {
-            String url = (String) newsItemEntity.getArticleCoverPictureList().get(0);
+            String url = newsItemEntity.getArticleCoverPictureList().get(0);
             // The image view id differs by layout: img_live_icon for images, image for video
             // covers. Type 10 has no image.
             if (itemType == 11) {

@@ -22,7 +22,7 @@ public class MyExposurePagerAdapter extends FragmentStateAdapter {
             return false;
         }
         for (String s : pageKeys) {
-            if ((long) s.hashCode() == itemId) {
+            if (s.hashCode() == itemId) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public class MyExposurePagerAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         // Ids are hash codes of the page keys, so two keys with equal hashes share an id.
         String s = pageKeys.get(position);
-        long itemId = (long) s.hashCode();
+        long itemId = s.hashCode();
         return itemId;
     }
 }

@@ -119,7 +119,7 @@ public class NewsFrameAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         // Two entities with equal hash codes would share an id.
         News2Entity item = entities.get(position);
-        long itemId1 = (long) item.hashCode();
+        long itemId1 = item.hashCode();
         return itemId1;
     }
 }

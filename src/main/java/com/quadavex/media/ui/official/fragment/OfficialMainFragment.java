@@ -186,7 +186,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                     startActivity2(OADetailsUrlActivity.class, bundle);
                 } else {
                     if (!entity.getArticleCoverPictureList().isEmpty())
-                        bundle.putString("imgUrl", (String) entity.getArticleCoverPictureList().get(0));
+                        bundle.putString("imgUrl", entity.getArticleCoverPictureList().get(0));
                     startActivity2(OANewsDetailsActivity.class, bundle);
                 }
             }
@@ -231,7 +231,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                 startActivity2(OADetailsUrlActivity.class, bundle);
             } else {
                 if (!newsEntity.getArticleCoverPictureList().isEmpty())
-                    bundle.putString("imgUrl", (String) newsEntity.getArticleCoverPictureList().get(0));
+                    bundle.putString("imgUrl", newsEntity.getArticleCoverPictureList().get(0));
                 startActivity2(OANewsDetailsActivity.class, bundle);
             }
         }
