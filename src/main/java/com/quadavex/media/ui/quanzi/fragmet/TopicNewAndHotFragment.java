@@ -59,7 +59,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
     private boolean firstLoad = true;
 
     // passed to the presenter and the comment popup as the content model id
-    private int pageSize4 = 17;
+    private int contentModelId = 17;
 
     private void onArticleClick(BaseQuickAdapter baseQuickAdapter, View view,  int position) {
         Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
             case R.id.commentList:
                 // Comment, like and favorite do nothing further when checkLogin() returns false.
                 if (checkLogin()) {
-                    showCommentDialog(this.topicList.get(position).getId(), this.pageSize4, position);
+                    showCommentDialog(this.topicList.get(position).getId(), this.contentModelId, position);
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                     if (this.topicList.get(position).getPraiseType() != 1) {
                         praiseType = 1;
                     }
-                    this.presenter.likeAtPosition(this.topicList.get(position).getId(), praiseType, this.pageSize4, position);
+                    this.presenter.likeAtPosition(this.topicList.get(position).getId(), praiseType, this.contentModelId, position);
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                     // Same toggle as likes. onCollectedAt applies the new state when the result
                     // arrives.
                     int favoriteType = this.topicList.get(position).getFavoriteType() == 1 ? 0 : 1;
-                    this.presenter.collectAtPosition(this.topicList.get(position).getId(), favoriteType, this.pageSize4, position);
+                    this.presenter.collectAtPosition(this.topicList.get(position).getId(), favoriteType, this.contentModelId, position);
                     return;
                 }
                 return;

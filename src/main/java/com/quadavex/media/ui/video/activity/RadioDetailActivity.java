@@ -72,7 +72,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
     private RadioListAdapter adapter;
 
     private ObjectAnimator thumbAnimator;
-    private int pageSize5 = 16;
+    private int contentModelId = 16;
 
     /**
      * Shared by every getStringForTime call on this screen, so one builder and formatter are
@@ -379,7 +379,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             case R.id.comment:
                 if (!checkLogin()) return;
                 if (audioEntity == null) return;
-                presenter.showCommentInput(context, audioEntity.getId(), pageSize5);
+                presenter.showCommentInput(context, audioEntity.getId(), contentModelId);
                 break;
             case R.id.img_like:
                 if (!checkLogin()) return;
@@ -388,19 +388,19 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
                 // Sends the opposite of the stored state (0 becomes 1, anything else becomes 0).
                 // The stored value is flipped only in onLiked.
                 int praiseType = audioEntity.getPraiseType() == 0 ? 1 : 0;
-                presenter.like(audioEntity.getId(), praiseType, pageSize5);
+                presenter.like(audioEntity.getId(), praiseType, contentModelId);
                 break;
             case R.id.img_coll:
                 if (!checkLogin()) return;
                 if (audioEntity == null) return;
                 // Same toggle for favorites; the stored value is flipped only in onCollected.
                 int type = audioEntity.getFavoriteType() == 0 ? 1 : 0;
-                presenter.collect(audioEntity.getId(), type, pageSize5);
+                presenter.collect(audioEntity.getId(), type, contentModelId);
                 break;
             case R.id.img_eve:
                 if (!checkLogin()) return;
                 if (audioEntity == null) return;
-                presenter.showCommentPopup(context, audioEntity.getId(), pageSize5);
+                presenter.showCommentPopup(context, audioEntity.getId(), contentModelId);
                 break;
 
             case R.id.img_share:

@@ -91,7 +91,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
     /**
      * Passed unchanged to the comment, like and collect calls on the presenter.
      */
-    private int pageSize6 = 15;
+    private int contentModelId = 15;
 
     @Override
     public int getLayoutId() {
@@ -288,7 +288,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
             case R.id.comment:
                 if (checkLogin()) {
                     if (video != null) {
-                        presenter.showCommentInput(context, video.getId(), pageSize6);
+                        presenter.showCommentInput(context, video.getId(), contentModelId);
                     }
                 }
                 break;
@@ -298,7 +298,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                         NewsNavigator.reportArticleEvent("PRAISE_EVENT", String.valueOf(video.getId()), video.getVideoTitle(), "1001", "新闻");
                         // Sends the inverse of the current praise type. Local state is only
                         // flipped later in onLiked.
-                        presenter.like(video.getId(), video.getPraiseType() == 0 ? 1 : 0, pageSize6);
+                        presenter.like(video.getId(), video.getPraiseType() == 0 ? 1 : 0, contentModelId);
                     }
                 }
                 break;
@@ -307,7 +307,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
                     if (video != null) {
                         // Sends the inverse of the current favorite type. Local state is only
                         // flipped later in onCollected.
-                        presenter.collect(video.getId(), video.getFavoriteType() == 0 ? 1 : 0, pageSize6);
+                        presenter.collect(video.getId(), video.getFavoriteType() == 0 ? 1 : 0, contentModelId);
                     }
                 }
                 break;
@@ -337,7 +337,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
             case R.id.rl_comment:
                 if (checkLogin()) {
                     if (video != null) {
-                        presenter.showCommentPopup(context, video.getId(), pageSize6);
+                        presenter.showCommentPopup(context, video.getId(), contentModelId);
                     }
                 }
                 break;
