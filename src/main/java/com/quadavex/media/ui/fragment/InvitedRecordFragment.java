@@ -58,7 +58,7 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
      * that returned items.
      */
     public int page = 1;
-    public int pageSize3 = 10;
+    public int recordsPerPage = 10;
     private Handler handler = new Handler();
 
     public InvitedRecordFragment() {
@@ -96,7 +96,7 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
         super.onViewCreated(view, savedInstanceState);
         initRefreshLayout(refreshLayout);
         // 获取记录数据
-        presenter.loadInviteRecords(page, pageSize3);
+        presenter.loadInviteRecords(page, recordsPerPage);
         adapter = new InvitedRecordListAdapter(R.layout.rv_invited_record_item, records);
         rvRecord.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRecord.setAdapter(adapter);
@@ -105,14 +105,14 @@ public class InvitedRecordFragment extends AppFragment<InvitationDetailPresenter
     @Override
     public void loadMoreData() {
         super.loadMoreData();
-        presenter.loadInviteRecords(page, pageSize3);
+        presenter.loadInviteRecords(page, recordsPerPage);
     }
 
     @Override
     public void refreshData() {
         super.refreshData();
         page = 1;
-        presenter.loadInviteRecords(page, pageSize3);
+        presenter.loadInviteRecords(page, recordsPerPage);
     }
 
     /**
