@@ -536,13 +536,13 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
         // Updates are removed first so that no further fixes arrive. The place is then geocoded
         // into "province,city,district". A missing part is appended as "null", for example
         // "A,B,null".
-        double wei = location.getLatitude();
-        double jin = location.getLongitude();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
         locationManager.removeUpdates(this);
         //解析经纬度
-        Geocoder gc = new Geocoder(getContext(), Locale.getDefault());
+        Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
         try {
-            List<Address> locationList = gc.getFromLocation(wei, jin, 1);
+            List<Address> locationList = geocoder.getFromLocation(latitude, longitude, 1);
             if (locationList == null || locationList.isEmpty()) {
                 return;
             }
@@ -559,8 +559,8 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
             String cache = KeyValueStore.getString("locationInfo");
             // The coordinates are stored only after geocoding succeeds. An IOException skips both
             // the storing and the reload.
-            KeyValueStore.put("location_latitude", wei);
-            KeyValueStore.put("location_longitude", jin);
+            KeyValueStore.put("location_latitude", latitude);
+            KeyValueStore.put("location_longitude", longitude);
             // Articles reload only when the place string differs from the cached "locationInfo". A
             // fix within the same district does nothing further.
             if (cache != null && cache.equals(stringBuilder.toString())) {
@@ -568,7 +568,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                 KeyValueStore.put("locationInfo", stringBuilder.toString());
                 showLoading();
                 // Longitude is passed first, then latitude.
-                presenter.loadHomeArticlesAt(jin, wei);
+                presenter.loadHomeArticlesAt(longitude, latitude);
             }
         } catch (IOException e) {
             e.printStackTrace();
