@@ -63,11 +63,11 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
     }
 
     private void loginWithPassword() {
-        String trim = this.etUserName.getText().toString().trim();
+        String phone = this.etUserName.getText().toString().trim();
         // Only a minimum length is checked: any trimmed input of 11 or more characters passes.
-        if (!TextUtils.isEmpty(trim) && trim.length() >= 11) {
-            String trim2 = this.etUserPassword.getText().toString().trim();
-            if (TextUtils.isEmpty(trim2)) {
+        if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
+            String password = this.etUserPassword.getText().toString().trim();
+            if (TextUtils.isEmpty(password)) {
             showToast("请输入密码");
                 return;
             }
@@ -75,42 +75,42 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             // With no cached token, an empty access token is sent.
             String access_token = qWYToken != null ? qWYToken.getAccess_token() : "";
             showLoading2();
-            String str = RsaUtils.base64Encode(trim2);
-            RsaUtils.base64Decode(str);
+            String encodedPassword = RsaUtils.base64Encode(password);
+            RsaUtils.base64Decode(encodedPassword);
 
             // Each attempt sends a fresh random UUID.
-            this.presenter.login(access_token, UUID.randomUUID().toString(), trim, RsaUtils.base64Encode(trim2));
+            this.presenter.login(access_token, UUID.randomUUID().toString(), phone, RsaUtils.base64Encode(password));
             return;
         }
         showToast("请输入正确的手机号");
     }
 
     private void sendVerifyCode() {
-        String trim = this.etUserName.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim) && trim.length() >= 11) {
+        String phone = this.etUserName.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
             // 60000 ms counted down in 1000 ms ticks gives a 60 s countdown. It starts before the
             // request, so it runs even if sending fails.
             new VerifyCodeTimer(this.tvSendCode, 60000L, 1000L).start();
-            this.presenter.fetchTid(trim, "login");
+            this.presenter.fetchTid(phone, "login");
             return;
         }
         showToast("请输入手机号");
     }
 
     private void loginWithCode() {
-        String trim = this.etUserName.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim) && trim.length() >= 11) {
-            String trim2 = this.etUserPassword.getText().toString().trim();
+        String phone = this.etUserName.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
+            String smsCode = this.etUserPassword.getText().toString().trim();
             // verifyId is only set by showCodeSent after fetchTid, so a code must be requested
             // first.
-            if (TextUtils.isEmpty(trim2) || TextUtils.isEmpty(this.verifyId)) {
+            if (TextUtils.isEmpty(smsCode) || TextUtils.isEmpty(this.verifyId)) {
                 showToast("请输入正确的验证码");
                 return;
             }
             OidcToken qWYToken = Cache.getCache().getQWYInfo();
             String access_token = qWYToken != null ? qWYToken.getAccess_token() : "";
             showLoading2();
-            this.presenter.smsLogin(access_token, UUID.randomUUID().toString(), trim, this.verifyId, trim2);
+            this.presenter.smsLogin(access_token, UUID.randomUUID().toString(), phone, this.verifyId, smsCode);
             return;
         }
         showToast("请输入正确的手机号");
@@ -154,8 +154,8 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             public void afterTextChanged(Editable editable) {
                 // The sign button enables only when both fields have text. The edited field is
                 // tested untrimmed and the other trimmed.
-                String trim = GdQWYLoginActivity.this.etUserPassword.getText().toString().trim();
-                if (TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(trim)) {
+                String password = GdQWYLoginActivity.this.etUserPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(password)) {
                     GdQWYLoginActivity.this.btnSign.setEnabled(false);
                 } else {
                     GdQWYLoginActivity.this.btnSign.setEnabled(true);
@@ -173,8 +173,8 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String trim = GdQWYLoginActivity.this.etUserName.getText().toString().trim();
-                if (TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(trim)) {
+                String phone = GdQWYLoginActivity.this.etUserName.getText().toString().trim();
+                if (TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(phone)) {
                     GdQWYLoginActivity.this.btnSign.setEnabled(false);
                 } else {
                     GdQWYLoginActivity.this.btnSign.setEnabled(true);
