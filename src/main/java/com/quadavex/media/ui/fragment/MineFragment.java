@@ -104,25 +104,25 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
     }
 
     @Override
-    public void showModules(List<MyModuleEntity> briefStudySituationEntity) {
+    public void showModules(List<MyModuleEntity> modules) {
         dismissLoading();
-        if (null != briefStudySituationEntity) {
+        if (null != modules) {
             // The first four modules fill the top grid and the rest go to the content list. For
             // example, 7 modules give 4 in the grid and 3 in the list. With 4 or fewer, only the
             // top list is replaced and the content list is left as it was. subList returns a view,
             // and addAll copies its elements into the fragment's own lists.
-            if (briefStudySituationEntity.size() > 4) {
-                List<MyModuleEntity> myModuleEntities = briefStudySituationEntity.subList(0, 4);
-                moduleList.addAll(myModuleEntities);
+            if (modules.size() > 4) {
+                List<MyModuleEntity> topModules = modules.subList(0, 4);
+                moduleList.addAll(topModules);
                 topAdapter.notifyDataSetChanged();
 
-                List<MyModuleEntity> myModuleEntities2 =
-                        briefStudySituationEntity.subList(4, briefStudySituationEntity.size());
-                contentModuleList.addAll(myModuleEntities2);
+                List<MyModuleEntity> contentModules =
+                        modules.subList(4, modules.size());
+                contentModuleList.addAll(contentModules);
                 contentAdapter.notifyDataSetChanged();
             } else {
                 moduleList.clear();
-                moduleList.addAll(briefStudySituationEntity);
+                moduleList.addAll(modules);
                 topAdapter.notifyDataSetChanged();
             }
         }
@@ -159,15 +159,15 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                 // Tapping the avatar or name opens SettingActivity with type 0, but only when
                 // logged in. The settings icon passes type 1 without that check.
                 if (isLogin()) {
-                    Bundle bundle0 = new Bundle();
-                    bundle0.putInt("type", 0);
-                    startActivity2(SettingActivity.class, bundle0);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 0);
+                    startActivity2(SettingActivity.class, bundle);
                 }
                 break;
             case R.id.fragment_my_img_setting:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
-                startActivity2(SettingActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                startActivity2(SettingActivity.class, bundle);
                 break;
             case R.id.fragment_my_img_scan:
 
