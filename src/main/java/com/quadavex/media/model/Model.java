@@ -112,8 +112,8 @@ public class Model {
         // The caller's entries are added last, so a key such as userPhone in hashMap replaces the
         // value set above. hashMap must not be null, since getMap() is called on it.
         jsonBody.putAll(hashMap.getMap());
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.bindRegisterUser(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.bindRegisterUser(requestBody), callback);
     }
 
     public void cancelUser(RxHelper.ApiCallback callback) {
@@ -134,8 +134,8 @@ public class Model {
         jsonBody.put("commentSourceId", id);
         jsonBody.put("commentContent", commentContent);
         jsonBody.put("contentModelId", contentModelId);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.comment(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.comment(requestBody), callback);
     }
 
     public void commentListApi(int page, int commentSourceId, int contentModelId, RxHelper.ApiCallback callback) {
@@ -143,9 +143,9 @@ public class Model {
     }
 
     public void contribute(RequestContributeEntity data, RxHelper.ApiCallback callback) {
-        RequestBody h = RequestBody.create(new Gson().toJson(data),
+        RequestBody requestBody = RequestBody.create(new Gson().toJson(data),
                 MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.addRelease(h), callback);
+        RxHelper.subscribe(api.addRelease(requestBody), callback);
     }
 
     public void contributionItem(RxHelper.ApiCallback callback) {
@@ -295,8 +295,8 @@ public class Model {
         if (latitude != 0) {
             body.put("latitude", latitude);
         }
-        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
-        RxHelper.subscribe(api.newBar2(body1), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
+        RxHelper.subscribe(api.newBar2(requestBody), callback);
     }
 
     public void getAudioCompilationByTypeId(int typeId, int page, RxHelper.ApiCallback callback) {
@@ -627,17 +627,17 @@ public class Model {
         }
         jsonBody.put("appLivesId", appLivesId);
         jsonBody.put("appointmentStatus", appointmentStatus);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
-        RxHelper.subscribe(api.liveAppointment(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
+        RxHelper.subscribe(api.liveAppointment(requestBody), callback);
     }
 
     public void loginByPhone(String loginToken, String loginAuthor, RxHelper.ApiCallback callback) {
         Map<String, String> jsonBody = new HashMap<>();
         jsonBody.put("loginToken", loginToken);
         jsonBody.put("loginAuthor", loginAuthor);
-        RequestBody h = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
         // Posts to quickLoginByLoginToken, with loginToken and loginAuthor under their own names.
-        RxHelper.subscribe(api.quickLoginByLoginToken(h), callback);
+        RxHelper.subscribe(api.quickLoginByLoginToken(requestBody), callback);
     }
 
     public void loginByPhoneAndVerifyCode(String userPhone, String phoneVerifyCode, RxHelper.ApiCallback callback) {
@@ -645,8 +645,8 @@ public class Model {
         jsonBody.put("userPhone", userPhone);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
 
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
-        RxHelper.subscribe(api.quickLogin(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
+        RxHelper.subscribe(api.quickLogin(requestBody), callback);
     }
 
     public void loginByQrCode(String qrCodeInfo, RxHelper.ApiCallback callback) {
@@ -667,8 +667,8 @@ public class Model {
         if (latitude != 0) {
             body.put("latitude", latitude);
         }
-        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.newBar2(body1), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.newBar2(requestBody), callback);
     }
 
     public void newsDetailApi(int id, RxHelper.ApiCallback callback) {
@@ -709,8 +709,8 @@ public class Model {
      * loginByPassword, while loginByPhoneAndVerifyCode posts to quickLogin.
      */
     public void quickLogin(Map<String, String> map, RxHelper.ApiCallback<Data<LoginEntity>> callback) {
-        RequestBody h = RequestBody.create(JsonUtils.toJson(map), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.loginByPassword(h), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(map), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.loginByPassword(requestBody), callback);
     }
 
     public void recordDownloads(String phoneSystemName, String phoneModelName, String phoneSystemVersion,
@@ -729,8 +729,8 @@ public class Model {
         jsonBody.put("userPhone", userPhone);
         jsonBody.put("userPassword", userPassword);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.register(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.register(requestBody), callback);
     }
 
     public void registerTokenApi(String uuid, RxHelper.ApiCallback callback) {
@@ -745,8 +745,8 @@ public class Model {
         // password.
         jsonBody.put("reUserPassword", userPassword);
         jsonBody.put("phoneVerifyCode", phoneVerifyCode);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.resetPassword(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.resetPassword(requestBody), callback);
     }
 
     public void rsaKeyApi(RxHelper.ApiCallback callback) {
@@ -777,8 +777,8 @@ public class Model {
         // arrives as "a+b%2Fc". A null url (no page loaded yet) is left out of the body, and the
         // server's refusal reaches the callback.
         jsonBody.put("paperUrl", url == null ? null : URLEncoder.encode(url));
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.sharePaper(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.sharePaper(requestBody), callback);
     }
 
     public void signUpApi(String userName, String userPassword, RxHelper.ApiCallback callback) {
@@ -786,8 +786,8 @@ public class Model {
         // userName is sent under the key userPhone.
         jsonBody.put("userPhone", userName);
         jsonBody.put("userPassword", userPassword);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.signUp(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.signUp(requestBody), callback);
     }
 
     public void subjectApi(int id, RxHelper.ApiCallback callback) {
@@ -836,8 +836,8 @@ public class Model {
         body.put("id", id);
         // leaveMessageRate is a float and goes into the body as a number.
         body.put("leaveMessageRate", leaveMessageRate);
-        RequestBody body1 = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
-        RxHelper.subscribe(api.submitGallavikRate(body1), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
+        RxHelper.subscribe(api.submitGallavikRate(requestBody), callback);
     }
 
     public void submitWzLeaveMessage(MyQuestionEntity questionEntity, RxHelper.ApiCallback callback) {
@@ -851,16 +851,16 @@ public class Model {
         jsonBody.put("feedBackContent", content);
         jsonBody.put("feedBackContact", phone);
         jsonBody.put("feedBackImage", image);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.upFeedBack(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.upFeedBack(requestBody), callback);
     }
 
     public void updateAvatar(String url, String nickName, RxHelper.ApiCallback callback) {
         Map<String, String> updateUserBody = new HashMap<>();
         updateUserBody.put("userImg", url);
         updateUserBody.put("nickName", nickName);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.updateUser(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.updateUser(requestBody), callback);
     }
 
     public void updateMessageFlag(int flag, RxHelper.ApiCallback callback) {
@@ -872,8 +872,8 @@ public class Model {
         // The url argument is sent as nickName, and it is the only key in the body. updateAvatar
         // sends userImg and nickName to the same updateUser call.
         updateUserBody.put("nickName", url);
-        RequestBody u = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.updateUser(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(updateUserBody), MediaType.get("application/json;charset=utf-8"));
+        RxHelper.subscribe(api.updateUser(requestBody), callback);
     }
 
     public void updateUserCategory(String userCategory, String userOtherCategory, RxHelper.ApiCallback callback) {
@@ -881,8 +881,8 @@ public class Model {
         jsonBody.put("userCategory", userCategory);
         jsonBody.put("userOtherCategory", userOtherCategory);
 
-        RequestBody u = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
-        RxHelper.subscribe(api.updateUserCategory(u), callback);
+        RequestBody requestBody = RequestBody.create(JsonUtils.toJson(jsonBody), MediaType.get("application/json"));
+        RxHelper.subscribe(api.updateUserCategory(requestBody), callback);
     }
 
     public void uploadImage(Uri uri, RxHelper.ApiCallback callback) {
