@@ -160,26 +160,25 @@ public class Cache {
      * 删除搜索历史中的一个
      */
     public void clearSearchHisOne(String item) {
-        String att = item;
         String hisString = KeyValueStore.getString(search_history);
         // When nothing is stored, the method writes nothing.
         if (hisString != null) {
-            List<String> attList = PriceFormatter.splitList(
+            List<String> history = PriceFormatter.splitList(
                     hisString, ",");
 
-            for (String att1 : attList) {
+            for (String entry : history) {
                 // Only the first equal entry is removed. The break stops the loop before the list
                 // is iterated again after the removal, which would fail with
                 // ConcurrentModificationException.
-                if (att1.equals(att)) {
-                    attList.remove(att);
+                if (entry.equals(item)) {
+                    history.remove(item);
                     break;
                 }
             }
             StringBuffer sb = new StringBuffer();
 
-            for (String att1 : attList) {
-                sb.append(att1).append(",");
+            for (String entry : history) {
+                sb.append(entry).append(",");
             }
             // Drops the trailing comma. "a,b," becomes "a,b", and an empty list is stored as "".
             if (sb.length() > 0) {
@@ -233,24 +232,23 @@ public class Cache {
      * 删除搜索历史中的一个
      */
     public void clearWZSearchHisOne(String item) {
-        String att = item;
         String hisString = KeyValueStore.getString(wz_search_history);
         if (hisString != null) {
-            List<String> attList = PriceFormatter.splitList(
+            List<String> history = PriceFormatter.splitList(
                     hisString, ",");
 
             // The break is needed for the same reason as in clearSearchHisOne: the list must not
             // be iterated again after an element is removed.
-            for (String att1 : attList) {
-                if (att1.equals(att)) {
-                    attList.remove(att);
+            for (String entry : history) {
+                if (entry.equals(item)) {
+                    history.remove(item);
                     break;
                 }
             }
             StringBuffer sb = new StringBuffer();
 
-            for (String att1 : attList) {
-                sb.append(att1).append(",");
+            for (String entry : history) {
+                sb.append(entry).append(",");
             }
             if (sb.length() > 0) {
                 sb.deleteCharAt(sb.length() - 1);
