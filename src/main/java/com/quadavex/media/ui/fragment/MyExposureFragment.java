@@ -58,9 +58,9 @@ public class MyExposureFragment extends AppFragment<ExposurePresenter2> implemen
   /**
    * The label given here must match a case in onViewCreated, or tabType stays "".
    */
-  public static MyExposureFragment newInstance(String param1) {
+  public static MyExposureFragment newInstance(String tabLabel) {
     Bundle args = new Bundle();
-    args.putString("tab", param1);
+    args.putString("tab", tabLabel);
     MyExposureFragment fragment = new MyExposureFragment();
     fragment.setArguments(args);
     return fragment;
