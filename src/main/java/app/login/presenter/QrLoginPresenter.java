@@ -16,8 +16,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.QrLoginView>
      * The scanned code string is forwarded unchanged. Results are dropped once the view has
      * detached.
      */
-    public void loginByQrCode2(String loginByQrCode) {
-        Model.getModel().loginByQrCode(loginByQrCode, new RxHelper.ApiCallback<Data<Object>>() {
+    public void loginByQrCode2(String qrCode) {
+        Model.getModel().loginByQrCode(qrCode, new RxHelper.ApiCallback<Data<Object>>() {
             @Override
             public void onError(int state, String message) {
                 if(isViewDetached()) {
@@ -35,8 +35,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.QrLoginView>
             }
         });
     }
-    public void feedBackQrCode(String loginByQrCode) {
-        Model.getModel().feedBackLoginByQrCode(loginByQrCode, new RxHelper.ApiCallback<Data<Object>>() {
+    public void feedBackQrCode(String qrCode) {
+        Model.getModel().feedBackLoginByQrCode(qrCode, new RxHelper.ApiCallback<Data<Object>>() {
             @Override
             public void onError(int state, String message) {
                 if(isViewDetached()) {
