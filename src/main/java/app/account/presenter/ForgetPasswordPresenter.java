@@ -77,12 +77,12 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
 
 
     /**
-     * toke becomes sendCode's first argument, ahead of userName and uuid. That order differs from
+     * token becomes sendCode's first argument, ahead of userName and uuid. That order differs from
      * this method's own parameters.
      */
-    public void sendCode3(String userName, String uuid, String toke) {
+    public void sendCode3(String userName, String uuid, String token) {
         // code type "2" is the one used for resetting a password
-        Model.getModel().sendCode(toke, userName, uuid, "2", new ApiCallback<Data<String>>() {
+        Model.getModel().sendCode(token, userName, uuid, "2", new ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (!ForgetPasswordPresenter.this.isViewDetached()) {
