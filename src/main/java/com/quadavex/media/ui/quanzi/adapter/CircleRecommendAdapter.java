@@ -52,8 +52,8 @@ public class CircleRecommendAdapter extends BaseQuickAdapter<QzArticleEntity, Ba
         imageView.setVisibility(View.VISIBLE);
         // Each column is half of the screen width minus 28dp. For example, on a 1080px screen at
         // density 3, (1080 - 84) / 2 = 498.
-        double x2 = (1.0 * (ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F))) / 2;
-        int w = (int) Math.round(x2);
+        double columnWidth = (1.0 * (ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F))) / 2;
+        int w = (int) Math.round(columnWidth);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = w;
         // The ratio is width over height. With the 0.75 fallback, a 498px cell gets round(498 /

@@ -60,8 +60,8 @@ public class NewCircleAdapter extends BaseQuickAdapter<QzArticleEntity, BaseView
             imageView.setVisibility(View.VISIBLE);
             // The width is half of the screen width minus 28dp. For example, on a 1080px screen at
             // density 3, (1080 - 84) / 2 = 498.
-            double x2 = (1.0 * (ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F))) / 2;
-            int w = (int) Math.round(x2);
+            double columnWidth = (1.0 * (ScreenUtils2.getScreenWidth(getContext()) - CommonUtils.dpToPx(28.0F))) / 2;
+            int w = (int) Math.round(columnWidth);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = w;
             // Height is width divided by ratio, so 498 / 1.5 gives 332. A ratio that is not a
