@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class CollectionEntity implements MultiItemEntity, Serializable {
     /**
-     * CODE_ZERO holds 100 and is never returned by getItemType, which only yields 10 through 16.
+     * TYPE_TITLE holds 100 and is never returned by getItemType, which only yields 10 through 16.
      */
-    public static final int CODE_ZERO = 100;
-    public static final int CODE_TEN = 10;
-    public static final int CODE_ELEVEN = 11;
-    public static final int CODE_TWELVE = 12;
-    public static final int CODE_THIRTEEN = 13;
-    public static final int CODE_FOURTEEN = 14;
-    public static final int CODE_FIFTEEN = 15;
-    public static final int CODE_SIXTEEN = 16;
+    public static final int TYPE_TITLE = 100;
+    public static final int TYPE_DEFAULT = 10;
+    public static final int TYPE_THREE_PICTURES = 11;
+    public static final int TYPE_BIG_PICTURE = 12;
+    public static final int TYPE_NO_PICTURE = 13;
+    public static final int TYPE_MORE_LIST = 14;
+    public static final int TYPE_MORE_GRID = 15;
+    public static final int TYPE_LONG_PICTURE = 16;
 
     private int id;
     private int articleId;//收藏文章主键
@@ -133,44 +133,44 @@ public class CollectionEntity implements MultiItemEntity, Serializable {
         String coverPictureShowType = getCoverPictureShowType();
         if (coverPictureShowType != null) {
             if (coverPictureShowType.equals("")) {
-                itemType = CODE_TEN;
+                itemType = TYPE_DEFAULT;
                 return itemType;
             } else if (coverPictureShowType.equals("default")) {
                 // A null list and an empty list both count as no pictures, so "default" with
                 // either falls back to 13.
                 if (articleCoverPictureList == null || articleCoverPictureList.size() == 0) {
-                    itemType = CODE_THIRTEEN;
+                    itemType = TYPE_NO_PICTURE;
                 } else {
-                    itemType = CODE_TEN;
+                    itemType = TYPE_DEFAULT;
 
                 }
                 return itemType;
             } else if (coverPictureShowType.equals("three")) {
-                itemType = CODE_ELEVEN;
+                itemType = TYPE_THREE_PICTURES;
                 return itemType;
             } else if (coverPictureShowType.equals("big")) {
-                itemType = CODE_TWELVE;
+                itemType = TYPE_BIG_PICTURE;
                 return itemType;
             } else if (coverPictureShowType.equals("wutu")) {
-                itemType = CODE_THIRTEEN;
+                itemType = TYPE_NO_PICTURE;
                 return itemType;
             } else if (coverPictureShowType.equals("more-list")) {
-                itemType = CODE_FOURTEEN;
+                itemType = TYPE_MORE_LIST;
                 return itemType;
             } else if (coverPictureShowType.equals("more-gongge")) {
-                itemType = CODE_FIFTEEN;
+                itemType = TYPE_MORE_GRID;
                 return itemType;
             } else if (coverPictureShowType.equals("changtu")) {
-                itemType = CODE_SIXTEEN;
+                itemType = TYPE_LONG_PICTURE;
                 return itemType;
             }
             // Any other non-null value also lands on 13, including "Big" or " three".
-            itemType = CODE_THIRTEEN;
+            itemType = TYPE_NO_PICTURE;
             return itemType;
         }
         // Only a null show type reaches here. It gets 10, the same as an empty string, not the 13
         // used for unknown values.
-        itemType = CODE_TEN;
+        itemType = TYPE_DEFAULT;
         return itemType;
     }
 

@@ -267,22 +267,22 @@ public class NewsItemEntity implements MultiItemEntity, IBannerData {
      * getItemType on its own only derives 4, 5, 6 and 10 to 16. The codes 100, 1, 2, 3, 7 and 8
      * come only through setItemType.
      */
-    public static final int CODE_ZERO = 100;
-    public static final int CODE_ONE = 1;
-    public static final int CODE_TWO = 2;
-    public static final int CODE_THREE = 3;
-    public static final int CODE_FOUR = 4;
-    public static final int CODE_FIVE = 5;
-    public static final int CODE_SIX = 6;
-    public static final int CODE_SEVEN = 7;
-    public static final int CODE_EIGHT = 8;
-    public static final int CODE_TEN = 10;
-    public static final int CODE_ELEVEN = 11;
-    public static final int CODE_TWELVE = 12;
-    public static final int CODE_THIRTEEN = 13;
-    public static final int CODE_FOURTEEN = 14;
-    public static final int CODE_FIFTEEN = 15;
-    public static final int CODE_SIXTEEN = 16;
+    public static final int TYPE_TITLE = 100;
+    public static final int TYPE_BANNER = 1;
+    public static final int TYPE_BULLETIN = 2;
+    public static final int TYPE_FUNCTION_MODULES = 3;
+    public static final int TYPE_VIDEO_COLUMN = 4;
+    public static final int TYPE_TOP_MARK = 5;
+    public static final int TYPE_NEWS_COLUMN = 6;
+    public static final int TYPE_POLITICAL_PEOPLE = 7;
+    public static final int TYPE_HEAD_TEXT = 8;
+    public static final int TYPE_DEFAULT = 10;
+    public static final int TYPE_THREE_PICTURES = 11;
+    public static final int TYPE_BIG_PICTURE = 12;
+    public static final int TYPE_NO_PICTURE = 13;
+    public static final int TYPE_MORE_LIST = 14;
+    public static final int TYPE_MORE_GRID = 15;
+    public static final int TYPE_LONG_PICTURE = 16;
 
     public void setAllowShare(int allowShare) {
         this.allowShare = allowShare;

@@ -14,17 +14,17 @@ public class OANewsEntity implements MultiItemEntity, IBannerData {
      * These are layout codes returned by getItemType. The cover-type mapping only produces 10 to
      * 16. Codes 1 to 4 are never derived and appear only if passed to setItemType.
      */
-    public final static int CODE_ONE = 1;
-    public final static int CODE_TWO = 2;
-    public final static int CODE_THREE = 3;
-    public final static int CODE_FOUR = 4;
-    public final static int CODE_TEN = 10;
-    public final static int CODE_ELEVEN = 11;
-    public final static int CODE_TWELVE = 12;
-    public final static int CODE_THIRTEEN = 13;
-    public final static int CODE_FOURTEEN = 14;
-    public final static int CODE_FIFTEEN = 15;
-    public final static int CODE_SIXTEEN = 16;
+    public final static int TYPE_BANNER = 1;
+    public final static int TYPE_CLASSIFY = 2;
+    public final static int TYPE_SUBSCRIPTIONS = 3;
+    public final static int TYPE_TITLE = 4;
+    public final static int TYPE_DEFAULT = 10;
+    public final static int TYPE_THREE_PICTURES = 11;
+    public final static int TYPE_BIG_PICTURE = 12;
+    public final static int TYPE_NO_PICTURE = 13;
+    public final static int TYPE_MORE_LIST = 14;
+    public final static int TYPE_MORE_GRID = 15;
+    public final static int TYPE_LONG_PICTURE = 16;
 
 
     /**
@@ -132,37 +132,37 @@ public class OANewsEntity implements MultiItemEntity, IBannerData {
         }
         if(getCoverPictureShowType()!=null){
             if(getCoverPictureShowType().equals("")){
-                return CODE_THIRTEEN;
+                return TYPE_NO_PICTURE;
             }
             if(getCoverPictureShowType().equals("default")){
                 // A null list and an empty list are treated alike, so "default" yields 10 only
                 // with at least one cover picture.
                 if(getArticleCoverPictureList()!=null&&getArticleCoverPictureList().size()!=0){
-                    return CODE_TEN;
+                    return TYPE_DEFAULT;
                 }else{
-                    return CODE_THIRTEEN;
+                    return TYPE_NO_PICTURE;
                 }
             }
             if(getCoverPictureShowType().equals("three")){
-                return CODE_ELEVEN;
+                return TYPE_THREE_PICTURES;
             }
             if(getCoverPictureShowType().equals("big")){
-                return CODE_TWELVE;
+                return TYPE_BIG_PICTURE;
             }
             if(getCoverPictureShowType().equals("wutu")){
-                return CODE_THIRTEEN;
+                return TYPE_NO_PICTURE;
             }
             if(getCoverPictureShowType().equals("more-list")){
-                return CODE_FOURTEEN;
+                return TYPE_MORE_LIST;
             }
             if(getCoverPictureShowType().equals("more-gongge")){
-                return CODE_FIFTEEN;
+                return TYPE_MORE_GRID;
             }
             if(getCoverPictureShowType().equals("changtu")){
-                return CODE_SIXTEEN;
+                return TYPE_LONG_PICTURE;
             }
         }
-        return CODE_THIRTEEN;
+        return TYPE_NO_PICTURE;
     }
 
     public int getOfficialAccountsId() {

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class GdActiveItemEntity implements MultiItemEntity {
 
-    public static final int CODE_ONE = 1;
-    public static final int CODE_TWO = 2;
-    public static final int CODE_THREE = 3;
+    public static final int TYPE_BANNER = 1;
+    public static final int TYPE_WITH_COVER = 2;
+    public static final int TYPE_NO_COVER = 3;
 
     private String contentId;
     private String id;
@@ -38,17 +38,17 @@ public class GdActiveItemEntity implements MultiItemEntity {
     }
 
     /**
-     * The banner check comes first: any non-null banner, even an empty list, gives CODE_ONE.
-     * Otherwise data must be non-null. A null or empty cover gives CODE_THREE, and any other cover
-     * gives CODE_TWO.
+     * The banner check comes first: any non-null banner, even an empty list, gives TYPE_BANNER.
+     * Otherwise data must be non-null. A null or empty cover gives TYPE_NO_COVER, and any other
+     * cover gives TYPE_WITH_COVER.
      */
     @Override
     public int getItemType() {
         if (banner != null)
-            return CODE_ONE;
+            return TYPE_BANNER;
         if (TextUtils.isEmpty(data.getmCoverImg()))
-            return CODE_THREE;
-        return CODE_TWO;
+            return TYPE_NO_COVER;
+        return TYPE_WITH_COVER;
     }
 
     public void setBanner(List<GdActiveItemEntity> banner) {
