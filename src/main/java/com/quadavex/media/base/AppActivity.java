@@ -165,10 +165,6 @@ public abstract class AppActivity extends AppCompatActivity {
         showLoadingMessage("加载中...");
     }
 
-    public void showLoading2() {
-        showLoadingMessage("加载中...");
-    }
-
     /** Shows the loading dialog with msg, or changes the text of the one already shown. */
     public void showLoadingMessage(String msg) {
         if (isFinishing()) {

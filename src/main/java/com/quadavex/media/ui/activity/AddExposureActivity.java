@@ -287,7 +287,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
         addExposureData.setBrokeUserPhone(getUserInfo().getUserPhone());
         //上传数据
         //如果图集和视频为空，只是文字上传
-        showLoading2();
+        showLoading();
         // Three paths: text only; video only; images plus an optional video. For the video, the
         // compressed file in imageUri wins over the picked videoUri.
         if (imageEntities.isEmpty() && videoUri == null) {

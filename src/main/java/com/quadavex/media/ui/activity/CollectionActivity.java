@@ -91,7 +91,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
 
     @Override
     public void initListener() {
-        showLoading2();
+        showLoading();
         presenter.loadCollections(pageNum, pageSize);
     }
 

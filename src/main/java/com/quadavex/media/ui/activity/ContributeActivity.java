@@ -76,7 +76,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         if (login != null) {
             request.setPublicationUserPhone(login.getUserPhone());
         }
-        showLoading2();
+        showLoading();
         presenter.submitContribute(request);
     }
 

@@ -99,7 +99,7 @@ public class FullScreenVideoActivity extends AppMVPActivity<VideoFeedPresenter> 
     public void initListener() {
         typeId = getIntent().getIntExtra("typeId", 0);
         minArticleId = getIntent().getIntExtra("videoId", 0);
-        showLoading2();
+        showLoading();
         presenter.loadVideoFeed(typeId, minArticleId, direction);
     }
 

@@ -392,7 +392,7 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
                 rlBottomFloating.setVisibility(View.GONE);
                 break;
             case R.id.retryLayout:
-                showLoading2();
+                showLoading();
                 presenter.loadHomeNav();
                 break;
         }

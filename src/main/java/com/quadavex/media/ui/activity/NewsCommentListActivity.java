@@ -167,7 +167,7 @@ public class NewsCommentListActivity extends AppMVPActivity<CommentPresenter> im
             finish();
             return;
         }
-        showLoading2();
+        showLoading();
         presenter.loadCommentList(pageNum, detailId, contentModelId);
         // The comment popup opens on entry, without the login check that the tv_comment button
         // makes.

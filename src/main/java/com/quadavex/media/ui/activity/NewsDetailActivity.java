@@ -254,7 +254,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
         if (bundle != null) {
             newsId = bundle.getInt("id");
             imageUrl = bundle.getString("imgUrl");
-            showLoading2();
+            showLoading();
             presenter.loadNewsDetail(newsId);
         }
     }
@@ -465,7 +465,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                 tvAttachmentName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showLoading2();
+                        showLoading();
                         NewsDetailEntity.AttachmentFile attachmentFile = newsDetail.getAttachmentFileList().get(fileIndex);
                         presenter.downloadFile2(attachmentFile.getFileUrl(), attachmentFile.getFileName());
                     }

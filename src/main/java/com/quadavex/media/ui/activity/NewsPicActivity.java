@@ -118,7 +118,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
         if (null != bundle) {
             newsId = bundle.getInt("id");
             imgUrl = bundle.getString("imgUrl");
-            showLoading2();
+            showLoading();
             presenter.loadNewsPicDetail(newsId);
         }
     }
@@ -138,7 +138,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicDetailPresenter> impl
     }
 
     private void onRetryClick(View view) {
-        showLoading2();
+        showLoading();
         retryLayout.setVisibility(View.GONE);
         presenter.loadNewsPicDetail(newsId);
     }

@@ -78,7 +78,7 @@ public class ReportActivity extends AppMVPActivity<ReportPresenter> implements N
             if (result.getResultCode() == RESULT_OK) {
                 List<Uri> uris = Matisse.obtainResult(result.getData());
                 if (!uris.isEmpty()) {
-                    showLoading2();
+                    showLoading();
                     presenter.uploadReportImage(uris.get(0));
                 }
             }
@@ -119,7 +119,7 @@ public class ReportActivity extends AppMVPActivity<ReportPresenter> implements N
             showWarning("请选择举报类型");
             return;
         }
-        showLoading2();
+        showLoading();
         presenter.submitReport(articleId, adapter.getItem(checked).getReportTypeId(),
                 etContent.getText().toString().trim(), reportPicture);
     }

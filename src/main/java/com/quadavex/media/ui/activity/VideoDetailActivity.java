@@ -124,7 +124,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     public void initListener() {
         // The loading indicator stays up until showVideo dismisses it or showError finishes the
         // page.
-        showLoading2();
+        showLoading();
         presenter.loadVideoDetail(videoId);
     }
 

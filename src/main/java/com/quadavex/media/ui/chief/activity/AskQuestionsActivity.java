@@ -133,7 +133,7 @@ public class AskQuestionsActivity extends AppMVPActivity<SubmitPresenterImpl> im
             question.setLeaveMessagePhone(part.getLeaveMessagePhone());
             question.setShowAuthor(part.getShowAuthor());
             question.setCode(submitFragment.etCode.getText().toString().trim());
-            showLoading2();
+            showLoading();
             uploadNext();
         }
     }

@@ -66,7 +66,7 @@ public class ChiefNewsColumnListActivity extends AppMVPActivity<ArticlePresenter
             departmentId = extras.getInt("departmentId");
             ((TextView) findViewById(R.id.title)).setText(extras.getString("title"));
         }
-        showLoading2();
+        showLoading();
         presenter.loadArticles(departmentId, pageNum);
     }
 

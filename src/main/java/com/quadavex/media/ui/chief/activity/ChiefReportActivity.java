@@ -124,7 +124,7 @@ public class ChiefReportActivity extends AppMVPActivity<ChiefReportPresenter> im
             }
             case R.id.retryLayout: {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
-                showLoading2();
+                showLoading();
                 pageNum = 1;
                 presenter.loadEmptyList(pageNum);
                 break;

@@ -139,7 +139,7 @@ public class MyChiefActivity extends AppMVPActivity<MyChiefPresenter> implements
             }
             // Resetting to 1 makes the response replace the list instead of appending to it.
             case R.id.retryLayout: {
-                showLoading2();
+                showLoading();
                 pageNum = 1;
                 presenter.loadMyList(pageNum);
                 break;
@@ -159,7 +159,7 @@ public class MyChiefActivity extends AppMVPActivity<MyChiefPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        showLoading2();
+        showLoading();
         pageNum = 1;
         presenter.loadMyList(pageNum);
     }

@@ -126,7 +126,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
             leaveMessageStatus = extras.getInt("leaveMessageStatus");
             // Defaults to false, so only an explicit true lets this user rate a status 6 record.
             isMine = extras.getBoolean("isMine", false);
-            showLoading2();
+            showLoading();
             presenter.loadRecordDetail(recordId);
         }
     }
@@ -232,7 +232,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
                 // The value is whatever the bar shows; for an owned status 6 record it starts at
                 // 5.
                 float rating = rbAppraise.getRating();
-                showLoading2();
+                showLoading();
                 presenter.submitRate(recordId, rating);
                 break;
             default:

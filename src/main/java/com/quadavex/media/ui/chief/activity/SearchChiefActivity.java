@@ -255,7 +255,7 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
             historyAdapter.notifyDataSetChanged();
         }
 
-        showLoading2();
+        showLoading();
         // 刷新数据
         pageIndex = 1;
         searchAdapter.setKeyword(keyword);

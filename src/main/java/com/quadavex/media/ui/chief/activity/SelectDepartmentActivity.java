@@ -165,7 +165,7 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
                 finish();
                 break;
             case R.id.retryLayout:
-                showLoading2();
+                showLoading();
                 break;
         }
     }

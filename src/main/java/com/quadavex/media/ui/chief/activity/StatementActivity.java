@@ -70,7 +70,7 @@ public class StatementActivity extends AppMVPActivity<WzNoticePresenter> impleme
     @Override
     public void initListener() {
         // The loading indicator stays up until showNotice or showNoticeError dismisses it.
-        showLoading2();
+        showLoading();
         presenter.loadNotice();
     }
 

@@ -153,7 +153,7 @@ public class MyAuditDetailActivity extends AppMVPActivity<OaAuditDetailPresenter
         try {
             Long id = getIntent().getExtras().getLong("id");
 
-            showLoading2();
+            showLoading();
             presenter.loadAuditDetail(id);
         } catch (Exception e) {
             e.printStackTrace();

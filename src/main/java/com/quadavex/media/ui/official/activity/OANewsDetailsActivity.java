@@ -612,7 +612,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
             return;
         }
 
-        showLoading2();
+        showLoading();
         presenter.loadArticle(newsId);
     }
 

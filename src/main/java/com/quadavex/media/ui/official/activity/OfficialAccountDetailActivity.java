@@ -265,7 +265,7 @@ public class OfficialAccountDetailActivity extends
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.retryLayout:
-                showLoading2();
+                showLoading();
                 // A retry starts again from the first page, so on success the list is replaced
                 // rather than appended.
                 pageNum = 1;
@@ -277,7 +277,7 @@ public class OfficialAccountDetailActivity extends
                 // new state into oaEntity.
                 if (oaEntity != null)
                 {
-                    showLoading2();
+                    showLoading();
                     // 0 (subscribed) sends 1; any other value sends 0.
                     int value = subscriptFlag != 0 ? 0 : 1;
                     presenter.subscribe(officialAccountId, value);
@@ -300,7 +300,7 @@ public class OfficialAccountDetailActivity extends
         // screen.
         if (firstLoad) {
             firstLoad = false;
-            showLoading2();
+            showLoading();
             pageNum = 1;
             presenter.loadDetailPage(officialAccountId, pageNum);
         }

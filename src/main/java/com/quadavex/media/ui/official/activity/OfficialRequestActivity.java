@@ -259,7 +259,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
         officialEntity.setOperatorName(operatorName);
         officialEntity.setOperatorPhone(phone);
         officialEntity.setOperatorEmail(email);
-        showLoading2();
+        showLoading();
         // A null logoUri is only possible when editing with the existing cover. In that case the
         // logo upload is skipped, and only real images (item type not 0) are uploaded.
         if (logoUri == null) {
@@ -367,7 +367,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     public void initListener() {
         // categoryNames and its adapter are created right after the request is sent. showList
         // relies on them existing by the time the result is delivered.
-        showLoading2();
+        showLoading();
         presenter.loadEnableTypes();
 
         categoryNames = new ArrayList<>();

@@ -62,7 +62,7 @@ public class CircleActivity extends AppMVPActivity<QzTypeListPresenter> implemen
 
   @Override
   public void initListener() {
-    showLoading2();
+    showLoading();
     // The loading indicator is shown before the request, and both showQzTypeList and showError
     // dismiss it.
     presenter.loadQzTypes("index");

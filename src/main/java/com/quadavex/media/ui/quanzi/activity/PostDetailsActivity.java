@@ -375,7 +375,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
     public void initListener() {
         // A missing extra gives 0, which is then sent as the article id.
         articleId = getIntent().getIntExtra("id", 0);
-        showLoading2();
+        showLoading();
         // Set before the detail request because showArticleDetail uses pageNum for the first
         // comment request.
         pageNum = 1;

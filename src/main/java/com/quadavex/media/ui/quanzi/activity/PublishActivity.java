@@ -228,7 +228,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                 showError("封面图获取失败");
                 return;
             }
-            showLoading2();
+            showLoading();
             // 上传视频和图片，压缩的优先于原始的
             presenter.uploadCover(
                     coverFile,
@@ -241,7 +241,7 @@ public class PublishActivity extends AppMVPActivity<VideoPublishPresenter> imple
                 showError("请选择图片");
                 return;
             }
-            showLoading2();
+            showLoading();
             // 上传图片
             presenter.uploadImages(imageList, bean);
         }

@@ -289,7 +289,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
     // Without an "id" extra, the article id defaults to 0.
     articleId = getIntent().getIntExtra("id", 0);
 
-    showLoading2();
+    showLoading();
 
     // This must be set before the detail request, because showArticleDetail loads comments using
     // pageNum.

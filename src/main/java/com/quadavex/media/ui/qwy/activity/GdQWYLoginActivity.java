@@ -74,7 +74,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             OidcToken qWYToken = Cache.getCache().getQWYInfo();
             // With no cached token, an empty access token is sent.
             String access_token = qWYToken != null ? qWYToken.getAccess_token() : "";
-            showLoading2();
+            showLoading();
             String encodedPassword = RsaUtils.base64Encode(password);
             RsaUtils.base64Decode(encodedPassword);
 
@@ -109,7 +109,7 @@ public class GdQWYLoginActivity extends AppMVPActivity<LoginPresenter> implement
             }
             OidcToken qWYToken = Cache.getCache().getQWYInfo();
             String access_token = qWYToken != null ? qWYToken.getAccess_token() : "";
-            showLoading2();
+            showLoading();
             this.presenter.smsLogin(access_token, UUID.randomUUID().toString(), phone, this.verifyId, smsCode);
             return;
         }

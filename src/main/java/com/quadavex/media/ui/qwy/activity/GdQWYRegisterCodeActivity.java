@@ -112,7 +112,7 @@ public class GdQWYRegisterCodeActivity extends AppMVPActivity<RegisterPresenter>
         }
         OidcToken qwyToken = Cache.getCache().getQWYInfo();
         String accessToken = qwyToken != null ? qwyToken.getAccess_token() : "";
-        showLoading2();
+        showLoading();
         // The password is encoded the way GdQWYLoginActivity sends it at login.
         presenter.register(accessToken, UUID.randomUUID().toString(), phone, tid, code,
                 RsaUtils.base64Encode(password), CERT_TYPE_ID_CARD, certNo, name,

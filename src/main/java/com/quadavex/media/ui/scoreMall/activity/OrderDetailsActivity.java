@@ -51,7 +51,7 @@ public class OrderDetailsActivity
 
     @Override
     public void initListener() {
-        showLoading2();
+        showLoading();
         presenter.loadOrderDetail(Integer.parseInt(getIntent().getStringExtra("id")));
     }
 

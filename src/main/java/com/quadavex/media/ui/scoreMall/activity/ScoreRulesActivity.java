@@ -45,7 +45,7 @@ public class ScoreRulesActivity
     @Override
     public void initListener() {
         // The loading indicator stays up until showRule or showRuleError dismisses it.
-        showLoading2();
+        showLoading();
         presenter.loadScoreRule();
     }
 

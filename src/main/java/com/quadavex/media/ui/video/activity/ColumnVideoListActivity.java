@@ -69,7 +69,7 @@ public class ColumnVideoListActivity extends AppMVPActivity<VideoCompilationDeta
             compilationId = bundle.getInt("id");
             tvTitle.setText(bundle.getString("title"));
             pageNum = 1;
-            showLoading2();
+            showLoading();
             presenter.loadVideoCompilationDetail(compilationId, pageNum);
         }
     }
@@ -83,7 +83,7 @@ public class ColumnVideoListActivity extends AppMVPActivity<VideoCompilationDeta
         });
         refreshLayout.setOnLoadMoreListener(layout -> presenter.loadVideoCompilationDetail(compilationId, pageNum));
         retryLayout.setOnClickListener(v -> {
-            showLoading2();
+            showLoading();
             presenter.loadVideoCompilationDetail(compilationId, pageNum);
         });
         videos = new ArrayList<>();

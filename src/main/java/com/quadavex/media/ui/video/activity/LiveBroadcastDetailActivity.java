@@ -149,7 +149,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
             liveId = bundle.getInt("id");
             // The loading indicator shown here is dismissed in showLiveDetail or showDetailError,
             // whichever the presenter calls.
-            showLoading2();
+            showLoading();
             presenter.loadLiveArticleDetail(liveId, true);
             activityResultLauncher = registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
@@ -164,7 +164,7 @@ public class LiveBroadcastDetailActivity extends AppMVPActivity<LiveBroadcastDet
     private void onAppointmentResult(ActivityResult result) {
         try {
             if (result.getResultCode() == Activity.RESULT_OK) {
-                showLoading2();
+                showLoading();
                 presenter.loadLiveArticleDetail(liveId, false);
             }
         } catch (Exception e) {

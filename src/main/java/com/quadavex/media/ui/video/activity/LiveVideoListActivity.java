@@ -112,7 +112,7 @@ public class LiveVideoListActivity extends AppMVPActivity<LiveArticleListPresent
 
     private void loadFirstPage() {
         pageNum = 1;
-        showLoading2();
+        showLoading();
         presenter.loadLiveList(liveStatus, date, pageNum);
     }
 

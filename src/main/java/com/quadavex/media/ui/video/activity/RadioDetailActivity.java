@@ -279,7 +279,7 @@ public class RadioDetailActivity extends AppMVPActivity<RadioDetailPresenter> im
             // loading view is shown.
             int id = extras.getInt("id");
             imgUrl = extras.getString("imgUrl");
-            showLoading2();
+            showLoading();
             presenter.loadAudioDetail(id, true);
         }
     }

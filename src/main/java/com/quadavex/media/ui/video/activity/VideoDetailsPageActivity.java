@@ -115,7 +115,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
             int id = bundle.getInt("id");
             imgUrl = bundle.getString("imgUrl");
             // Without extras there is no loading indicator and no request, and video stays null.
-            showLoading2();
+            showLoading();
             presenter.loadVideoDetail(id);
         }
     }
