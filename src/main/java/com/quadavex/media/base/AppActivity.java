@@ -240,7 +240,7 @@ public abstract class AppActivity extends AppCompatActivity {
     }
 
     /** Opens cls with bundle as its extras (none when bundle is null). */
-    public void startActivity2(Class<?> cls, Bundle bundle) {
+    public void openActivity(Class<?> cls, Bundle bundle) {
         startActivity(ScreenHelper.intent(this, cls, bundle));
     }
 

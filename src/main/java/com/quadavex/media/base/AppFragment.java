@@ -266,7 +266,7 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
     }
 
     /** Opens cls with bundle as its extras (none when bundle is null). */
-    public void startActivity2(Class<?> cls, Bundle bundle) {
+    public void openActivity(Class<?> cls, Bundle bundle) {
         startActivity(ScreenHelper.intent(requireContext(), cls, bundle));
     }
 

@@ -100,7 +100,7 @@ public class IntroduceFigureActivity extends AppMVPActivity<SplashPresenter> imp
         // The incoming extras are passed on to MainActivity, or an empty Bundle if there are none.
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) bundle = new Bundle();
-        startActivity2(MainActivity.class, bundle);
+        openActivity(MainActivity.class, bundle);
         // Finishing here means Back from MainActivity does not return to this screen.
         finish();
     }

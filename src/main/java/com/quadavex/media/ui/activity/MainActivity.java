@@ -666,7 +666,7 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
                     public void onConfirm() {
                         Bundle bundle = new Bundle();
                         bundle.putString("cliData", content);
-                        startActivity2(InviteCodeActivity.class, bundle);
+                        openActivity(InviteCodeActivity.class, bundle);
                         AppInfoHelper.clearClipboard(getSafeContext());
                     }
                 }, new OnCancelListener() {

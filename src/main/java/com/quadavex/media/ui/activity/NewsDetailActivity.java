@@ -223,7 +223,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                 if(url.startsWith("http")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
-                    startActivity2(WebActivity.class, bundle);
+                    openActivity(WebActivity.class, bundle);
                 }
                 return true;
             }

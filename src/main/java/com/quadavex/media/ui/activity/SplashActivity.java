@@ -203,9 +203,9 @@ public class SplashActivity extends AppMVPActivity<AppInitPresenter> implements 
         }
         if (intro != null && intro.getGroupPicture() != null && !intro.getGroupPicture().isEmpty()) {
             extras.putSerializable("splashEntity", intro);
-            startActivity2(IntroduceFigureActivity.class, extras);
+            openActivity(IntroduceFigureActivity.class, extras);
         } else {
-            startActivity2(MainActivity.class, extras);
+            openActivity(MainActivity.class, extras);
         }
         finish();
     }

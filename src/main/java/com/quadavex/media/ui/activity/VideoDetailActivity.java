@@ -219,7 +219,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                 Bundle bundle = new Bundle();
                 bundle.putString("url", videoEntity.getVideoUrl());
                 bundle.putString("title", videoEntity.getArticleTitle());
-                startActivity2(ScreenCastingActivity.class, bundle);
+                openActivity(ScreenCastingActivity.class, bundle);
                 break;
         }
 

@@ -376,7 +376,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements News2Lis
                 bundle.putString("title", "服务");
                 // The service page is identified by moduleCode "fuwu".
                 bundle.putString("moduleCode", "fuwu");
-                startActivity2(EmptyActivity.class, bundle);
+                openActivity(EmptyActivity.class, bundle);
                 break;
         }
     }

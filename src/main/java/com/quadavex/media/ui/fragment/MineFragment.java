@@ -161,13 +161,13 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 0);
-                    startActivity2(SettingActivity.class, bundle);
+                    openActivity(SettingActivity.class, bundle);
                 }
                 break;
             case R.id.fragment_my_img_setting:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                startActivity2(SettingActivity.class, bundle);
+                openActivity(SettingActivity.class, bundle);
                 break;
             case R.id.fragment_my_img_scan:
 

@@ -189,7 +189,7 @@ public class DepartmentActivity extends AppMVPActivity<WzDepartmentPresenter> im
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                startActivity2(AskPoliticsActivity.class, bundle);
+                openActivity(AskPoliticsActivity.class, bundle);
             }
 
             // Returning true consumes the click, so a group without children does not try to
@@ -219,7 +219,7 @@ public class DepartmentActivity extends AppMVPActivity<WzDepartmentPresenter> im
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            startActivity2(AskPoliticsActivity.class, bundle);
+            openActivity(AskPoliticsActivity.class, bundle);
         }
 
         return true;

@@ -119,7 +119,7 @@ public class MyChiefActivity extends AppMVPActivity<MyChiefPresenter> implements
         bundle.putInt("id", questionId);
         bundle.putInt("leaveMessageStatus", leaveMessageStatus);
         bundle.putBoolean("isMine", true);
-        startActivity2(QuestionsDetailActivity.class, bundle);
+        openActivity(QuestionsDetailActivity.class, bundle);
     }
 
     @Override

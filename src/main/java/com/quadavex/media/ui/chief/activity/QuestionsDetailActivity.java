@@ -184,7 +184,7 @@ public class QuestionsDetailActivity extends AppMVPActivity<WzRecordPresenter> i
         if (entity.isVideo()) {
             Bundle bundle = new Bundle();
             bundle.putString("url", videoUrl);
-            startActivity2(PlayVideoActivity.class, bundle);
+            openActivity(PlayVideoActivity.class, bundle);
         } else {
             List<Object> urlList = new ArrayList<>();
             // Every entry is collected, the video one included, so the viewer index matches the

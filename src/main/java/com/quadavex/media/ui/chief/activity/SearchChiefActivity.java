@@ -142,7 +142,7 @@ public class SearchChiefActivity extends AppMVPActivity<SearchPresenter> impleme
         bundle.putInt("leaveMessageStatus", leaveMessageStatus);
         bundle.putBoolean("isMine", false);
 
-        startActivity2(QuestionsDetailActivity.class, bundle);
+        openActivity(QuestionsDetailActivity.class, bundle);
     }
 
     @Override

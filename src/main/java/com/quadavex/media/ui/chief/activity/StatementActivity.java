@@ -129,7 +129,7 @@ public class StatementActivity extends AppMVPActivity<WzNoticePresenter> impleme
                 // skips this notice.
                 Bundle bundle = getIntent().getExtras();
                 if (null != bundle) {
-                    startActivity2(AskQuestionsActivity.class, bundle);
+                    openActivity(AskQuestionsActivity.class, bundle);
                 } else {
                     openActivity(AskQuestionsActivity.class);
                 }

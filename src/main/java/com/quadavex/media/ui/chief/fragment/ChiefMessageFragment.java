@@ -159,7 +159,7 @@ public class ChiefMessageFragment extends AppFragment<ChiefListPresenterImpl> im
                 int id = items.get(i).getId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
-                startActivity2(QuestionsDetailActivity.class, bundle);
+                openActivity(QuestionsDetailActivity.class, bundle);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -96,7 +96,7 @@ public class ChiefNewsFragment extends AppFragment<IndexArticlePresenter> implem
                 // as the page title.
                 bundle.putInt("departmentId", item.getCategoryId());
                 bundle.putString("title", item.getArticleTitle());
-                startActivity2(ChiefNewsColumnListActivity.class, bundle);
+                openActivity(ChiefNewsColumnListActivity.class, bundle);
             }
         }
     }

@@ -57,7 +57,7 @@ public class MyChiefFragment extends AppFragment<MyChiefPresenter>
         bundle.putInt("leaveMessageStatus", leaveMessageStatus);
         //区分是否是我的问政
         bundle.putBoolean("isMine", true);
-        startActivity2(QuestionsDetailActivity.class, bundle);
+        openActivity(QuestionsDetailActivity.class, bundle);
     }
 
     @Override

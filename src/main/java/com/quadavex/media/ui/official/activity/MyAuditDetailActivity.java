@@ -211,7 +211,7 @@ public class MyAuditDetailActivity extends AppMVPActivity<OaAuditDetailPresenter
             if(officialEntity!=null){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", officialEntity);
-                startActivity2(OfficialRequestActivity.class, bundle);
+                openActivity(OfficialRequestActivity.class, bundle);
             }
         }
     }

@@ -143,7 +143,7 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
         }
         Bundle bundle = new Bundle();
         bundle.putLong("id", entities.get(i).getId());
-        startActivity2(MyAuditDetailActivity.class,bundle);
+        openActivity(MyAuditDetailActivity.class,bundle);
 
     }
 

@@ -368,7 +368,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
                 if (url.startsWith("http")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
-                    startActivity2(WebActivity.class, bundle);
+                    openActivity(WebActivity.class, bundle);
                 }
                 return true;
             }

@@ -203,7 +203,7 @@ public class OASearchActivity extends AppMVPActivity<OaAccountPresenter> impleme
                 Bundle bundle = new Bundle();
                 bundle.putInt("officialAccountsId", searchResult.getId());
                 bundle.putInt("typeId", searchResult.getTypeId());
-                startActivity2(OfficialAccountDetailActivity.class, bundle);
+                openActivity(OfficialAccountDetailActivity.class, bundle);
             }
 
         });

@@ -111,12 +111,12 @@ public class OfficialAccountSecondActivity extends
                     // only when the cover list has an entry.
                     if (entity.getContentModelId() == 3) {
                         bundle.putString("url", entity.getArticleUrl());
-                        startActivity2(OADetailsUrlActivity.class, bundle);
+                        openActivity(OADetailsUrlActivity.class, bundle);
                     } else {
                         if (!entity.getArticleCoverPictureList().isEmpty()) {
                             bundle.putString("imgUrl", entity.getArticleCoverPictureList().get(0));
                         }
-                        startActivity2(OANewsDetailsActivity.class, bundle);
+                        openActivity(OANewsDetailsActivity.class, bundle);
                     }
                 }
 
@@ -186,7 +186,7 @@ public class OfficialAccountSecondActivity extends
             case R.id.menuIv:
                 Bundle bundle = new Bundle();
                 bundle.putString("typeId", typeId);
-                startActivity2(OASearchActivity.class, bundle);
+                openActivity(OASearchActivity.class, bundle);
                 break;
 
             case R.id.close:

@@ -146,7 +146,7 @@ public class RecommendActivity extends AppMVPActivity<OfficialHomePresenter> imp
         Bundle bundle = new Bundle();
         bundle.putInt("officialAccountsId", oaEntity.getId());
         bundle.putInt("typeId", oaEntity.getTypeId());
-        startActivity2(OfficialAccountDetailActivity.class, bundle);
+        openActivity(OfficialAccountDetailActivity.class, bundle);
     }
 
     private void toggleSubscription(BaseQuickAdapter adapter, View view, int position) {

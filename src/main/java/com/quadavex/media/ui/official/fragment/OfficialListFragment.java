@@ -68,7 +68,7 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
             bundle.putInt("officialAccountsId", entity.getId());
             bundle.putInt("typeId", entity.getTypeId());
             bundle.putString("titleName", titleName);
-            startActivity2(OfficialAccountDetailActivity.class, bundle);
+            openActivity(OfficialAccountDetailActivity.class, bundle);
         }
     }
 

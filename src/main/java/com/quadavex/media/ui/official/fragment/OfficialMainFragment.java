@@ -158,14 +158,14 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", 1);
                     bundle.putString("titleName", getTitle(OfficialMainFragment.this));
-                    startActivity2(OfficialAccountSecondActivity.class, bundle);
+                    openActivity(OfficialAccountSecondActivity.class, bundle);
                 } else if (id == R.id.img_recommend) {
                     if (!checkLogin())
                         return;
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", 2);
                     bundle.putString("titleName", getTitle(OfficialMainFragment.this));
-                    startActivity2(OfficialAccountSecondActivity.class, bundle);
+                    openActivity(OfficialAccountSecondActivity.class, bundle);
                 } else if (id == R.id.img_subscriptions) {
                     if (!checkLogin())
                         return;
@@ -183,11 +183,11 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                 // detail with the first cover picture, if there is one.
                 if (entity.getContentModelId() == 3) {
                     bundle.putString("url", entity.getArticleUrl());
-                    startActivity2(OADetailsUrlActivity.class, bundle);
+                    openActivity(OADetailsUrlActivity.class, bundle);
                 } else {
                     if (!entity.getArticleCoverPictureList().isEmpty())
                         bundle.putString("imgUrl", entity.getArticleCoverPictureList().get(0));
-                    startActivity2(OANewsDetailsActivity.class, bundle);
+                    openActivity(OANewsDetailsActivity.class, bundle);
                 }
             }
 
@@ -198,7 +198,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
                 bundle.putString("typeName", oaEntity.getTypeName());
                 bundle.putString("titleName", getTitle(OfficialMainFragment.this));
 
-                startActivity2(OfficialAccountSecondActivity.class, bundle);
+                openActivity(OfficialAccountSecondActivity.class, bundle);
             }
         });
         // Item taps are routed to onItemClick.
@@ -221,18 +221,18 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
             Bundle bundle = new Bundle();
             bundle.putInt("officialAccountsId", newsEntity.getOfficialAccountsId());
             bundle.putString("titleName", title);
-            startActivity2(OfficialAccountDetailActivity.class, bundle);
+            openActivity(OfficialAccountDetailActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("id", newsEntity.getId());
             bundle.putString("title", newsEntity.getTitle());
             if (newsEntity.getContentModelId() == 3) {
                 bundle.putString("url", newsEntity.getArticleUrl());
-                startActivity2(OADetailsUrlActivity.class, bundle);
+                openActivity(OADetailsUrlActivity.class, bundle);
             } else {
                 if (!newsEntity.getArticleCoverPictureList().isEmpty())
                     bundle.putString("imgUrl", newsEntity.getArticleCoverPictureList().get(0));
-                startActivity2(OANewsDetailsActivity.class, bundle);
+                openActivity(OANewsDetailsActivity.class, bundle);
             }
         }
     }
@@ -287,7 +287,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
             Bundle bundle = new Bundle();
             // The cast holds because the field is always an ArrayList.
             bundle.putSerializable("hotClassifyList", (Serializable) classifyList);
-            startActivity2(OfficialRequestActivity.class, bundle);
+            openActivity(OfficialRequestActivity.class, bundle);
         } else if (id == R.id.close) {
             if (getActivity() == null) return;
             getActivity().finish();

@@ -121,7 +121,7 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
         bundle.putInt("officialAccountsId", oaEntity.getId());
         bundle.putInt("typeId", oaEntity.getTypeId());
         bundle.putString("titleName", titleName);
-        startActivity2(OfficialAccountDetailActivity.class, bundle);
+        openActivity(OfficialAccountDetailActivity.class, bundle);
     }
 
     private void onSubscribeClick(BaseQuickAdapter adapter, View view, int position) {

@@ -478,7 +478,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                     bundle.putString("createdByStr", article.getCreatedByStr());
                     bundle.putString("creationUserImg", article.getCreationUserImg());
                     bundle.putString("createdByType", article.getCreatedByType());
-                    startActivity2(PersonalDetailActivity.class, bundle);
+                    openActivity(PersonalDetailActivity.class, bundle);
                 }
                 break;
             case R.id.img_like:
@@ -513,7 +513,7 @@ public class PostDetailsActivity extends AppMVPActivity<ArticleDetailPresenter> 
                     bundle.putLong("id", Long.valueOf(article.getQzTopicId()));
                     bundle.putString("qzTopicId", article.getQzTopicId());
                     bundle.putLong("typeId", article.getTypeId());
-                    startActivity2(TopicDetailActivity.class, bundle);
+                    openActivity(TopicDetailActivity.class, bundle);
                 }
                 break;
             case R.id.rl_comment:

@@ -340,7 +340,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
           bundle.putString("creationUserImg",
               this.article.getCreationUserImg());
           bundle.putString("createdByType", this.article.getCreatedByType());
-          startActivity2(PersonalDetailActivity.class, bundle);
+          openActivity(PersonalDetailActivity.class, bundle);
         }
 
         break;
@@ -409,7 +409,7 @@ public class QzPhotoDetailActivity extends AppMVPActivity<ArticleDetailPresenter
           bundle.putLong("id", Long.valueOf(this.article.getQzTopicId()));
           bundle.putString("qzTopicId", this.article.getQzTopicId());
           bundle.putLong("typeId", this.article.getTypeId());
-          startActivity2(TopicDetailActivity.class, bundle);
+          openActivity(TopicDetailActivity.class, bundle);
         }
 
         break;

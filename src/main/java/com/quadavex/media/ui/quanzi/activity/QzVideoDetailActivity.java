@@ -348,7 +348,7 @@ public class QzVideoDetailActivity extends AppMVPActivity<VideoFeedPresenter>  i
                     bundle.putString("createdByStr", articles.get(position).getCreatedByStr());
                     bundle.putString("creationUserImg", articles.get(position).getCreationUserImg());
                     bundle.putString("createdByType", articles.get(position).getCreatedByType());
-                    startActivity2(PersonalDetailActivity.class, bundle);
+                    openActivity(PersonalDetailActivity.class, bundle);
                 }
                 break;
             //收藏

@@ -142,7 +142,7 @@ public class TopicImageListActivity extends AppMVPActivity<TopicListPresenter> i
             bundle.putLong("id", topicList.get(position).getId());
             bundle.putString("qzTopicId", String.valueOf(topicList.get(position).getId()));
             bundle.putLong("typeId", topicList.get(position).getTypeId());
-            startActivity2(TopicDetailActivity.class, bundle);
+            openActivity(TopicDetailActivity.class, bundle);
         });
 
         pageNum = 1;

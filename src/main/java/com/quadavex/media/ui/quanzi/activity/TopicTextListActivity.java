@@ -136,7 +136,7 @@ public class TopicTextListActivity extends AppMVPActivity<TopicListPresenter> im
             bundle.putLong("typeId", topicList.get(position).getTypeId());
             // The same id is sent again as a string under "qzTopicId".
             bundle.putString("qzTopicId", String.valueOf(topicList.get(position).getId()));
-            startActivity2(TopicDiscussionActivity.class, bundle);
+            openActivity(TopicDiscussionActivity.class, bundle);
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

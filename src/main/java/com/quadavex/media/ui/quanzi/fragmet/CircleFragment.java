@@ -81,7 +81,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
         bundle.putString("qzTopicId",String.valueOf(((TopicEntity)topicList.get(position)).getId()));
         bundle.putLong("typeId",((TopicEntity)topicList.get(position)).getTypeId());
 
-        startActivity2(TopicDetailActivity.class,bundle);
+        openActivity(TopicDetailActivity.class,bundle);
     }
 
     private void onArticleItemClick(BaseQuickAdapter adapter, View view, int position){
@@ -92,10 +92,10 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
             bundle.putString("qzTypeId", String.valueOf(articleList.get(position).getTypeId()));
             bundle.putLong("minArticleId", articleList.get(position).getId());
             bundle.putLong("appUserId", articleList.get(position).getCreatedById());
-            startActivity2(QzVideoDetailActivity.class, bundle);
+            openActivity(QzVideoDetailActivity.class, bundle);
         }else {
             bundle.putInt("id",articleList.get(position).getId());
-            startActivity2(QzPhotoDetailActivity.class, bundle);
+            openActivity(QzPhotoDetailActivity.class, bundle);
         }
     }
 
@@ -115,7 +115,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                 bundle.putLong("createdById",articleList.get(position).getCreatedById());
                 bundle.putString("createdByStr",articleList.get(position).getCreatedByStr());
                 bundle.putString("creationUserImg",articleList.get(position).getCreationUserImg());
-                startActivity2(PersonalDetailActivity.class,bundle);
+                openActivity(PersonalDetailActivity.class,bundle);
                 break;
             case R.id.tv_topic_name:
                 // qzTopicId must hold a decimal number. Long.valueOf throws on null or non-numeric
@@ -123,7 +123,7 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                 bundle.putLong("id",Long.valueOf(articleList.get(position).getQzTopicId()));
                 bundle.putLong("typeId",articleList.get(position).getTypeId());
                 bundle.putString("qzTopicId",articleList.get(position).getQzTopicId());
-                startActivity2(TopicDetailActivity.class,bundle);
+                openActivity(TopicDetailActivity.class,bundle);
                 break;
             case R.id.ll_like:
                 if(checkLogin()) {
@@ -257,13 +257,13 @@ public class CircleFragment extends AppFragment<ArticleByTypePresenter> implemen
                     // The same check picks the icon further down.
                     bundle.putInt("type", typeEntity.getTypeCode().equals("shaizhao") ? 1 : 2);
                     bundle.putLong("typeId", typeEntity.getId());
-                    startActivity2(PublishActivity.class, bundle);
+                    openActivity(PublishActivity.class, bundle);
                 }
                 break;
             case R.id.tv_all_topic:
                 bundle.putLong("typeId", typeEntity.getId());
                 bundle.putString("typeCode", typeEntity.getTypeCode());
-                startActivity2(TopicImageListActivity.class, bundle);
+                openActivity(TopicImageListActivity.class, bundle);
                 break;
         }
     }

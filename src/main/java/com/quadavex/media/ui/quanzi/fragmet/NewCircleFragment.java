@@ -105,10 +105,10 @@ public class NewCircleFragment extends AppFragment<ArticleListPresenter> impleme
             bundle.putString("qzTypeId", String.valueOf(article.getTypeId()));
             bundle.putLong("minArticleId", article.getId());
             bundle.putLong("appUserId", article.getCreatedById());
-            startActivity2(QzVideoDetailActivity.class, bundle);
+            openActivity(QzVideoDetailActivity.class, bundle);
         } else {
             bundle.putInt("id", article.getId());
-            startActivity2(QzPhotoDetailActivity.class, bundle);
+            openActivity(QzPhotoDetailActivity.class, bundle);
         }
     }
 
@@ -121,12 +121,12 @@ public class NewCircleFragment extends AppFragment<ArticleListPresenter> impleme
             bundle.putString("createdByStr", article.getCreatedByStr());
             bundle.putString("creationUserImg", article.getCreationUserImg());
             bundle.putString("createdByType", article.getCreatedByType());
-            startActivity2(PersonalDetailActivity.class, bundle);
+            openActivity(PersonalDetailActivity.class, bundle);
         } else if (id == R.id.tv_topic_name) {
             bundle.putLong("id", Long.valueOf(article.getQzTopicId()));
             bundle.putLong("typeId", article.getTypeId());
             bundle.putString("qzTopicId", article.getQzTopicId());
-            startActivity2(TopicDetailActivity.class, bundle);
+            openActivity(TopicDetailActivity.class, bundle);
         } else if (id == R.id.ll_like) {
             if (checkLogin()) {
                 // Asks for the opposite of the current state: praise type 1 sends 0, others 1.

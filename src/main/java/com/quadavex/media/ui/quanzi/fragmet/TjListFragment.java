@@ -79,10 +79,10 @@ public class TjListFragment extends AppFragment<RecommendArticlePresenter> imple
             bundle.putString("qzTypeId", String.valueOf(article.getTypeId()));
             bundle.putLong("minArticleId", article.getId());
             bundle.putLong("appUserId", article.getCreatedById());
-            startActivity2(QzVideoDetailActivity.class, bundle);
+            openActivity(QzVideoDetailActivity.class, bundle);
         } else {
             bundle.putInt("id", article.getId());
-            startActivity2(QzPhotoDetailActivity.class, bundle);
+            openActivity(QzPhotoDetailActivity.class, bundle);
         }
     }
 
@@ -97,7 +97,7 @@ public class TjListFragment extends AppFragment<RecommendArticlePresenter> imple
         bundle.putLong("id", Long.parseLong(qzTopicId));
         bundle.putLong("typeId", article.getTypeId());
         bundle.putString("qzTopicId", qzTopicId);
-        startActivity2(TopicDetailActivity.class, bundle);
+        openActivity(TopicDetailActivity.class, bundle);
     }
 
     @Override

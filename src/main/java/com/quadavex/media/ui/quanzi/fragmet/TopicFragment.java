@@ -75,7 +75,7 @@ public class TopicFragment extends AppFragment<TopicListPresenter> implements Qz
             bundle.putLong("id", topic.getId());
             bundle.putLong("typeId", topic.getTypeId() == null ? typeEntity.getId() : topic.getTypeId());
             bundle.putString("qzTopicId", String.valueOf(topic.getId()));
-            startActivity2(TopicDiscussionActivity.class, bundle);
+            openActivity(TopicDiscussionActivity.class, bundle);
         });
     }
 
@@ -85,7 +85,7 @@ public class TopicFragment extends AppFragment<TopicListPresenter> implements Qz
         bundle.putLong("typeId", typeEntity.getId());
         // type 0: a tapped topic opens its discussion page rather than being handed back.
         bundle.putInt("type", 0);
-        startActivity2(TopicTextListActivity.class, bundle);
+        openActivity(TopicTextListActivity.class, bundle);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
         // The position indexes topicList directly, so the list and the adapter must hold the same
         // items in the same order.
         bundle.putInt("id", topicList.get(position).getId());
-        startActivity2(PostDetailsActivity.class, bundle);
+        openActivity(PostDetailsActivity.class, bundle);
     }
 
     private void onChildClick(BaseQuickAdapter baseQuickAdapter, View view,   int position) {
@@ -86,7 +86,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                 bundle.putString("createdByStr", this.topicList.get(position).getCreatedByStr());
                 bundle.putString("creationUserImg", this.topicList.get(position).getCreationUserImg());
                 bundle.putString("createdByType", this.topicList.get(position).getCreatedByType());
-                startActivity2(PersonalDetailActivity.class, bundle);
+                openActivity(PersonalDetailActivity.class, bundle);
                 return;
             case R.id.likeList:
                 if (checkLogin()) {
@@ -117,7 +117,7 @@ public class TopicNewAndHotFragment extends AppFragment<ArticleListPresenter> im
                 bundle.putLong("typeId", this.topicList.get(position).getTypeId());
                 bundle.putString("qzTopicId", this.topicList.get(position).getQzTopicId());
                 bundle.putString("createdByType", this.topicList.get(position).getCreatedByType());
-                startActivity2(TopicDiscussionActivity.class, bundle);
+                openActivity(TopicDiscussionActivity.class, bundle);
                 return;
             default:
                 return;

@@ -231,7 +231,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
                 if (TextUtils.isEmpty(qwyToken)) {
                     loginLauncher.launch(new Intent(getContext(), GdQWYLoginActivity.class));
                 } else {
-                    startActivity2(GdQWYDetailActivity.class, buildDetailArguments(position));
+                    openActivity(GdQWYDetailActivity.class, buildDetailArguments(position));
                 }
             }
         } else {
@@ -243,7 +243,7 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
             } else if (platform.equals("link")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", libraryEntity.getServiceLink());
-                startActivity2(WebServerViewActivity.class, bundle);
+                openActivity(WebServerViewActivity.class, bundle);
             } else if (platform.equals("qrcode")) {
                 new XPopup.Builder(getContext())
                         .asImageViewer(null, libraryEntity.getServiceQrcode(),

@@ -109,7 +109,7 @@ public class ColumnVideoListActivity extends AppMVPActivity<VideoCompilationDeta
             Bundle bundle = new Bundle();
             bundle.putInt("id", video.getId());
             bundle.putString("imgUrl", video.getVideoCoverPicture());
-            startActivity2(VideoDetailsPageActivity.class, bundle);
+            openActivity(VideoDetailsPageActivity.class, bundle);
         });
     }
 

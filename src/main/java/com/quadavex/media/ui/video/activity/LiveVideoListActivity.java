@@ -106,7 +106,7 @@ public class LiveVideoListActivity extends AppMVPActivity<LiveArticleListPresent
             }
             Bundle bundle = new Bundle();
             bundle.putInt("id", (int) lives.get(position).getArticleId());
-            startActivity2(LiveBroadcastDetailActivity.class, bundle);
+            openActivity(LiveBroadcastDetailActivity.class, bundle);
         });
     }
 

@@ -97,7 +97,7 @@ public class RadioListActivity extends AppMVPActivity<AudioCompilationDetailPres
             Bundle bundle = new Bundle();
             bundle.putInt("id", entity.getId());
             bundle.putString("imgUrl", entity.getAudioCoverPicture());
-            startActivity2(RadioDetailActivity.class, bundle);
+            openActivity(RadioDetailActivity.class, bundle);
         });
     }
 

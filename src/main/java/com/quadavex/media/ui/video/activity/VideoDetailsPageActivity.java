@@ -266,7 +266,7 @@ public class VideoDetailsPageActivity extends AppMVPActivity<VideoDetailPresente
         Bundle bundle = new Bundle();
         bundle.putInt("id", entity.getId());
         bundle.putString("imgUrl", entity.getVideoCoverPicture());
-        startActivity2(VideoDetailsPageActivity.class, bundle);
+        openActivity(VideoDetailsPageActivity.class, bundle);
         finish();
     }
 

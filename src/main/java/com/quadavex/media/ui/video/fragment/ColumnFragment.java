@@ -151,7 +151,7 @@ public class ColumnFragment extends AppFragment<VideoCompilationPresenter> imple
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", entity.getId());
                 bundle.putString("title", entity.getVideoTitle());
-                startActivity2(ColumnVideoListActivity.class, bundle);
+                openActivity(ColumnVideoListActivity.class, bundle);
             }
         });
 

@@ -73,7 +73,7 @@ public class LiveBroadcastFragment extends AppFragment<LiveListPresenter> implem
             bundle.putString("title", items.get(position).getTitle());
             bundle.putInt("liveStatus", items.get(position).getLiveStatus());
             bundle.putInt("id", id);
-            startActivity2(LiveVideoListActivity.class, bundle);
+            openActivity(LiveVideoListActivity.class, bundle);
         }
     }
 
@@ -240,7 +240,7 @@ public class LiveBroadcastFragment extends AppFragment<LiveListPresenter> implem
                 Bundle bundle = new Bundle();
                 // The article id is narrowed to int for the detail screen.
                 bundle.putInt("id", (int) entity.getArticleId());
-                startActivity2(LiveBroadcastDetailActivity.class, bundle);
+                openActivity(LiveBroadcastDetailActivity.class, bundle);
             }
         });
         adapter.setOnItemChildClickListener((adapter, view1, position) -> onItemChildClick(adapter, view1, position));

@@ -259,7 +259,7 @@ public class MicrofilmsFragment extends AppFragment<MicrofilmsPresenter> impleme
         Bundle bundle = new Bundle();
         bundle.putInt("id", videoListEntity.getId());
         bundle.putString("imgUrl", videoListEntity.getVideoCoverPicture());
-        startActivity2(VideoDetailActivity.class, bundle);
+        openActivity(VideoDetailActivity.class, bundle);
     }
 
 }

@@ -180,7 +180,7 @@ public class RadioCollectionsFragment extends AppFragment<AudioCompilationPresen
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", audioEntity.getId());
                 bundle.putString("title", audioEntity.getAudioTitle());
-                startActivity2(RadioListActivity.class, bundle);
+                openActivity(RadioListActivity.class, bundle);
             }
         });
     }

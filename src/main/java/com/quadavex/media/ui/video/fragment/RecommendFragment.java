@@ -192,7 +192,7 @@ public class RecommendFragment extends AppFragment<RecommendedLivePresenter> imp
                 if (liveBroadcastEntity.getItemType() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", (int) liveBroadcastEntity.getArticleId());
-                    startActivity2(LiveBroadcastDetailActivity.class, bundle);
+                    openActivity(LiveBroadcastDetailActivity.class, bundle);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class RecommendFragment extends AppFragment<RecommendedLivePresenter> imp
                 LiveBroadcastEntity liveBroadcastEntity = liveList.get(position);
                 bundle.putString("status", liveBroadcastEntity.getTitle());
                 bundle.putInt("id", categoryId);
-                startActivity2(LiveVideoListActivity.class, bundle);
+                openActivity(LiveVideoListActivity.class, bundle);
             }
         });
         // categoryId stays 0 when no arguments were given. It is read before onResume sends the
