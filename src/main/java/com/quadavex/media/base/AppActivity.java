@@ -151,10 +151,6 @@ public abstract class AppActivity extends AppCompatActivity {
         ScreenHelper.toast(this, msg);
     }
 
-    public void onSelect(String msg) {
-        ScreenHelper.toast(this, msg);
-    }
-
     public void showError(String msg) {
         ScreenHelper.toast(this, msg);
     }

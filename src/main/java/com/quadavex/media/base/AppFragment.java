@@ -192,10 +192,6 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
         onText(msg);
     }
 
-    public void onSelect(String msg) {
-        onText(msg);
-    }
-
     public void showError(String msg) {
         onText(msg);
     }

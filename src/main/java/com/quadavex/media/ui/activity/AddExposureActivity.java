@@ -197,7 +197,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
     private void showColumnPopup() {
         // Stays null until showExposureTypes delivers a list, or when that list is null.
         if (exposureTypes == null) {
-            onSelect("栏目获取失败请重试！");
+            showToast("栏目获取失败请重试！");
             return;
         }
         // The popup is built once with the list present at that moment. A later showExposureTypes
@@ -259,17 +259,17 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
         String isPrivacy = tvType.getText().toString().trim().equals("公开发布") ? "0" : "1";//是否匿名发布
         // Checked in order title, column, content; only the first missing field is reported.
         if (TextUtils.isEmpty(title)) {
-            this.onSelect("请输入标题");
+            this.showToast("请输入标题");
             tvRightTextView.setClickable(true);
             return;
         }
         if (TextUtils.isEmpty(type)) {
-            this.onSelect("请选择栏目");
+            this.showToast("请选择栏目");
             tvRightTextView.setClickable(true);
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            this.onSelect("请输入内容");
+            this.showToast("请输入内容");
             tvRightTextView.setClickable(true);
             return;
         }
@@ -417,7 +417,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
     @Override
     public void showError(String msg) {
         // Shows the message, then closes the page.
-        onSelect(msg);
+        showToast(msg);
         finish();
     }
 
@@ -471,7 +471,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
             case R.id.ll_add_image:
                 //上传图片
                 if (imageEntities.size() >= maxImageCount) {
-                    onSelect("最多添加9张照片！");
+                    showToast("最多添加9张照片！");
                     return;
                 }
                 //打开图片选择，最多选择剩余可添加的数量

@@ -62,11 +62,11 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         String title = etTitle.getText().toString().trim();
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            onSelect("请输入标题");
+            showToast("请输入标题");
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            onSelect("请输入内容");
+            showToast("请输入内容");
             return;
         }
         RequestContributeEntity request = new RequestContributeEntity();

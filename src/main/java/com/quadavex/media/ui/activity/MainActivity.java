@@ -370,7 +370,7 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
             ActivityStack.finishAll();
         } else {
             this.isExit = true;
-            onSelect("再按一次返回键退出");
+            showToast("再按一次返回键退出");
 
             Observable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {

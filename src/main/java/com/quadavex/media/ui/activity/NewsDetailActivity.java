@@ -564,7 +564,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                 } else {
                     SpeechError speechError = error;
                     String errorMessage = speechError.getPlainDescription(true);
-                    onSelect(errorMessage);
+                    showToast(errorMessage);
                 }
             }
         }

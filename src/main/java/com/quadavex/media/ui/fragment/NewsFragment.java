@@ -369,7 +369,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
                 // If header rows exist but no news came back, "no more data" is shown and pageNum
                 // still advances.
                 if (datalist.isEmpty()) {
-                    onSelect("没有更多数据");
+                    showToast("没有更多数据");
                 } else {
                     cacheUpdateNewsIds(typeName, datalist);
                 }
@@ -380,7 +380,7 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
         } else {
             if (datalist.isEmpty()) {
                 //没有数据
-                onSelect("没有更多数据");
+                showToast("没有更多数据");
             } else {
                 // The old size is the index of the first new row. For example, 20 rows plus 10 new
                 // ones notifies positions 20 to 29.

@@ -78,7 +78,7 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
             entities.clear();
             if(list.isEmpty()){
                 emptyLayout.setVisibility(View.VISIBLE);
-                onSelect("暂无数据");
+                showToast("暂无数据");
             }else{
                 emptyLayout.setVisibility(View.GONE);
                 entities.addAll(list);
@@ -87,7 +87,7 @@ public class MyOfficialListActivity extends AppMVPActivity<OaAuditListPresenter>
             adapter.notifyDataSetChanged();
         }else{
             if(list.isEmpty()){
-                onSelect("没有更多数据");
+                showToast("没有更多数据");
             }else{
                 entities.addAll(list);
                 pageNum++;

@@ -157,7 +157,7 @@ public class OfficialRequestActivity extends AppMVPActivity<OfficialFormPresente
     private void requestVerifyCode() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)|| phone.length() < 11) {
-            onSelect("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         }
         new VerifyCodeTimer(tvGetCode, 60 * 1000L, 1000L).start();

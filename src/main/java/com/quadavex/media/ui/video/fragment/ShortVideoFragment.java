@@ -122,7 +122,7 @@ public class ShortVideoFragment extends AppFragment<VideoPresenter> implements V
         } else {
             // 上拉加载
             if (videoEntities.isEmpty()) {
-                onSelect("没有更多数据");
+                showToast("没有更多数据");
             } else {
                 // Index of the first appended item: with 20 items already shown and 10 new ones,
                 // start is 20.
