@@ -160,10 +160,6 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment {
         ScreenHelper.applyBarStyle(this, style);
     }
 
-    public void setStatusBarColor(int style) {
-        applyImmBarStyle(style);
-    }
-
     public void logDebug(String tag, String msg) {
         LogUtils.debug(tag, msg);
     }

@@ -113,7 +113,7 @@ public class ExposureFragment extends AppFragment<ExposureListPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(5);
+        applyImmBarStyle(5);
         if (firstLoad) {
             presenter.loadTypeList();
             firstLoad = false;
