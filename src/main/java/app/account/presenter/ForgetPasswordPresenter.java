@@ -80,7 +80,7 @@ public class ForgetPasswordPresenter extends BasePresenter<LoginContract.ResetPa
      * token becomes sendCode's first argument, ahead of userName and uuid. That order differs from
      * this method's own parameters.
      */
-    public void sendCode3(String userName, String uuid, String token) {
+    public void sendCode(String userName, String uuid, String token) {
         // code type "2" is the one used for resetting a password
         Model.getModel().sendCode(token, userName, uuid, "2", new ApiCallback<Data<String>>() {
             @Override

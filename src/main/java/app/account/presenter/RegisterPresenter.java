@@ -59,10 +59,10 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
 
 
     /**
-     * The caller chooses the code type here, unlike sendCode3, which always sends "2". token is
-     * passed first to sendCode, before userName and uuid.
+     * The caller chooses the code type here, unlike ForgetPasswordPresenter.sendCode, which always
+     * sends "2". token is passed first to sendCode, before userName and uuid.
      */
-    public void sendCode2(String userName, String uuid, String token, String type) {
+    public void sendCode(String userName, String uuid, String token, String type) {
         Model.getModel().sendCode(token, userName, uuid, type, new ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {

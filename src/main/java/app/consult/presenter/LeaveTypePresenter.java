@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class LeaveTypePresenter extends BasePresenter<ReportContract.LeaveTypeView>{
 
-    public void sendCode4(String phoneNum, String uuid, String type) {
+    public void sendCode(String phoneNum, String uuid, String type) {
         Model.getModel().sendCode(phoneNum, uuid, type, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> data) {

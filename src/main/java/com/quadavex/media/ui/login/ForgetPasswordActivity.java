@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<ForgetPasswordPresent
                     presenter.registerToken(AppInfoHelper.getDeviceId(this));
                     return;
                 }
-                presenter.sendCode3(phone, AppInfoHelper.getDeviceId(this), token);
+                presenter.sendCode(phone, AppInfoHelper.getDeviceId(this), token);
                 break;
             case R.id.btn_submit:
                 submit();

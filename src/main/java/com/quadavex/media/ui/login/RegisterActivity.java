@@ -88,7 +88,7 @@ public class RegisterActivity extends AppMVPActivity<RegisterPresenter> implemen
                     return;
                 }
                 // code type "1" is the one used for registering
-                presenter.sendCode2(phone, AppInfoHelper.getDeviceId(this), token, "1");
+                presenter.sendCode(phone, AppInfoHelper.getDeviceId(this), token, "1");
                 break;
             case R.id.btn_submit:
                 submit();

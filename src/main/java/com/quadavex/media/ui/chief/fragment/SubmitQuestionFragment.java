@@ -88,7 +88,7 @@ public class SubmitQuestionFragment extends AppFragment<LeaveTypePresenter> impl
         // The countdown starts before the request goes out, so it runs for the full 60000 ms (60
         // ticks of 1000 ms) whatever the send result.
         new VerifyCodeTimer(tvGetCode, 1000 * 60, 1000).start();
-        presenter.sendCode4(phone, AppInfoHelper.getDeviceId(getContext()), "4");
+        presenter.sendCode(phone, AppInfoHelper.getDeviceId(getContext()), "4");
     }
 
     /**
