@@ -18,7 +18,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     /**
      * loginToken and loginAuthor are passed to loginByPhone unchanged.
      */
-    public void loginByPhone2(String loginToken, String loginAuthor) {
+    public void loginByPhone(String loginToken, String loginAuthor) {
         Model.getModel().loginByPhone(loginToken, loginAuthor, new ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      * map is forwarded to quickLogin as is. Only failure code 10001 goes to onVerificationNeeded;
      * every other code goes to showError with the server message.
      */
-    public void quickLogin2(Map<String, String> map) {
+    public void quickLogin(Map<String, String> map) {
         Model.getModel().quickLogin(map, new ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String msg) {

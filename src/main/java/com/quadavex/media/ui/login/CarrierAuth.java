@@ -3,7 +3,7 @@ package com.quadavex.media.ui.login;
 /**
  * Stand-in for the carrier's one-click login SDK, which can't be had here (no SIM or carrier to
  * ask): the carrier side hands in the token it issued for this device's number with offer(), and
- * the login screen takes it once for LoginPresenter.loginByPhone2.
+ * the login screen takes it once for LoginPresenter.loginByPhone.
  */
 public final class CarrierAuth {
 

@@ -121,7 +121,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
                     showToast("无法获取本机号码，请使用其他方式登录");
                     return;
                 }
-                presenter.loginByPhone2(auth[0], auth[1]);
+                presenter.loginByPhone(auth[0], auth[1]);
                 break;
             case R.id.iv_wechat:
                 thirdLogin(Wechat.NAME);
@@ -170,7 +170,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
             @Override
             public void onSuccess(HashMap<String, String> sendData) {
                 thirdData = sendData;
-                presenter.quickLogin2(sendData);
+                presenter.quickLogin(sendData);
             }
 
             @Override
