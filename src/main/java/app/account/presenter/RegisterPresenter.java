@@ -9,7 +9,7 @@ import app.mvp.BasePresenter;
 import app.network.RxHelper.ApiCallback;
 
 /**
- * Presenter for the register screen. Both register and bindRegisterUser2 report success through
+ * Presenter for the register screen. Both register and bindRegisterUser report success through
  * onRegisterSuccess, so the view cannot tell from the callback which of them finished.
  */
 public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView> {
@@ -85,7 +85,7 @@ public class RegisterPresenter extends BasePresenter<LoginContract.RegisterView>
      * Registers the user and sends map along with the credentials in one request. The result
      * arrives through the same callbacks as plain registration.
      */
-    public void bindRegisterUser2(String userName, String userPassword, String verifyCode, SerializableHashMap map) {
+    public void bindRegisterUser(String userName, String userPassword, String verifyCode, SerializableHashMap map) {
         Model.getModel().bindRegisterUser(userName, userPassword, verifyCode, map, new ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String msg) {

@@ -121,7 +121,7 @@ public class RegisterActivity extends AppMVPActivity<RegisterPresenter> implemen
         if (thirdData == null) {
             presenter.register(phone, encrypted, code);
         } else {
-            presenter.bindRegisterUser2(phone, encrypted, code, thirdData);
+            presenter.bindRegisterUser(phone, encrypted, code, thirdData);
         }
     }
 
