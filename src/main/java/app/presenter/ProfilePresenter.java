@@ -19,7 +19,7 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
      * Second step of an avatar change. Sends the uploaded image URL with the nickname and hands
      * the returned login entity to the view.
      */
-    private void updateAvatar2(String loadUrl, String nickName) {
+    private void updateAvatar(String loadUrl, String nickName) {
         // 现在需要更新头像
         Model.getModel().updateAvatar(loadUrl, nickName, new RxHelper.ApiCallback<Data<LoginEntity>>() {
             @Override
@@ -38,7 +38,7 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
 
     /**
      * Uploads the picked image first. Only on success is its returned URL (data.data) passed to
-     * updateAvatar2, so a failed upload never changes the profile.
+     * updateAvatar, so a failed upload never changes the profile.
      */
     public void uploadAvatar(Uri url, String nickName) {
         Model.getModel().uploadImage(url, new RxHelper.ApiCallback<Data<String>>() {
@@ -51,7 +51,7 @@ public class ProfilePresenter extends BasePresenter<OauthLoginContract.OauthRedi
             @Override
             public void onSuccess(Data<String> data) {
                 if (isViewDetached()) return;
-                updateAvatar2(data.data, nickName);
+                updateAvatar(data.data, nickName);
             }
         });
     }
