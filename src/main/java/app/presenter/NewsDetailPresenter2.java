@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class NewsDetailPresenter2 extends CommentSharePresenter<NewsMiscContract.NewsDetailView> {
 
-    public void downloadFile2(String url, String fileName) {
+    public void downloadFile(String url, String fileName) {
         // The File saved under fileName goes to the view. Nothing reaches the view if it detached
         // while the download ran.
         Model.getModel().downloadFile(url, fileName, new RxHelper.FileCallback() {

@@ -467,7 +467,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                     public void onClick(View view) {
                         showLoading();
                         NewsDetailEntity.AttachmentFile attachmentFile = newsDetail.getAttachmentFileList().get(fileIndex);
-                        presenter.downloadFile2(attachmentFile.getFileUrl(), attachmentFile.getFileName());
+                        presenter.downloadFile(attachmentFile.getFileUrl(), attachmentFile.getFileName());
                     }
                 });
                 llAttachmentFile.addView(view);
