@@ -112,7 +112,7 @@ public class CommentSharePresenter<V extends NewsMiscContract.ActionResultView> 
      * 记录积分
      */
 
-    public void addScore2(String scoreType) {
+    public void addScore(String scoreType) {
         // Errors are swallowed. A toast appears only when the awarded score is above zero, so
         // actions that earn nothing stay silent. data.data must be non-null.
         Model.getModel().addScore(scoreType, new RxHelper.ApiCallback<Data<ScoreEntity>>() {
