@@ -207,7 +207,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         if (uri == null) {
                             submitExposure(data);
                         } else {
-                            uploadVideo2(uri, data);
+                            uploadVideo(uri, data);
                         }
                     } else if (list.size() == errors.size() + map.size()) {
                         if (isViewDetached()) {
@@ -232,7 +232,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
         }
     }
 
-    public void uploadVideo2(Uri uri, AddExposureData data) {
+    public void uploadVideo(Uri uri, AddExposureData data) {
         // Stores the uploaded video address on data and then submits, so any image list set
         // earlier is sent with it.
         Model.getModel().uploadVideo(uri, new RxHelper.ApiCallback<Data<String>>() {

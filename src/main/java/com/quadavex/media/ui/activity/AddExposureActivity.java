@@ -294,7 +294,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenter> imple
             this.presenter.submitExposure(addExposureData);
         } else if (imageEntities.isEmpty()) {
             //如果视频不为空
-            presenter.uploadVideo2(imageUri == null ? videoUri : imageUri, addExposureData);
+            presenter.uploadVideo(imageUri == null ? videoUri : imageUri, addExposureData);
         } else {
             presenter.uploadImages(imageEntities, imageUri == null ? videoUri : imageUri, addExposureData);
         }
