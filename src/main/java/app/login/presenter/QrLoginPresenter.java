@@ -16,7 +16,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.QrLoginView>
      * The scanned code string is forwarded unchanged. Results are dropped once the view has
      * detached.
      */
-    public void loginByQrCode2(String qrCode) {
+    public void loginByQrCode(String qrCode) {
         Model.getModel().loginByQrCode(qrCode, new RxHelper.ApiCallback<Data<Object>>() {
             @Override
             public void onError(int state, String message) {

@@ -30,7 +30,7 @@ import java.io.IOException;
  * confirms. While the screen is in front and no code is read, the back camera's preview shows and
  * each preview frame is decoded with ZXing; the first text read is the code, and the camera is
  * released then or when the screen goes. A code of the feedback editor (its text names "feedback")
- * goes to feedBackQrCode, any other to the broke-news editor's loginByQrCode2.
+ * goes to feedBackQrCode, any other to the broke-news editor's loginByQrCode.
  */
 public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements QrLoginContract.QrLoginView,
         SurfaceHolder.Callback, Camera.PreviewCallback {
@@ -160,7 +160,7 @@ public class QRCodeActivity extends AppMVPActivity<QrLoginPresenter> implements 
                 if (code.contains("feedback")) {
                     presenter.feedBackQrCode(code);
                 } else {
-                    presenter.loginByQrCode2(code);
+                    presenter.loginByQrCode(code);
                 }
                 break;
         }
