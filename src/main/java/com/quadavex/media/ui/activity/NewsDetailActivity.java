@@ -640,7 +640,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
             case R.id.img_share: {
                 if (!ClickThrottle.isTooSoon()) {
                     // Sharing needs a share URL. The image falls back to the stored "icon_logo"
-                    // when no imgUrl extra was passed. setTextZoom3 is handed over as the font
+                    // when no imgUrl extra was passed. applyTextZoom is handed over as the font
                     // size callback.
                     if (newsDetail != null && !TextUtils.isEmpty(newsDetail.getShareArticleUrl())) {
                         NewsNavigator.reportArticleEvent("SHARE_EVENT", String.valueOf(newsDetail.getId()), newsDetail.getArticleTitle(), "1001", "新闻");
@@ -649,7 +649,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
                                 newsDetail.getShareArticleUrl(),
                                 TextUtils.isEmpty(imageUrl) ? KeyValueStore.getString("icon_logo") : imageUrl,
                                 getString(R.string.app_name));
-                        presenter.showShareDialog(this, newsId, newsDetail.getPosterUrl(), newsDetail.getAllowReport() == 0, shareBean, this::setTextZoom3);
+                        presenter.showShareDialog(this, newsId, newsDetail.getPosterUrl(), newsDetail.getAllowReport() == 0, shareBean, this::applyTextZoom);
                     }
                 }
             } break;
@@ -737,7 +737,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
      * Keeps the field in step so that later zoom re-applies use the new size. It is not persisted
      * here.
      */
-    private void setTextZoom3(int textZoom) {
+    private void applyTextZoom(int textZoom) {
         this.textZoom = textZoom;
         webView.getSettings().setTextZoom(this.textZoom);
     }

@@ -396,7 +396,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
      * loads and refreshTextZoom use it, and it applies the size at once. It does not write to
      * KeyValueStore.
      */
-    private void setTextZoom2(int textZoom) {
+    private void applyTextZoom(int textZoom) {
         this.textZoom = textZoom;
         webView.getSettings().setTextZoom(this.textZoom);
     }
@@ -800,7 +800,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
                     );
 
                     // The report option flag is true only when allowReport is 0.
-                    presenter.showShareDialog(this, newsId, newsDetail.getPosterUrl(), newsDetail.getAllowReport() == 0, shareBean, this::setTextZoom2);
+                    presenter.showShareDialog(this, newsId, newsDetail.getPosterUrl(), newsDetail.getAllowReport() == 0, shareBean, this::applyTextZoom);
 
 
                 }
