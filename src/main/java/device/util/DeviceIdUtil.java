@@ -14,7 +14,7 @@ public class DeviceIdUtil {
 
     private static final String SHARED_ANDROID_ID = "9774d56d682e549c";
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(androidId) || SHARED_ANDROID_ID.equals(androidId)) {
             return UUID.randomUUID().toString().replace("-", "");

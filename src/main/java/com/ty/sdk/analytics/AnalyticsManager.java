@@ -919,7 +919,7 @@ public class AnalyticsManager implements  AnalyticsApi {
         String clientId = (String) AppUtil.getPreference(context, "ty_sp", "SP_clientId", "");
         // 如果未绑定，生成 deviceId 并绑定
         if (TextUtils.isEmpty(clientId)) {
-            AppUtil.putPreference(context, "ty_sp", "SP_clientId", DeviceIdUtil.getDeviceId2(context));
+            AppUtil.putPreference(context, "ty_sp", "SP_clientId", DeviceIdUtil.getDeviceId(context));
             clientId = (String) AppUtil.getPreference(context, "ty_sp", "SP_clientId", "");
         }
         return clientId;
