@@ -196,7 +196,7 @@ public interface ApiService {
     @POST("/app/articleType/getChildArticleTypeListByCategoryIds.do")
     Observable<Data<List<News2Entity>>> getChildArticleTypes(@Query("categoryId") String ids);
     @POST("app/articleType/getArticleTypeListTreeNew.do?appType=android")
-    Observable<Data3<List<News2Entity>,List<News2Entity>,News2Entity, List<News2Entity>>> newBar2(@Body RequestBody body);
+    Observable<Data3<List<News2Entity>,List<News2Entity>,News2Entity, List<News2Entity>>> getArticleTypeListTreeNew(@Body RequestBody body);
     @POST("/app/articleType/submitMyLbsCategoryId.do")
     Observable<Data<Object>> submitMyLbsCategoryId(@Query("myCategoryId") int id);
     /**

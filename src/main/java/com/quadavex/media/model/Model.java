@@ -287,8 +287,8 @@ public class Model {
     public void getArticleTypeListTreeNew(double longitude, double latitude, RxHelper.ApiCallback callback) {
         Map<String, Object> body = new HashMap<>();
         // A coordinate of exactly 0 is left out, so 0.0 is never sent as a value. With both at 0
-        // the body carries neither key. This posts to the same newBar2 endpoint as the newBar2
-        // method, but the media type is "application/json" without a charset.
+        // the body carries neither key. This posts to the same getArticleTypeListTreeNew endpoint
+        // as the newBar2 method, but the media type is "application/json" without a charset.
         if (longitude != 0) {
             body.put("longitude", longitude);
         }
@@ -296,7 +296,7 @@ public class Model {
             body.put("latitude", latitude);
         }
         RequestBody requestBody = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json"));
-        RxHelper.subscribe(api.newBar2(requestBody), callback);
+        RxHelper.subscribe(api.getArticleTypeListTreeNew(requestBody), callback);
     }
 
     public void getAudioCompilationByTypeId(int typeId, int page, RxHelper.ApiCallback callback) {
@@ -668,7 +668,7 @@ public class Model {
             body.put("latitude", latitude);
         }
         RequestBody requestBody = RequestBody.create(JsonUtils.toJson(body), MediaType.get("application/json;charset=utf-8"));
-        RxHelper.subscribe(api.newBar2(requestBody), callback);
+        RxHelper.subscribe(api.getArticleTypeListTreeNew(requestBody), callback);
     }
 
     public void newsDetailApi(int id, RxHelper.ApiCallback callback) {
