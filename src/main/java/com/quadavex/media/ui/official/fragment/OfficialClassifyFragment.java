@@ -42,7 +42,7 @@ import app.util2.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lang.annotation.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 公众号分类：左侧分类，右侧公众号列表
@@ -273,7 +273,7 @@ public class OfficialClassifyFragment extends AppFragment<OaAccountPresenter> im
      * against it.
      */
     @Override
-    public void onViewCreated(View view, @Nullable @NotNullAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @NotNull Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -33,7 +33,7 @@ import app.util2.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lang.annotation.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 公众号列表
@@ -156,7 +156,7 @@ public class OfficialListFragment extends AppFragment<OfficialAccountPresenter> 
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @NotNullAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @NotNull Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {

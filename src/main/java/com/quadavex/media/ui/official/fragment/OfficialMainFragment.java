@@ -40,7 +40,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lang.annotation.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Home page of official accounts. It shows one flat list: optional banner and classify rows, then
@@ -125,7 +125,7 @@ public class OfficialMainFragment extends AppFragment<OaHomePresenter> implement
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @NotNullAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @NotNull Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments, title stays null, the title text is left as inflated, and showBackImg

@@ -35,7 +35,7 @@ import app.util3.ClickThrottle;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lang.annotation.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists recommended official accounts with a subscribe toggle per row. The list is reloaded from
@@ -85,7 +85,7 @@ public class RecommendFragment extends AppFragment<OfficialHomePresenter> implem
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @NotNullAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @NotNull Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
