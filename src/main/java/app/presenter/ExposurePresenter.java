@@ -202,8 +202,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                     // video is uploaded next when a Uri was given; otherwise data is submitted
                     // directly.
                     if (map.size() == list.size()) {
-                        String s = String.join(",", map.values());
-                        data.setBrokeImage(s);
+                        data.setBrokeImage(String.join(",", map.values()));
                         if (uri == null) {
                             submitExposure(data);
                         } else {
@@ -238,8 +237,7 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
         Model.getModel().uploadVideo(uri, new RxHelper.ApiCallback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> entity) {
-                String s = entity.data;
-                data.setBrokeVideo(s);
+                data.setBrokeVideo(entity.data);
                 submitExposure(data);
             }
 

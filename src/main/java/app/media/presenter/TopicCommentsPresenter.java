@@ -32,7 +32,6 @@ public class TopicCommentsPresenter extends BasePresenter<TopicCommentsView> {
     }
 
     private List<TopicCommentsEntity> createEmptyList() {
-        List<TopicCommentsEntity> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 }

@@ -30,8 +30,7 @@ public class LiveArticleListPresenter extends BasePresenter<MediaViewContracts.L
                 // are ignored. An empty response still calls showLiveArticles with an empty list,
                 // so the view always hears back.
                 if (!data.data.isEmpty()) {
-                    LiveGroupEntity g = data.data.get(0);
-                    view.showLiveArticles(g.getList());
+                    view.showLiveArticles(data.data.get(0).getList());
                 } else {
                     view.showLiveArticles(new ArrayList<>());
                 }

@@ -129,49 +129,38 @@ public class CollectionEntity implements MultiItemEntity, Serializable {
      */
     @Override
     public int getItemType() {
-        int itemType;
         String coverPictureShowType = getCoverPictureShowType();
         if (coverPictureShowType != null) {
             if (coverPictureShowType.equals("")) {
-                itemType = TYPE_DEFAULT;
-                return itemType;
+                return TYPE_DEFAULT;
             } else if (coverPictureShowType.equals("default")) {
                 // A null list and an empty list both count as no pictures, so "default" with
                 // either falls back to 13.
                 if (articleCoverPictureList == null || articleCoverPictureList.size() == 0) {
-                    itemType = TYPE_NO_PICTURE;
+                    return TYPE_NO_PICTURE;
                 } else {
-                    itemType = TYPE_DEFAULT;
+                    return TYPE_DEFAULT;
 
                 }
-                return itemType;
             } else if (coverPictureShowType.equals("three")) {
-                itemType = TYPE_THREE_PICTURES;
-                return itemType;
+                return TYPE_THREE_PICTURES;
             } else if (coverPictureShowType.equals("big")) {
-                itemType = TYPE_BIG_PICTURE;
-                return itemType;
+                return TYPE_BIG_PICTURE;
             } else if (coverPictureShowType.equals("wutu")) {
-                itemType = TYPE_NO_PICTURE;
-                return itemType;
+                return TYPE_NO_PICTURE;
             } else if (coverPictureShowType.equals("more-list")) {
-                itemType = TYPE_MORE_LIST;
-                return itemType;
+                return TYPE_MORE_LIST;
             } else if (coverPictureShowType.equals("more-gongge")) {
-                itemType = TYPE_MORE_GRID;
-                return itemType;
+                return TYPE_MORE_GRID;
             } else if (coverPictureShowType.equals("changtu")) {
-                itemType = TYPE_LONG_PICTURE;
-                return itemType;
+                return TYPE_LONG_PICTURE;
             }
             // Any other non-null value also lands on 13, including "Big" or " three".
-            itemType = TYPE_NO_PICTURE;
-            return itemType;
+            return TYPE_NO_PICTURE;
         }
         // Only a null show type reaches here. It gets 10, the same as an empty string, not the 13
         // used for unknown values.
-        itemType = TYPE_DEFAULT;
-        return itemType;
+        return TYPE_DEFAULT;
     }
 
     public int getOriginalContent() {

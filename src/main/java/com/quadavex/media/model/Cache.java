@@ -389,8 +389,7 @@ public class Cache {
                 Long value = next.getValue();
                 // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is exactly seven days. This fits
                 // in an int, so the product does not overflow.
-                boolean b = currentTime - value > (7 * 24 * 60 * 60 * 1000);
-                if (b) {
+                if (currentTime - value > (7 * 24 * 60 * 60 * 1000)) {
                     iterator.remove();
                 }
             }

@@ -152,9 +152,8 @@ public class NestedScrollableHost extends FrameLayout {
     private HashMap viewCache;
 
     public void clearCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

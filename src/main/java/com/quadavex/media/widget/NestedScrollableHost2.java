@@ -147,9 +147,8 @@ public class NestedScrollableHost2 extends FrameLayout {
     private HashMap viewCache;
 
     public void clearCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

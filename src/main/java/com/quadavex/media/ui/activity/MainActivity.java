@@ -66,7 +66,6 @@ import app.util3.PriceFormatter;
 import app.util3.RsaUtils;
 import com.quadavex.media.utils.VersionHelper;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -276,11 +275,9 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
      */
     @Override
     public void initListener() {
-        int l = AppSession.getInstance().getState();
-        if (l == AppSession.NOT_STARTED) {
-            BasePopupView basePopupView = popupView;
-            if (basePopupView != null) {
-                basePopupView.dismiss();
+        if (AppSession.getInstance().getState() == AppSession.NOT_STARTED) {
+            if (popupView != null) {
+                popupView.dismiss();
             }
             startActivity(new Intent(this, SplashActivity.class));
             finish();

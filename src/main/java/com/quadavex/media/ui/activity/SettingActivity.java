@@ -146,8 +146,7 @@ public class SettingActivity extends AppMVPActivity<ProfilePresenter> implements
         }
         // If the size cannot be read, the label keeps its previous text.
         try {
-            String s = CacheUtils.getCacheSize(this);
-            tvCacheSize.setText(s);
+            tvCacheSize.setText(CacheUtils.getCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,8 +48,6 @@ public class MyExposurePagerAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         // Ids are hash codes of the page keys, so two keys with equal hashes share an id.
-        String s = pageKeys.get(position);
-        long itemId = s.hashCode();
-        return itemId;
+        return pageKeys.get(position).hashCode();
     }
 }

@@ -118,8 +118,6 @@ public class NewsFrameAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         // Two entities with equal hash codes would share an id.
-        News2Entity item = entities.get(position);
-        long itemId1 = item.hashCode();
-        return itemId1;
+        return entities.get(position).hashCode();
     }
 }

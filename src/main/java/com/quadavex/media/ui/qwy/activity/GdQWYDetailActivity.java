@@ -68,9 +68,8 @@ public class GdQWYDetailActivity extends AppActivity {
                 // The progress field is nulled when the bindings are cleared, so both checks guard
                 // against callbacks arriving after close.
                 if (!GdQWYDetailActivity.this.isFinishing()) {
-                    WebProgress progress = GdQWYDetailActivity.this.progress;
-                    if (progress != null) {
-                        progress.hide();
+                    if (GdQWYDetailActivity.this.progress != null) {
+                        GdQWYDetailActivity.this.progress.hide();
                     }
                 }
             }
