@@ -34,8 +34,6 @@ import java.util.TreeMap;
  */
 public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureView> {
     public void compressVideo(Uri uri) {
-        long startTime = System.nanoTime();
-
         // what 0: finished, obj holds the output Uri; what 1: progress percent in arg1
         Observable.<Message>create(emitter -> {
                     try {
@@ -68,7 +66,6 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                         }
 
 
-                        String log = "subscribe: bitrate:" + srcBitrate + ";frameRate:" + frameRate;
                         // The compressed output is written to this temporary path, and the
                         // finished Uri is built from it.
                         String dstPath = FileCreator.createTempVideoPath();
@@ -115,10 +112,6 @@ public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureVi
                     public void onNext(@NonNull Message message) {
                         if (isViewDetached()) {
                             return;
-                        }
-                        if (message.what == 0) {
-                            long endTime = System.nanoTime();
-                            String time = "压缩时间: " + (endTime - startTime);
                         }
                         view.showMessage(message);
                     }

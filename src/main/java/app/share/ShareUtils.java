@@ -135,7 +135,7 @@ public class ShareUtils {
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = msg;
                 req.scene = wxSceneSession;
-                String result = "微信分享是否调起\t" + api.sendReq(req);
+                api.sendReq(req);
             } else {
                 Glide.with(context)
                         .asBitmap()
@@ -149,14 +149,13 @@ public class ShareUtils {
                                       req.transaction = String.valueOf(System.currentTimeMillis());
                                       req.message = msg;
                                       req.scene = wxSceneSession;
-                                      String result = "微信分享是否调起\t" + api.sendReq(req);
+                                      api.sendReq(req);
                                   }
                               }
 
                         );
             }
         } catch (Exception e) {
-            String error = e.toString();
         }
     }
 

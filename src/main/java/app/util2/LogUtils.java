@@ -37,28 +37,18 @@ public class LogUtils {
     }
 
     public static void warn(String tag, String str) {
-        // 仅读取日志级别，不输出日志
-        int level = LogConfig.LOG_LEVEL;
     }
 
     public static void verbose(String tag, String str) {
-        // 仅读取日志级别，不输出日志
-        int level = LogConfig.LOG_LEVEL;
     }
 
     public static void info(String tag, String str) {
-        // 仅读取日志级别，不输出日志
-        int level = LogConfig.LOG_LEVEL;
     }
 
     public static void error(String tag, String str) {
-        // 仅读取日志级别，不输出日志
-        int level = LogConfig.LOG_LEVEL;
     }
 
     public static void debug(String tag, String str) {
-        // 仅读取日志级别，不输出日志
-        int level = LogConfig.LOG_LEVEL;
     }
 
 

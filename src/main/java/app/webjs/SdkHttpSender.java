@@ -34,7 +34,6 @@ public class SdkHttpSender implements HttpSender {
         if (Sdk.getInstance().isDebugMode()) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
-                String result = "url->>>" + url;
                 String result1 = "加密前：jsonStr->>>" + jsonObject.toString(4);
             }catch (JSONException e){
                 throw new RuntimeException(e);

@@ -50,7 +50,6 @@ public class SelectMusicPresenter extends BasePresenter<MusicListView> {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        String s = "onError: " + e.toString();
                         // The view only gets a fixed message. The throwable's details go to the
                         // stack trace, not to the view.
                         view.showError("获取本地音频异常");

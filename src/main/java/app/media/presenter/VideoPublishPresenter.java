@@ -159,7 +159,6 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
      * 压缩视频，通过回调通知进度
      */
     public void compressVideo(Uri uri) {
-        final long time = System.nanoTime();
         Observable.create((ObservableOnSubscribe<Message>) emitter -> {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -183,7 +182,6 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                     widthTemp = 540;
                     heightTemp  =960;
                 }
-                String rateInfo = "subscribe: bitrate:" + bitrate + ";frameRate:" + fps;
                 final String outputPath = FileCreator.createTempVideoPath();
                 VideoProcessor.processor(CommonUtils.getAppContext())
                         .input(file.getAbsolutePath())
@@ -227,11 +225,6 @@ public class VideoPublishPresenter extends BasePresenter<VideoPublishView> {
                         // Events after the view detaches are dropped, including the final what 0
                         // event carrying the output Uri.
                         if (isViewDetached()) return;
-                        if (msg.what == 0) {
-                            final long time2 = System.nanoTime();
-                            String timeStr = time2 - time + "";
-                            String costInfo = "压缩时间: " + timeStr;
-                        }
                         view.showUploadProgress(msg);
                     }
 

@@ -110,7 +110,6 @@ public class IndexPresenter extends BasePresenter<AccountContract.LibraryLoginVi
                 if (isViewDetached()) {
                     return;
                 }
-                String message = "onFail: " + msg;
             }
         });
     }

@@ -39,7 +39,6 @@ public class LoginUtils {
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    String msg = "onError: " + throwable.getMessage();
                     callback.onError(throwable.getMessage());
                 }
 

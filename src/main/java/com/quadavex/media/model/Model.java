@@ -186,7 +186,6 @@ public class Model {
                                 file = new File(dirPath + fileName);
                             } else {
                                 file = fileCreator.createFile(dirPath, fileName, bytes);
-                                String fileLog = "file: " + file;
                             }
                             // Reached from both branches, so the caller cannot tell a reused file
                             // from a newly created one.

@@ -38,7 +38,6 @@ public class JPushService extends JPushMessageReceiver {
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        String s = "-onAliasOperatorResult--" + jPushMessage;
         PushEventHandler.getInstance().handleAliasResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
@@ -51,17 +50,14 @@ public class JPushService extends JPushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        String s = "[onCommandResult] " + cmdMessage;
     }
 
     @Override
     public void onConnected(Context context, boolean b) {
-        String s = "[onConnected] " + b;
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        String s = "[onMessage] " + customMessage;
         processCustomMessage(context, customMessage);
     }
 
@@ -88,22 +84,18 @@ public class JPushService extends JPushMessageReceiver {
     @Override
     public void onNotificationSettingsCheck(Context context, boolean b, int i) {
         super.onNotificationSettingsCheck(context, b, i);
-        String s = "[onNotificationSettingsCheck] isOn:" + b + ",source:" + i;
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        String s = "[onNotifyMessageArrived] " + notificationMessage;
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
-        String s = "[onNotifyMessageDismiss] " + notificationMessage;
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        String s = "[onNotifyMessageOpened] " + message;
         // Expects notificationExtras to be CollectionEntity JSON that includes a non-null
         // coverPicture.
         CollectionEntity entity = JsonUtils.fromJson(message.notificationExtras, CollectionEntity.class);
@@ -149,7 +141,6 @@ public class JPushService extends JPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String s) {
-        String s1 = "[onRegister] " + s;
     }
 
     @Override

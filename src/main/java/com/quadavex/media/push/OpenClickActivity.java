@@ -44,7 +44,6 @@ public class OpenClickActivity extends Activity {
         // only when the data is empty.
         if (getIntent().getData() != null) {
             extraJson = getIntent().getData().toString();
-            String sss = "接收到的推送消息" + extraJson;
         }
         if (TextUtils.isEmpty(extraJson)) {
             // 没有 data 时从 extras 中读取 JMessageExtra
@@ -53,7 +52,6 @@ public class OpenClickActivity extends Activity {
                 extraJson = extras.getString("JMessageExtra");
             }
         }
-        String msg = "msg content is " + extraJson;
         // With no payload, the method returns before any routing or reporting happens.
         if (TextUtils.isEmpty(extraJson)) {
             return;

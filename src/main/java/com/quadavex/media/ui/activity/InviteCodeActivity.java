@@ -72,7 +72,6 @@ public class InviteCodeActivity extends AppActivity {
                 // Assumes the root of R.layout.tab_layout is a TextView, since onConfigureTab sets
                 // that inflated root as the custom view.
                 TextView textView = (TextView) tab.getCustomView();
-                String message = "onTabSelected: " + textView.getText().toString();
                 textView.getPaint().setFakeBoldText(true);
                 textView.setTextSize(18f);
                 textView.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), R.color.color_text_title));

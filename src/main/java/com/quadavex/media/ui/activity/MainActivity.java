@@ -511,7 +511,6 @@ public class MainActivity extends AppMVPActivity<HomePresenter2> implements Main
                 }
             }
         } catch (Exception e) {
-            String str = "onResume: " + e.getMessage();
         }
     }
 

@@ -504,7 +504,6 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter2> imp
         speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, new InitListener() {
             @Override
             public void onInit(int code) {
-                String initInfo = "InitListener init() code = " + code;
             }
         });
         if (speechSynthesizer != null) {

@@ -120,8 +120,7 @@ public class RecordingActivity extends AppActivity {
                         // The previous file is dropped before a new one is created, so only the
                         // latest take remains in the cache directory.
                         if (audioFile != null) {
-                            boolean b = audioFile.delete();
-                            String s = "onClick: 删除音频文件结果：" + b;
+                            audioFile.delete();
                         }
                         // 生成唯一的MP3文件名
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");

@@ -308,7 +308,6 @@ public class BrowseRecordNewsAdapter extends BaseMultiItemQuickAdapter<NewsItemE
             helper.setVisible(R.id.tv_topMarkStr, true);
             helper.setText(R.id.tv_topMarkStr, item.getTopMarkStr());
         }
-        TextView title = helper.getView(R.id.title);
         if (TextUtils.isEmpty(item.getArticleSource())) {
             helper.setGone(R.id.articleSource, true);
         } else {

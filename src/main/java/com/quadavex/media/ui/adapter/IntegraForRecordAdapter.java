@@ -2,7 +2,6 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -47,7 +46,6 @@ public class IntegraForRecordAdapter extends BaseQuickAdapter<ProductOrderInfo, 
         }
         // The state indicator is hidden in every row of this list.
         baseViewHolder.setGone(R.id.view_state, true);
-        TextView textView = baseViewHolder.getView(R.id.title);
     }
 
 }

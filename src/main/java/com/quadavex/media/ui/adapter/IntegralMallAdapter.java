@@ -3,7 +3,6 @@ package com.quadavex.media.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,7 +44,6 @@ public class IntegralMallAdapter extends BaseQuickAdapter<ScoreGoodsEntity, Base
 
         // The stock count is shown after the fixed label "库存: ".
         baseViewHolder.setText(R.id.tv_goods_inventory, "库存: " + goodsEntity.getProductInventory());
-        TextView textView = baseViewHolder.getView(R.id.tv_goods_name);
     }
 
 }

@@ -2,7 +2,6 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -69,7 +68,6 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<LiveEntity, BaseViewH
         }
         // Concatenating "" turns a null date into the text "null".
         baseViewHolder.setText(R.id.article_time, newsItemEntity.getCreateDateStr() + "");
-        TextView textView = baseViewHolder.getView(R.id.title);
     }
 
 }

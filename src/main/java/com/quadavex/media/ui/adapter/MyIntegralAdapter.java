@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,6 +32,5 @@ public class MyIntegralAdapter extends BaseQuickAdapter<MyIntegralEntity, BaseVi
         baseViewHolder.setText(R.id.tv_name, goodsEntity.getName());
         baseViewHolder.setText(R.id.tv_inte_num, goodsEntity.getIntegral());
         baseViewHolder.setText(R.id.tv_inte_all_num, goodsEntity.getIntegralAll());
-        TextView textView = baseViewHolder.getView(R.id.tv_name);
     }
 }

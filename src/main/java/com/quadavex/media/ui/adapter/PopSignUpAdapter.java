@@ -97,7 +97,6 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
                 doubleItemAdapter.setListener(new SignUpPopItemDoubleAdapter.OnItemCheckedListener() {
                     @Override
                     public void onItemChecked(int position, boolean checked) {
-                        String name = entity.getFieldName();
                         entity.getFieldOptions().get(position).setChecked(checked);
                         ((SignUpInputListener)context).onOptionChecked(
                                 holder.getAdapterPosition(),

@@ -43,7 +43,6 @@ public class SignUpPopItemDoubleAdapter extends BaseQuickAdapter<FieldOptionsEnt
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, FieldOptionsEntity item) {
-        int type = helper.getItemViewType();
         EditText editText = helper.getView(R.id.tv_edit_fo);
         CheckBox checkBox = helper.getView(R.id.ck_select);
         helper.setText(R.id.ck_select, item.getOptionContent());

@@ -38,7 +38,6 @@ public class SurveryContentAdapter extends BaseQuickAdapter<QuestionOptionsEntit
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, QuestionOptionsEntity item) {
-        int type = helper.getItemViewType();
         CheckBox checkBox = helper.getView(R.id.ck_select);
         // The label joins option and content with "、", e.g. "A" and "Yes" give "A、Yes".
         helper.setText(R.id.ck_select, item.getQuestionOption() + "、" + item.getQuestionOptionContent());

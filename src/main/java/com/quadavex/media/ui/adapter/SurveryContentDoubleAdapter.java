@@ -39,7 +39,6 @@ public class SurveryContentDoubleAdapter extends BaseQuickAdapter<QuestionOption
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, QuestionOptionsEntity item) {
-        int type = helper.getItemViewType();
         EditText editText = helper.getView(R.id.tv_edit_fo);
         CheckBox checkBox = helper.getView(R.id.ck_select);
         helper.setText(R.id.ck_select, item.getQuestionOptionContent());

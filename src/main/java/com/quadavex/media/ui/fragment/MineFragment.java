@@ -235,7 +235,6 @@ public class MineFragment extends AppFragment<ModuleListPresenter> implements Oa
     private void handleModuleClick(MyModuleEntity myModuleEntity) {
         String goType = myModuleEntity.getModuleGoType();
         String moduleCode = myModuleEntity.getModuleCode();
-        final Bundle result = new Bundle();
         // getModuleGoType() and getModuleCode() must not be null, because equals is called on
         // them.
         if (goType.equals("code") && moduleCode.equals("bangdqwy")) {

@@ -141,7 +141,6 @@ public class NewsFragment extends AppFragment<NewsItemPresenter> implements News
     public void onPause() {
         super.onPause();
         resumed = false;
-        String message = "onPause: " + typeName;
 
         // The adapter exists only after onViewCreated, and the banner only once a banner row has
         // been bound. Stopping it here pairs with the start() in onResume.

@@ -110,7 +110,6 @@ public class NewsFrameFragment extends AppFragment {
                 tabLayout2.selectTab(tabLayout2.getTabAt(currentTabPosition));
             }
         } catch (Exception e) {
-            String message = "onResume: " + e.getMessage();
         }
     }
 
@@ -190,7 +189,6 @@ public class NewsFrameFragment extends AppFragment {
                         selectFirstTab(aLong);
                     });
         } catch (Exception e) {
-            String message = "onRefresh: " + e.getMessage();
         }
     }
 

@@ -19,7 +19,6 @@ public class TestFrgment extends Fragment {
 
     private boolean resumed = false;
     private String tag = null;
-    private String prefix = "生命周期->";
 
     /**
      * The tag is set only here. getPageTag returns it, and onCreateView displays it.
@@ -41,7 +40,6 @@ public class TestFrgment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String message = prefix + tag;
     }
 
     @Nullable
@@ -58,13 +56,11 @@ public class TestFrgment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String message = prefix + tag;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        String message = prefix + tag;
         resumed = false;
 
     }
@@ -72,7 +68,6 @@ public class TestFrgment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String message = prefix + tag;
         resumed = true;
 
     }
@@ -80,18 +75,15 @@ public class TestFrgment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        String message = prefix + tag;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        String message = prefix + tag;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String message = prefix + tag;
     }
 }

@@ -108,7 +108,6 @@ public class ShoppingIndexActivity extends AppMVPActivity {
                         mWebView.evaluateJavascript("javascript:mobileLoginOut('loginOut')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
-                                String s = "退出登录 onReceiveValue: " + value;
                                 if (!CommonUtils.isEmpty(value)) {
                                     KeyValueStore.put(Cache.getCache().KEY_IS_LOGIN_SHOPPING, false);
                                 }
@@ -121,7 +120,6 @@ public class ShoppingIndexActivity extends AppMVPActivity {
                     mWebView.evaluateJavascript(url1, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
-                            String s = "登录 onReceiveValue: " + value;
                             if (!CommonUtils.isEmpty(value)) {
                                 KeyValueStore.put(Cache.getCache().KEY_IS_LOGIN_SHOPPING, true);
                             }
@@ -303,7 +301,6 @@ public class ShoppingIndexActivity extends AppMVPActivity {
         mWebView.evaluateJavascript(url, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                String s = "登录 loginCount:" + loginCount + ";onReceiveValue: " + value;
                 if (!CommonUtils.isEmpty(value)) {
                     loginCount = 0;
                     KeyValueStore.put(Cache.getCache().KEY_IS_LOGIN_SHOPPING, true);

@@ -592,7 +592,6 @@ public class OANewsDetailsActivity extends AppMVPActivity<ArticlePresenter> impl
         speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, new InitListener() {
             @Override
             public void onInit(int code) {
-                String initInfo = "InitListener init() code = " + code;
             }
         });
         if (speechSynthesizer != null)

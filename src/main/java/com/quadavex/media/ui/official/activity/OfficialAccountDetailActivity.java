@@ -186,7 +186,6 @@ public class OfficialAccountDetailActivity extends
                 pageNum += 1;
             }
         }
-        String message = "getOfficialAccountDetails: " + pageNum;
     }
 
     @Override
@@ -194,7 +193,6 @@ public class OfficialAccountDetailActivity extends
         // Without extras, officialAccountId stays 0 and that id is still requested.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String title = bundle.getString("titleName");
             officialAccountId = bundle.getInt("officialAccountsId", 0);
         }
         newsList = new ArrayList<>();

@@ -171,8 +171,6 @@ public class ServeItemFragment extends AppFragment<IndexPresenter> implements Ac
                 this::onLoginResult);
         installLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    int resultCode = result.getResultCode();
-
                 });
 
         // This runs after libraryEntities exists, because the adapter is built on that list.

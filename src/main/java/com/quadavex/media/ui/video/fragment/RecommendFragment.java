@@ -165,8 +165,6 @@ public class RecommendFragment extends AppFragment<RecommendedLivePresenter> imp
                 if (spanSize == 1) {
                     // 当前位置占据span中的位置
                     int spanIndex = spanSizeLookup.getSpanIndex(position, 2);
-                    String tag = RecommendFragment.this.className;
-                    String message = "getItemOffsets: " + spanIndex;
                     if (spanIndex == 0) {
                         outRect.left = CommonUtils.dpToPx(13.0F);
                         outRect.right = CommonUtils.dpToPx(5.0F);
