@@ -72,8 +72,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Articles: job 20 (read an article and act on it), job 97 (its share menu and poster), job 21 (a
- * picture article) and job 22 (the comment list), through the screens as NewsNavigator opens them.
+ * Articles: reading an article and acting on it, its share menu and poster, a picture article and
+ * the comment list, through the screens as NewsNavigator opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {

@@ -54,7 +54,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 92-96: sign up for an event, my events and their notice, the survey, a module's content page, a voice clip. */
+/** Sign up for an event, my events and their notice, the survey, a module's content page, a voice clip. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -71,7 +71,7 @@ public class EventsTest {
         Cache.getCache().clearLogin();
     }
 
-    // ---- job 92 ----
+    // ---- sign up for an event ----
 
     @Test
     public void signUpForAnEvent() throws Exception {
@@ -121,7 +121,7 @@ public class EventsTest {
         assertTrue(before == latestPopup());
     }
 
-    // ---- job 93 ----
+    // ---- my events and their notice ----
 
     @Test
     public void myEventsAndTheirNotice() throws Exception {
@@ -145,7 +145,7 @@ public class EventsTest {
         assertEquals("活动地址:市民中心", notice.tvActivityAddressSu.getText().toString());
     }
 
-    // ---- job 94 ----
+    // ---- the survey ----
 
     @Test
     public void takeTheSurvey() throws Exception {
@@ -171,7 +171,7 @@ public class EventsTest {
                 TestServers.content.record("surveyAnswers", lastId("surveyAnswers")).get("questionAnswerUser").getAsString());
     }
 
-    // ---- job 95 ----
+    // ---- a module's content page ----
 
     @Test
     public void readAModuleContentPage() throws Exception {
@@ -187,7 +187,7 @@ public class EventsTest {
         assertNotNull(web.getJavascriptInterface("Ty_H5_Bridge"));
     }
 
-    // ---- job 96 ----
+    // ---- a voice clip ----
 
     @Test
     public void recordAVoiceClip() throws Exception {

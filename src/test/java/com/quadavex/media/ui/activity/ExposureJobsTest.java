@@ -55,7 +55,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Jobs 34 to 37: browse published exposures by type (SubmissionActivity, BrokeNewsFrameFragment,
+ * Browse published exposures by type (SubmissionActivity, BrokeNewsFrameFragment,
  * NewsExFragment, ExposureFragment), open one (ExposureDetailActivity), submit one with images and
  * a compressed video (AddExposureActivity), track mine by review status (MyExposureActivity).
  */

@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Jobs 12, 14, 17, 18 and 19: channel editing (HomeTagEditActivity), the hot list
+ * Channel editing (HomeTagEditActivity), the hot list
  * (HotListActivity), a news column (ColumnNewsListActivity), the leaders list
  * (PoliticalSituationActivity) and a leader's page (PoliticalSituationDetailsActivity).
  */

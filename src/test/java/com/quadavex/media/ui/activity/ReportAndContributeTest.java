@@ -50,8 +50,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Job 38, submit a contribution (ContributeActivity, ContributePresenter), and job 39, report an
- * article with a type, text and a picture (ReportActivity, ReportPresenter).
+ * Submitting a contribution (ContributeActivity, ContributePresenter), and reporting an article
+ * with a type, text and a picture (ReportActivity, ReportPresenter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAndContributeTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 13: search articles, with history chips and the title / content / author filter (SearchActivity). */
+/** Search articles, with history chips and the title / content / author filter (SearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

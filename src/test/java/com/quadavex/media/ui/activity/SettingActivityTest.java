@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The settings screen's jobs: avatar, nickname, push switch, cache, about, text size. */
+/** The settings screen: avatar, nickname, push switch, cache, about, text size. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -97,7 +97,7 @@ public class StartTest {
         return null;
     }
 
-    /** Job 89: consent, the start data, the start ad's countdown, the intro pictures, then the main screen. */
+    /** Consent, the start data, the start ad's countdown, the intro pictures, then the main screen. */
     @Test
     public void firstStartAsksConsentShowsAdAndIntroThenMain() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -126,7 +126,7 @@ public class StartTest {
     }
 
     /**
-     * Job 90: the main shell builds the server's tabs in its order, with the floating module banner,
+     * The main shell builds the server's tabs in its order, with the floating module banner,
      * and prompts a forced upgrade when the server offers a higher version.
      */
     @Test
@@ -205,7 +205,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, other.contentLayout.getVisibility());
     }
 
-    /** Job 90: a shared article's text on the clipboard opens the article when the main screen resumes. */
+    /** A shared article's text on the clipboard opens the article when the main screen resumes. */
     @Test
     public void sharedLinkOnClipboardOpensTheArticle() throws Exception {
         Intent main = mainAfterIntro(nextAfterSplash(new Intent()));

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 48, 49, 50 and 53: inquiry home, public inquiries, my inquiries, rating an answered one. */
+/** Inquiry home, public inquiries, my inquiries, rating an answered one. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiriesTest {
 
@@ -52,7 +52,7 @@ public class InquiriesTest {
         TestServers.start();
     }
 
-    /** Job 48: the home as MainActivity's "gallavik" tab builds it; "Mine" asks a guest to sign in. */
+    /** The home as MainActivity's "gallavik" tab builds it; "Mine" asks a guest to sign in. */
     @Test
     public void homeShowsCoverTabsAndNews() throws Exception {
         Cache.getCache().clearLogin();
@@ -85,7 +85,7 @@ public class InquiriesTest {
         waitFor(() -> tabs.getSelectedTabPosition() == 0);
     }
 
-    /** Job 49: public inquiries, all (as the home's tab builds it) or of one department, opening one. */
+    /** Public inquiries, all (as the home's tab builds it) or of one department, opening one. */
     @Test
     public void publicInquiriesAllOrByDepartment() throws Exception {
         Cache.getCache().clearLogin();
@@ -106,7 +106,7 @@ public class InquiriesTest {
         waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 50: "Mine" lists only the user's own app inquiries, newest first, on the tab and its screen. */
+    /** "Mine" lists only the user's own app inquiries, newest first, on the tab and its screen. */
     @Test
     public void myInquiries() throws Exception {
         String me = login("13900000501");
@@ -130,7 +130,7 @@ public class InquiriesTest {
         assertEquals("路灯不亮", text(row(list, 1), R.id.tv_title));
     }
 
-    /** Job 53: the author opens an answered inquiry from "Mine", rates it, and the rating comes back. */
+    /** The author opens an answered inquiry from "Mine", rates it, and the rating comes back. */
     @Test
     public void authorRatesTheAnswer() throws Exception {
         long id = inquiry(login("13900000531"), "井盖缺失", 6, "app", "2025-04-05 09:00:00");

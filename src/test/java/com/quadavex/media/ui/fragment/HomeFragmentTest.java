@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 10: the home tab's channels (HomeFragment, HomePresenter, HomeNewsAdapter, NewsFrameFragment),
+ * The home tab's channels (HomeFragment, HomePresenter, HomeNewsAdapter, NewsFrameFragment),
  * and the entries it opens: search, channel editing, the service directory (EmptyActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import app.share.ShareBean;
 
 /**
- * Jobs 11, 15 and 16: a channel's feed (NewsFragment) and poster grid (PostersFragment), the
+ * A channel's feed (NewsFragment) and poster grid (PostersFragment), the
  * e-paper and its share (PaperFragment), a special topic (SubjectActivity) and its sections
  * (SubjectFragment).
  */

@@ -67,7 +67,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Official accounts: home, directory and subscribing, search, account page, article, my subscriptions, applying and my applications (jobs 40-47). */
+/** Official accounts: home, directory and subscribing, search, account page, article, my subscriptions, applying and my applications. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountsTest {
 
@@ -79,7 +79,7 @@ public class OfficialAccountsTest {
 
     }
 
-    /** Job 40: the 政务号 tab shows banner, types, entries, today's picks and each account's articles; rows open their article. */
+    /** The 政务号 tab shows banner, types, entries, today's picks and each account's articles; rows open their article. */
     @Test
     public void homeListsServerContentAndOpensArticles() {
         OfficialMainFragment home = openHome();
@@ -107,7 +107,7 @@ public class OfficialAccountsTest {
         assertEquals(2, article.getIntExtra("id", 0));
     }
 
-    /** Job 41: the directory (by type, 榜单, 精选) needs login from the home entries; following there reaches the server. */
+    /** The directory (by type, 榜单, 精选) needs login from the home entries; following there reaches the server. */
     @Test
     public void directoryByTypeListAndPicksSubscribes() {
         OfficialMainFragment home = openHome();
@@ -143,7 +143,7 @@ public class OfficialAccountsTest {
         assertEquals("示例广播电视台", ((OAEntity) adapter(picks).getItem(1)).getName());
     }
 
-    /** Job 42: search within the directory by name; an empty word and a word with no match are answered on screen. */
+    /** Search within the directory by name; an empty word and a word with no match are answered on screen. */
     @Test
     public void searchFindsAccountsByName() {
         OASearchActivity search = Robolectric.buildActivity(OASearchActivity.class, new Intent().putExtra("typeId", "")).setup().get();
@@ -188,7 +188,7 @@ public class OfficialAccountsTest {
         assertEquals(0, search.rvSearch.getChildCount());
     }
 
-    /** Job 43: an account page shows the account and its articles; follow and unfollow reach the server. */
+    /** An account page shows the account and its articles; follow and unfollow reach the server. */
     @Test
     public void accountPageFollowsAndUnfollows() {
         LoginEntity user = signIn("13900000043");
@@ -212,7 +212,7 @@ public class OfficialAccountsTest {
         assertEquals("政务号不存在", toast());
     }
 
-    /** Job 44: an article shows its text and account; like, favourite and follow reach the server. */
+    /** An article shows its text and account; like, favourite and follow reach the server. */
     @Test
     public void articleLikesFavouritesAndFollows() {
         LoginEntity user = signIn("13900000044");
@@ -233,7 +233,7 @@ public class OfficialAccountsTest {
         assertTrue(noId.isFinishing());
     }
 
-    /** Job 45: my subscriptions list the accounts I follow and open their page; with none, the empty view shows. */
+    /** My subscriptions list the accounts I follow and open their page; with none, the empty view shows. */
     @Test
     public void mySubscriptionsListFollowedAccounts() {
         LoginEntity user = signIn("13900000045");
@@ -260,7 +260,7 @@ public class OfficialAccountsTest {
         assertEquals(3, detail.getIntExtra("officialAccountsId", 0));
     }
 
-    /** Job 46: 入驻+ on the home opens the form; type, logo, attachments and the SMS code go in, the server stores the application. */
+    /** 入驻+ on the home opens the form; type, logo, attachments and the SMS code go in, the server stores the application. */
     @Test
     public void applyFromHomeStoresApplication() {
         LoginEntity user = signIn("13900000046");
@@ -320,7 +320,7 @@ public class OfficialAccountsTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Job 47: my applications list what I sent; a row opens its detail, and a refused one can be edited. */
+    /** My applications list what I sent; a row opens its detail, and a refused one can be edited. */
     @Test
     public void myApplicationsListDetailAndEdit() {
         LoginEntity user = signIn("13900000048");
@@ -363,7 +363,7 @@ public class OfficialAccountsTest {
         assertEquals(0, TestServers.content.record("oaApplications", id).get("enableStatus").getAsInt());
     }
 
-    /** Job 47: a refused application edited with a changed phone keeps its type, and a wrong code leaves it in edit mode. */
+    /** A refused application edited with a changed phone keeps its type, and a wrong code leaves it in edit mode. */
     @Test
     public void refusedEditKeepsTypeAndRecordAfterWrongCode() {
         LoginEntity user = signIn("13900000049");

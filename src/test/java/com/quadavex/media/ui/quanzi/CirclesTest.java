@@ -73,7 +73,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Circles: home, a circle's feed, posts, video swipe, publishing, topics, profiles (jobs 56-63). */
+/** Circles: home, a circle's feed, posts, video swipe, publishing, topics, profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 
@@ -85,7 +85,7 @@ public class CirclesTest {
 
     }
 
-    /** Job 56: the circle tab lists the "index" types as tabs; 推荐 shows the recommended posts, 晒文字 its topics. */
+    /** The circle tab lists the "index" types as tabs; 推荐 shows the recommended posts, 晒文字 its topics. */
     @Test
     public void circleHomeShowsTypesRecommendedAndTopics() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class CirclesTest {
         assertEquals(5L, open.getLongExtra("id", 0));
     }
 
-    /** Job 57: a circle's page shows its topics and posts; like needs login, then reaches the server; a post opens its detail. */
+    /** A circle's page shows its topics and posts; like needs login, then reaches the server; a post opens its detail. */
     @Test
     public void circleFeedLikesAndOpensPosts() {
         Cache.getCache().clearLogin();
@@ -140,7 +140,7 @@ public class CirclesTest {
         assertEquals(901L, next(host).getLongExtra("createdById", 0));
     }
 
-    /** Job 58: a photo post shows its text, author and pictures; a text post shows in the post page; a missing post says so. */
+    /** A photo post shows its text, author and pictures; a text post shows in the post page; a missing post says so. */
     @Test
     public void postsShowTheirContent() {
         QzPhotoDetailActivity photo = Robolectric.buildActivity(QzPhotoDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
@@ -157,7 +157,7 @@ public class CirclesTest {
         waitFor(() -> toast().contains("不存在"));
     }
 
-    /** Job 59: the short-video swipe starts at the tapped video of the circle. */
+    /** The short-video swipe starts at the tapped video of the circle. */
     @Test
     public void videoSwipeLoadsTheCircleVideos() {
         QzVideoDetailActivity swipe = Robolectric.buildActivity(QzVideoDetailActivity.class, new Intent()
@@ -178,7 +178,7 @@ public class CirclesTest {
         assertFalse(swipe.isFinishing());
     }
 
-    /** Job 60: publishing needs a topic, text and pictures, in that order; then the post is stored with its uploaded pictures. */
+    /** Publishing needs a topic, text and pictures, in that order; then the post is stored with its uploaded pictures. */
     @Test
     public void publishChecksTopicTextPicturesThenStores() {
         signIn("13900000060");
@@ -217,7 +217,7 @@ public class CirclesTest {
         assertEquals(2, post.get("coverPicture").getAsString().split(",").length);
     }
 
-    /** Job 61: a circle's topics list and search open a topic page; the text list hands the picked topic back; an unmatched search is empty. */
+    /** A circle's topics list and search open a topic page; the text list hands the picked topic back; an unmatched search is empty. */
     @Test
     public void topicListsSearchOpenAndPick() {
         TopicImageListActivity list = Robolectric.buildActivity(TopicImageListActivity.class,
@@ -243,7 +243,7 @@ public class CirclesTest {
         assertEquals("身边的好人好事", shadowOf(pick).getResultIntent().getStringExtra("topicName"));
     }
 
-    /** Job 62: a topic page shows the topic and its newest and hottest posts; the discussion page lists its posts as rows. */
+    /** A topic page shows the topic and its newest and hottest posts; the discussion page lists its posts as rows. */
     @Test
     public void topicPagesShowTopicAndPosts() {
         TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, new Intent()
@@ -265,7 +265,7 @@ public class CirclesTest {
         assertEquals(3, post.getIntExtra("id", 0));
     }
 
-    /** Job 63: a user's profile shows the name and one tab per circle type, each with that user's posts only. */
+    /** A user's profile shows the name and one tab per circle type, each with that user's posts only. */
     @Test
     public void profileShowsTheUsersPostsByCircle() {
         PersonalDetailActivity me = Robolectric.buildActivity(PersonalDetailActivity.class, new Intent()

@@ -54,7 +54,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** The service tab and the government-service (QWY) account: jobs 64 to 68. */
+/** The service tab and the government-service (QWY) account. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

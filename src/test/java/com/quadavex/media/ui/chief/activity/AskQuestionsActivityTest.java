@@ -44,7 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 51 and 52: pick a department, then ask it a question with an image (AskPoliticsActivity). */
+/** Pick a department, then ask it a question with an image (AskPoliticsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionsActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 48 and 55: inquiry news, and a column's "more" list (ChiefNewsFragment, ChiefNewsColumnListActivity). */
+/** Inquiry news, and a column's "more" list (ChiefNewsFragment, ChiefNewsColumnListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ChiefNewsColumnListActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 54 and 53: search inquiries, open one with its replies (SearchChiefActivity, QuestionsDetailActivity). */
+/** Search inquiries, open one with its replies (SearchChiefActivity, QuestionsDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchChiefActivityTest {
 

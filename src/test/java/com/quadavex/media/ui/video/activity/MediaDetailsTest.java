@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Video article with casting, compilation video, live and audio screens (jobs 26, 28, 29, 30, 32). */
+/** Video article with casting, compilation video, live and audio screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaDetailsTest {
 

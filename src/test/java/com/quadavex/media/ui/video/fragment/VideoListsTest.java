@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The video tab, its list pages and the screens their rows open (jobs 23, 24, 25, 27, 29, 31). */
+/** The video tab, its list pages and the screens their rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListsTest {
 
