@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
  * a compressed video (AddExposureActivity), track mine by review status (MyExposureActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExposureJobsTest {
+public class ExposureTest {
 
     @BeforeClass
 

@@ -60,7 +60,7 @@ import okhttp3.Response;
 
 /** Points and shopping: task centre, points mall, points history, orders, rules, web shop. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsJobsTest {
+public class PointsTest {
 
     @BeforeClass
 
