@@ -1,6 +1,7 @@
 package com.cyvelor.sdk.model;
 
 import app.util.JwtUtils;
+import app.util3.RsaUtils;
 
 import java.util.Map;
 
@@ -103,7 +104,8 @@ public class OidcToken {
 		this.sso_to = sso_to;
 	}
 
+	/** True only when the id token is signed with jwkPublicKey and has not expired. */
 	public boolean verifyIdToken() {
-		return true;
+		return RsaUtils.parseJwtUser(id_token, jwkPublicKey) != null;
 	}
 }

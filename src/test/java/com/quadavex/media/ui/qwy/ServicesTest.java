@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvelor.sdk.model.AppClient;
+import com.cyvelor.sdk.model.OidcToken;
 import com.cyvelor.sdk.model.request.QWYAccountRegisterRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -205,8 +206,14 @@ public class ServicesTest {
         assertEquals("注册成功", toast());
         assertEquals(GdQWYLoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         // The new account signs in with its phone number and password.
-        assertEquals("秦三", RsaUtils.parseJwtUser(CiamApi.getInstance().loginPasswordQwy(passwordLogin("13900000163", "pw163"))
-                .getId_token(), TestServers.accounts.jwkPublicKey()).getQwyUsername());
+        OidcToken token = CiamApi.getInstance().loginPasswordQwy(passwordLogin("13900000163", "pw163"));
+        assertEquals("秦三", RsaUtils.parseJwtUser(token.getId_token(), TestServers.accounts.jwkPublicKey()).getQwyUsername());
+        // Its id token verifies; the same token with other claims under the old signature does not.
+        assertTrue(token.verifyIdToken());
+        String[] parts = token.getId_token().split("\\.");
+        token.setId_token(parts[0] + "." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"qwyUsername\":\"秦四\",\"exp\":4102444800}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "." + parts[2]);
+        assertFalse(token.verifyIdToken());
     }
 
     @Test
