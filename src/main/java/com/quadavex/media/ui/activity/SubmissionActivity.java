@@ -160,19 +160,18 @@ public class SubmissionActivity extends AppMVPActivity<BrokeNewsTypePresenter> i
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_broke_news_iv_add_exposure:
-                // Both account actions need a login. Either way this screen finishes, so backing
-                // out of the next screen does not return here.
+                // Both account actions need a login. This screen stays, so back returns here.
                 if (!this.isLoggedIn()) {
-                    startActivityAndFinish(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 } else {
-                    startActivityAndFinish(AddExposureActivity.class);
+                    openActivity(AddExposureActivity.class);
                 }
                 break;
             case R.id.tv_exposure:
                 if (!this.isLoggedIn()) {
-                    startActivityAndFinish(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 } else {
-                    startActivityAndFinish(MyExposureActivity.class);
+                    openActivity(MyExposureActivity.class);
                 }
                 break;
             // This layout is visible only after showTypeError, so tapping it reruns the type load.

@@ -84,12 +84,12 @@ public class BrokeNewsFragment extends AppFragment<BrokeNewsTypePresenter> imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_exposure:
-                if (!isLogin()) startActivityAndFinish(LoginActivity.class);
-                else startActivityAndFinish(MyExposureActivity.class);
+                if (!isLogin()) openActivity(LoginActivity.class);
+                else openActivity(MyExposureActivity.class);
                 break;
             case R.id.fragment_broke_news_iv_add_exposure:
-                if (!isLogin()) startActivityAndFinish(LoginActivity.class);
-                else startActivityAndFinish(AddExposureActivity.class);
+                if (!isLogin()) openActivity(LoginActivity.class);
+                else openActivity(AddExposureActivity.class);
                 break;
             case R.id.retryLayout:
                 // The retry result comes back through showTypes or showTypeError, which switch the

@@ -279,8 +279,10 @@ public class ExposureTest {
         String user = login("13900000371").getId();
         mine(user, "楼道灯坏了", "2", "");
         mine(user, "广告牌歪了", "1", "信息不全");
-        // From the hub's "mine" button, signed in.
-        click(hub("爆料").findViewById(R.id.tv_exposure));
+        // From the hub's "mine" button, signed in; the hub stays for back.
+        SubmissionActivity hub = hub("爆料");
+        click(hub.findViewById(R.id.tv_exposure));
+        assertFalse(hub.isFinishing());
         MyExposureActivity screen = Robolectric.buildActivity(MyExposureActivity.class, next()).setup().get();
         TabLayout tabs = screen.findViewById(R.id.activity_subject_tabLayout);
         assertEquals(4, tabs.getTabCount());
@@ -299,6 +301,17 @@ public class ExposureTest {
         tabs.getTabAt(3).select();
         View adopted = page(screen, R.id.activity_subject_viewPager2, 3);
         waitFor(() -> adopted.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+    }
+
+    /** The "baoliao" module as NewsNavigator opens it: its page stays under the screen that "add" opens. */
+    @Test
+    public void moduleHubStaysUnderTheAddScreen() throws Exception {
+        login("13900000379");
+        EmptyActivity module = Robolectric.buildActivity(EmptyActivity.class, new Intent()
+                .putExtra("title", "爆料").putExtra("moduleCode", "baoliao")).setup().get();
+        click(module.findViewById(R.id.fragment_broke_news_iv_add_exposure));
+        assertEquals(AddExposureActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse(module.isFinishing());
     }
 
     private static SubmissionActivity hub(String title) {
