@@ -26,6 +26,7 @@ import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.model.Cache;
 import com.quadavex.media.ui.chief.activity.MyChiefActivity;
 import com.quadavex.media.ui.chief.activity.QuestionsDetailActivity;
+import com.quadavex.media.ui.chief.activity.SelectDepartmentActivity;
 import com.quadavex.media.ui.chief.fragment.ChiefIndexFragment;
 import com.quadavex.media.ui.chief.fragment.ChiefMessageFragment;
 import com.quadavex.media.ui.chief.fragment.ChiefNewsFragment;
@@ -161,6 +162,26 @@ public class InquiriesTest {
         assertTrue(again.rbAppraise.isShown());
         assertEquals(4f, again.rbAppraise.getRating(), 0f);
         assertEquals(View.GONE, again.btnAppraise.getVisibility());
+    }
+
+    /** The department picker lists the departments of its type, loads again on retry, and returns the picked one. */
+    @Test
+    public void departmentPickerListsRetriesAndReturns() throws Exception {
+        department(9701, "市水务局");
+        SelectDepartmentActivity picker = Robolectric.buildActivity(SelectDepartmentActivity.class, new Intent()
+                .putExtra("name", "选择部门").putExtra("type", 1).putExtra("id", 97)).setup().get();
+        waitFor(() -> picker.recyclerView.getAdapter().getItemCount() == 1);
+        department(9702, "市林业局");
+        click(picker.retryLayout);
+        waitFor(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
+        click(row(picker.recyclerView, 1));
+        assertTrue(picker.isFinishing());
+        assertEquals("市林业局", shadowOf(picker).getResultIntent().getStringExtra("name"));
+    }
+
+    private static void department(int id, String name) {
+        TestServers.content.addRecord("departments", JsonParser.parseString("{\"departmentId\":" + id
+                + ",\"departmentTypeId\":97,\"typeId\":97,\"parentId\":0,\"sort\":" + id + ",\"navigationName\":\"" + name + "\"}").getAsJsonObject());
     }
 
     /** Stores an inquiry of user with a status (6: answered by the department) and returns its id. */

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a department and returns it as an activity result. It needs the extras
- * "name", "type" and "id".
+ * "name", "type" and "id"; it lists the departments of the department type "id".
  */
 public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresenter> implements ReportContract.DepartmentView {
 
@@ -66,7 +66,7 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
 
     @Override
     public void showEmptyError(String msg) {
-
+        showError(msg);
     }
 
     /**
@@ -156,6 +156,7 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
+        presenter.loadDepartments(departmentId);
     }
 
     @OnClick({R.id.close, R.id.retryLayout})
@@ -166,6 +167,7 @@ public class SelectDepartmentActivity extends AppMVPActivity<WzDepartmentPresent
                 break;
             case R.id.retryLayout:
                 showLoading();
+                presenter.loadDepartments(departmentId);
                 break;
         }
     }
