@@ -20,11 +20,19 @@ public class TestFrgment extends Fragment {
     private boolean resumed = false;
     private String tag = null;
 
+    /** Used by the system to recreate the page; onCreate takes the tag back from the arguments. */
+    public TestFrgment() {
+    }
+
     /**
-     * The tag is set only here. getPageTag returns it, and onCreateView displays it.
+     * The tag is kept in the arguments too, so a recreated page keeps it. getPageTag returns it,
+     * and onCreateView displays it.
      */
     public TestFrgment(String tag) {
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        setArguments(args);
     }
     public  String getPageTag(){
         return tag;
@@ -40,6 +48,7 @@ public class TestFrgment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) tag = getArguments().getString("tag");
     }
 
     @Nullable
