@@ -131,10 +131,10 @@ public class ExposureTest {
         assertEquals("匿名用户", text(adopted, R.id.arcSubTitle));
         assertEquals("文章已采用：已整理成稿。", text(adopted, R.id.articleInfo));
 
-        // Adding one needs a signed-in user: the login screen opens instead and the hub closes.
+        // Adding one needs a signed-in user: the login screen opens instead, over the hub.
         click(hub.findViewById(R.id.fragment_broke_news_iv_add_exposure));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(hub.isFinishing());
+        assertFalse(hub.isFinishing());
     }
 
     @Test
