@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -173,7 +174,11 @@ public class CirclesTest {
         QzVideoDetailActivity swipe = Robolectric.buildActivity(QzVideoDetailActivity.class, new Intent()
                 .putExtra("qzTypeId", "2")).setup().get();
         swipe.refreshLayout.autoRefresh();
-        waitFor(() -> swipe.refreshLayout.getState() == RefreshState.None);
+        // The header's last step is a delayed post, so the looper's clock runs on while waiting.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return swipe.refreshLayout.getState() == RefreshState.None;
+        });
         assertEquals(0, adapter(swipe.mRecyclerView).getData().size());
         assertFalse(swipe.isFinishing());
     }
